@@ -1,0 +1,14 @@
+package com.cysazo.api.model.accountManagement.response
+
+import com.cysazo.api.model.common.MobileAppData
+import com.cysazo.network.response.UniversalSDKResponse
+
+data class RemoveAccountMobileAppData(
+  var result: String = ""
+):MobileAppData {
+  override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
+    // message must be non-null, or !! throws NullPointerException.
+    result = upisdkResponse.message!!
+    return this
+  }
+}

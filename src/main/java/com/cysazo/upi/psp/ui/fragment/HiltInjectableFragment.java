@@ -1,0 +1,144 @@
+package com.cysazo.upi.psp.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.v0;
+
+import dagger.hilt.android.internal.lifecycle.a_2;
+import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.internal.b_2;
+import dagger.hilt.internal.c_2;
+import dagger.hilt.internal.d;
+
+/**
+ * Abstract base whose instances must be UpiEnableStepsFragment, since injection casts this to that
+ * type; members are injected at most once per instance.
+ */
+public abstract class HiltInjectableFragment extends androidx.fragment.app.p implements b_2 {
+
+  /** Hilt's view of the {@link Context} containing this fragment. */
+  public ContextWrapper contextWrapper;
+
+  /** Whether {@link #getContext()} keeps returning the wrapper when the fragment has no context. */
+  public boolean contextFixEnabled;
+
+  /** The object responsible for managing the generated component. */
+  public volatile f componentManager;
+
+  /** Lock used to guard the creation of {@link #componentManager}. */
+  public final Object componentManagerLock = new Object();
+
+  /**
+   * Never reset, so a second attach of the same instance does not inject again.
+   */
+  public boolean injected = false;
+
+  public HiltInjectableFragment() {
+  }
+
+  public HiltInjectableFragment(int layoutId) {
+    super(layoutId);
+  }
+
+  /** Creates the component manager for this fragment. */
+  public f createComponentManager() {
+    // Runs at most once per instance, from inside the lock in componentManager().
+    return new f(this);
+  }
+
+  /** Returns the generated component. */
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clone the inflater with a context that wraps this fragment.
+    return layoutInflater.cloneInContext(f.c(layoutInflater, this));
+  }
+
+
+  /**
+   * Returns the wrapped context; null when the fragment has no context and the getContext fix is
+   * off.
+   */
+  @Override
+  public Context getContext() {
+    // contextFixEnabled stays false until initContext first runs, so a never-attached fragment
+    // gets null here.
+    if (super.getContext() == null && !contextFixEnabled) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Runs after super.onAttach so super.getContext() already returns the new host; injection
+    // follows wrapper creation.
+    initContext();
+    injectFragment();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Checked before initContext: on first attach the wrapper is still null and the check passes;
+    // on a repeat it is compared with the new activity.
+    c_2.c(contextWrapper == null || f.d(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectFragment();
+  }
+
+  /** Returns the default view model provider factory for this Fragment. */
+  @Override
+  public v0.b_2 getDefaultViewModelProviderFactory() {
+    return a_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /** Returns the component manager lazily, creating one if necessary. */
+  public final f componentManager() {
+    // The outer check avoids locking once created; the volatile field publishes a fully built
+    // manager to other threads.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        // Rechecked under the lock so two racing threads create only one manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /** Lazily wraps the base context and reads the getContext fix flag. */
+  public final void initContext() {
+    // Only the first call sets the wrapper and flag; a later host context is never picked up here.
+    if (contextWrapper == null) {
+      // Reads super.getContext(), because the overridden getContext() calls back into this method
+      // and would recurse.
+      contextWrapper = f.b(super.getContext(), this);
+      contextFixEnabled = dagger.hilt.android.flags.a_2.a(super.getContext());
+    }
+  }
+
+  /** Injects this fragment's members once. */
+  public void injectFragment() {
+    if (!injected) {
+      // Set before the call, so if injection throws the fragment still counts as injected.
+      injected = true;
+      ((InjectableFragmentInjector) generatedComponent()).injectInjectableFragment((UpiEnableStepsFragment) d.a(this));
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.cysazo.upi.psp.ui.fragment
+
+import com.cysazo.api.model.payment.request.PayToMerchantVpaReq
+import com.cysazo.upi.psp.LaunchUiSDKActivity
+
+/**
+ * Its execute() forwards the request to sdkManager, with the fragment receiving the result.
+ * Nothing happens when sdkManager is null.
+ */
+class PayToMerchantVpaCallback(
+    val req: PayToMerchantVpaReq,
+    private val fragment: PayWithQRFragment
+) : LaunchUiSDKActivity.LocationListener2 {
+    override fun execute() {
+        LaunchUiSDKActivity.sdkManager?.payToMerchantVpa(req, fragment)
+    }
+}

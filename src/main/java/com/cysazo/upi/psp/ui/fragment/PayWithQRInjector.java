@@ -1,0 +1,8 @@
+package com.cysazo.upi.psp.ui.fragment;
+
+/**
+ * Entry point for injecting a PayWithQRFragment's dependencies.
+ */
+public interface PayWithQRInjector {
+  void injectPayWithQR(PayWithQRFragment payWithQRFragment);
+}

@@ -1,0 +1,120 @@
+package com.cysazo.upi.psp.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.b_2;
+
+/**
+ * Base for PaymentOptionFragment. injectOnce casts this to that type, so any other subclass fails
+ * the cast on first attach.
+ */
+public abstract class PaymentOptionHiltBase extends Fragment implements b_2 {
+    public ContextWrapper baseContext;
+    public boolean contextFromFlag;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public PaymentOptionHiltBase() {
+    }
+
+    public PaymentOptionHiltBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * The volatile field and the lock ensure racing threads end up with one shared manager per
+     * fragment.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.baseContext;
+        // The condition holds on first attach, or when the new activity matches the one the
+        // existing wrapper resolves to.
+        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        injectOnce();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        injectOnce();
+    }
+
+    private void initContext() {
+        // Runs its body once per instance. Later attaches and getContext calls reuse the wrapper
+        // and flag.
+        if (this.baseContext == null) {
+            // Uses super.getContext because this class's getContext calls initContext and would
+            // recurse.
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // A detached fragment reports no context unless the flag says otherwise.
+        if (super.getContext() == null && !this.contextFromFlag) {
+            return null;
+        }
+        // With the flag set, a detached fragment still gets its earlier wrapper.
+        initContext();
+        return this.baseContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public void injectOnce() {
+        if (this.injected) {
+            return;
+        }
+        // Set before inject so that a re-entrant attach cannot inject twice.
+        this.injected = true;
+        ((PaymentOptionFragmentInjector) generatedComponent()).inject((PaymentOptionFragment) UnsafeCasts.unsafeCast(this));
+    }
+}

@@ -1,0 +1,121 @@
+package com.cysazo.upi.psp.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.b_2;
+import dagger.hilt.internal.c_2;
+import dagger.hilt.internal.d;
+
+/**
+ * Hilt wiring for this fragment: it wraps the context, builds the component lazily, and injects
+ * members once, on the first attach.
+ */
+public abstract class RemoveAccountFragmentBase extends androidx.fragment.app.p implements b_2 {
+    public ContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public RemoveAccountFragmentBase() {
+    }
+
+    public RemoveAccountFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // Only a later attach can fail this check, because componentContext is still null on the
+        // first one.
+        if ((contextWrapper != null) && (FragmentComponentManager.findActivity(contextWrapper) != activity)) {
+            sameActivity = false;
+        }
+        // A fragment must not be re-attached to a different activity.
+        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper is set before injection so that getContext() returns it during injection.
+        initContextIfNeeded();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextIfNeeded();
+        injectIfNeeded();
+    }
+
+    private void initContextIfNeeded() {
+        if (this.componentContext == null) {
+            // This runs once. Later attaches keep this wrapper and the flag read alongside it.
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                // Checked again under the lock. The volatile field lets other threads see the
+                // finished manager.
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public Context getContext() {
+        // The flag stays false until the first attach, so until then a null base context gives
+        // null.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initContextIfNeeded();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a context wrapper tied to this fragment.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    public void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before injecting, so a second attach never injects twice. If injection throws,
+            // it is not retried.
+            this.injected = true;
+            ((RemoveAccountFragmentInjector) generatedComponent()).injectRemoveAccountFragment((RemoveAccountFragment) d.a(this));
+        }
+    }
+}

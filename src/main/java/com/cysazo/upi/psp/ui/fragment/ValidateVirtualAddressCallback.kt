@@ -1,0 +1,14 @@
+package com.cysazo.upi.psp.ui.fragment
+
+import com.cysazo.api.model.payment.request.ValidateVirtualAddressReq
+import com.cysazo.upi.psp.LaunchUiSDKActivity
+
+/**
+ * Its execute() forwards the request to sdkManager, with the fragment receiving the result.
+ * Nothing happens when sdkManager is null.
+ */
+class ValidateVirtualAddressCallback(val req: ValidateVirtualAddressReq, private val fragment: PayWithQRFragment) : LaunchUiSDKActivity.LocationListener2 {
+    override fun execute() {
+        LaunchUiSDKActivity.sdkManager?.validateAddress(req, fragment)
+    }
+}

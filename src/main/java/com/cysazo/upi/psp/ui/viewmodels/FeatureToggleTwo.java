@@ -1,0 +1,14 @@
+package com.cysazo.upi.psp.ui.viewmodels;
+
+public final class FeatureToggleTwo {
+    public FeatureToggleTwo() {
+    }
+    /**
+     * Always returns true; no state or input turns this off.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+
+
+}
