@@ -92,8 +92,9 @@ abstract class ApiServiceFactory {
         }
 
         // Retrofit requires the base URL to end with "/", and endpoint paths resolve against it.
+        // The setting upi.switch.url points it at another switch (a run on this machine).
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.bankd.example/upi-switch/secure/")
+            .baseUrl(System.getProperty("upi.switch.url") ?: "https://api.bankd.example/upi-switch/secure/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(httpClient.build())
             .build()

@@ -2,6 +2,7 @@ package com.cysazo.api
 
 import com.cysazo.api.model.SDKRequestModel
 
+object SessionKeyUtil {
 /**
  * Returns the session key carried by the encrypted request.
  */
@@ -10,4 +11,5 @@ fun getSessionKeyBytes(sessionId: String?, model: SDKRequestModel): ByteArray {
     sessionId!!
     // Throws if the request has no session key.
     return model.sessionKey!!
+}
 }

@@ -11,6 +11,8 @@ open class AppContextApplication : Application() {
 
     companion object {
         lateinit var instance: Context
+        val appContext: Context get() = instance
+        val context: Context get() = instance
     }
 
     /**

@@ -29,6 +29,9 @@ fun getDecimalPart(amount: String): String {
     else ""
 }
 
-fun isString(obj: Any): Boolean {
-    return obj is String
+@JvmName("decimalPartOf")
+fun String.getDecimalPart(): String = getDecimalPart(this)
+
+fun Any.isString(): Boolean {
+    return this is String
 }

@@ -6,6 +6,9 @@ import android.provider.Settings
 import java.util.UUID
 
 object IdentityUtils {
+    val instance: IdentityUtils get() = this
+
+    fun generateSeqNo(): String = generateId()
 
     /**
      * Generate a unique identifier.

@@ -12,6 +12,8 @@ import com.cysazo.network.request.UniversalSDKRequest
  * process ends.
  */
 object SdkSession {
+    val instance: SdkSession get() = this
+
     var sessionKey: ByteArray? = null
     var encryptedPayload: ByteArray? = null
 
@@ -30,7 +32,8 @@ object SdkSession {
     var pushToken = ""
     var channelCode: String = "EQTMB"
     var unknownErrorCode: String = "9999"
-    var publicKey =
+    // The setting upi.switch.publicKey gives the key of another switch (a run on this machine).
+    var publicKey = System.getProperty("upi.switch.publicKey") ?:
         "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAjiD5NLwnESysXDCIF461ipP/ce9BW/D2cTz50lGkziB7i5MFQlID9QQRP9ji3lwCupERJF/u3TqzPj9d+kcSDuxbUYsjGIBlVRTZG+Ut47inTFFM0nw4Ra1ZdxjC3hHGU3nW2iQtZgysJQZla5pK1iceO+JOCamA1JhJqE5Bor88uT7qKJ/f/R1UhCuNxoZV2yIINf72tZ+2j7zv2MYLWjtWxFQY8HT/NNK9d5+C7wGGd8sewJxmAK+YPbiDdCJthGjs1xuAL4OVKqyJRZVp5S1t0E1zDcdtbbt4kmNm997NuPx2oVUbwM6tfkTZfjBZrHRfYaSsFZ0f1kjqWhusCwIDAQAB"
 
     var deviceBound: Boolean = false

@@ -21,6 +21,10 @@ public interface ResponseListener {
 
     void onFailure(UniversalSDKResponse universalSDKResponse, Throwable throwable);
 
+    default void onFailure(UniversalSDKResponse universalSDKResponse) {
+        onFailure(universalSDKResponse, null);
+    }
+
 
     void onSuccess(UniversalSDKResponse universalSDKResponse);
 }

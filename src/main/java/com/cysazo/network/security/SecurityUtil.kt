@@ -52,7 +52,7 @@ abstract class SecurityUtil {
 
         sessionKey =
             sessionKeyByteArray.also { randomObject.nextBytes(it).also { sessionKeyByteArray } }
-        val ivv = ivByteArray.also { it.fill(byte = 0); randomObject.nextBytes(it); this.initVector = it }
+        val ivv = ivByteArray.also { it.fill(0); randomObject.nextBytes(it); this.initVector = it }
         try {
             this.initVector = ivv
         } catch (ex: Exception) {
@@ -75,7 +75,7 @@ abstract class SecurityUtil {
             Base64.encodeToString(initVector, Base64.NO_WRAP)
             var base64SKey: String = Base64.encodeToString(sessionKey, Base64.NO_WRAP)
 
-            val cipher = Cipher.getInstance(cipherTransformation)
+            var cipher = Cipher.getInstance(cipherTransformation)
             cipher.init(
                 Cipher.ENCRYPT_MODE,
                 skeySpec,
@@ -94,6 +94,8 @@ abstract class SecurityUtil {
             if (extraData!!.isNotEmpty()) {
                 encryptedPayload.apiKey = when (extraEncoding) {
                     KeyEncoding.Base64 -> {
+                        // A Cipher refuses a second GCM encryption with the same key and IV.
+                        cipher = Cipher.getInstance(cipherTransformation)
                         cipher.init(
                             Cipher.ENCRYPT_MODE,
                             skeySpec,

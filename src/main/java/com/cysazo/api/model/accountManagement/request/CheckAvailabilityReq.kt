@@ -18,7 +18,7 @@ class CheckAvailabilityReq {
         val sdkSession = SdkSession.instance
         return sdkSession.createRequest().apply {
             // va defaults to "", which is sent as is.
-            virtualAddress = va
+            virtualAddress = this@CheckAvailabilityReq.va
             seqNo = if (!this@CheckAvailabilityReq.seqNo.isNullOrEmpty()) this@CheckAvailabilityReq.seqNo else IdentityUtils.instance.generateSeqNo()
         }
     }

@@ -40,7 +40,7 @@ class GenerateOTPReq {
 
         // The flag is copied only when non-empty, so the request keeps its own value otherwise.
         if(uIDSuccessFlag.isNullOrEmpty()){}else{
-            request.UIDSuccessFlag = uIDSuccessFlag
+            request.setUIDSuccessFlag(uIDSuccessFlag)
         }
         // The Aadhaar number, txn id and timestamp are attached only for "UIDAI" and "BANK-UIDAI",
         // the subType strings of GenerateOtpSubType. "BANK" or null adds none of them.

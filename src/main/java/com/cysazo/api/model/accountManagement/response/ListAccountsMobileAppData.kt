@@ -60,7 +60,7 @@ class ListAccountsMobileAppData : MobileAppData {
 
         // accounts is never cleared, so a second call publishes the earlier entries plus the new
         // ones.
-        SdkSession.getInstance.setAccounts(accounts)
+        SdkSession.accounts = accounts
         return this
     }
 }

@@ -84,7 +84,7 @@ class PayToVirtualAccountReq {
         request.setPayeeVa(payeeVa)
         request.setPayerVa(payerVa)
         // The profile id comes from the session, not from this object.
-        request.setProfileId(sdkSession.getProfileId())
+        request.setProfileId(sdkSession.profileId)
         request.setNote(if (note.isNullOrEmpty()) "PAY TO VPA" else note)
         request.setPreApproved(preApproved)
         request.setAccountType(accountType)

@@ -56,7 +56,7 @@ data class GetProfileDetailsMobileAppData(var accounts : ArrayList<Accounts> = A
                         }
                         val gson = Gson()
                         val account  = gson.fromJson(jsonObject.toString(), Accounts::class.java) as Accounts
-                        account.setAllowedCredentials(credsArray)
+                        account.allowedCredentials = credsArray
                         // Accounts are appended, so parsing twice leaves duplicates in the list.
                         accounts.add(account)
                     }

@@ -56,8 +56,6 @@ data class GetTokenMobileAppData(var token: String = "", var result: String = ""
 		val keyValue = KEYValue()
 		keyValue.content = token
 		this.token = keyValue.content!!
-		// The trimmed token is also stored in the session as the customer name.
-		SdkSession.instance.setCustomerName(this.token)
 
 		val key = Key()
 		val keyList = KeyList()

@@ -1,6 +1,6 @@
 package com.cysazo.api.model.transaction.response
 
-import json.JsonMapper
+import mapper.JsonMapper
 import com.google.gson.Gson
 import com.cysazo.api.model.common.MobileAppData
 import com.cysazo.models.Dispute
@@ -35,7 +35,7 @@ data class DisputeStatusMobileAppData(var result: String = "", var disputeInfo: 
 
                     if (disputeList.length() > 0) {
                         for (i in 0 until disputeList.length()) {
-                            val dispute = JsonMapper.fromJson(
+                            val dispute = JsonMapper.parse(
                                 disputeList.getJSONObject(i),
                                 Gson(),
                                 Dispute::class.java,

@@ -1,6 +1,6 @@
 package com.cysazo.api.model.transaction.response
 
-import json.JsonMapper
+import mapper.JsonMapper
 import com.google.gson.Gson
 import com.cysazo.api.model.common.MobileAppData
 import com.cysazo.models.ComplaintList
@@ -32,7 +32,7 @@ data class GetComplaintListMobileAppData(
                 complaintList = arrayListOf()
                 for (i in 0 until complaintListJA.length()) {
                     val complaintObj = complaintListJA.getJSONObject(i)
-                    val complaint = JsonMapper.fromJson(
+                    val complaint = JsonMapper.parse(
                         complaintObj,
                         Gson(),
                         ComplaintList::class.java,

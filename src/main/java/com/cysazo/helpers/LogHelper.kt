@@ -1,0 +1,5 @@
+package com.cysazo.helpers
+
+object LogHelper {
+    fun log(message: String) = debugLog(message)
+}
