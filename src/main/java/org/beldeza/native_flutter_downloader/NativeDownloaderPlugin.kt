@@ -39,6 +39,7 @@ class NativeDownloaderPlugin : FlutterPlugin, MethodChannel.MethodCallHandler {
                 it.moveToFirst() &&
                     it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
             }
+            // Status 3 is complete and 4 failed, the code DownloadTimeoutMonitor reports.
             channel.invokeMethod(
                 "notifyProgress",
                 mapOf(
