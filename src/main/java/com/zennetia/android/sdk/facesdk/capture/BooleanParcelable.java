@@ -40,6 +40,10 @@ public class BooleanParcelable implements Parcelable {
         return enabled;
     }
 
+    public boolean isModelEnabled() {
+        return enabled;
+    }
+
     @Override
     public int describeContents() {
         return 0;

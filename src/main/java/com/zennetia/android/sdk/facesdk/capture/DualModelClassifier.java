@@ -22,10 +22,10 @@ public final class DualModelClassifier {
                     305434043, -1238344183, 3, 80);
 
     /** This is the "small crop" model. */
-    public org.tensorflow.lite.e interpreter1;
+    public org.tensorflow.lite.Interpreter interpreter1;
 
     /** This is the "large crop" model. */
-    public org.tensorflow.lite.e interpreter2;
+    public org.tensorflow.lite.Interpreter interpreter2;
 
     /** Helper buffers for de-interleaving model input data. */
     public ByteBuffer redBuffer = ByteBuffer.allocateDirect(80 * 80 * 3 * 4);
@@ -58,15 +58,15 @@ public final class DualModelClassifier {
         classifier.saveDebugImages = saveDebugImages;
         classifier.config = config;
         try {
-            org.tensorflow.lite.e.a_2 tfliteOptions = new org.tensorflow.lite.e.a_2();
-            tfliteOptions.j(4);
+            org.tensorflow.lite.Interpreter.Options tfliteOptions = new org.tensorflow.lite.Interpreter.Options();
+            tfliteOptions.setNumThreads(4);
             // Model files are read from appPath/forus_tmp, named by the decimal id, so the
             // negative id gives a name starting with a minus sign. Any load failure is rethrown
             // unchecked.
             ByteBuffer buffer = loadModelBuffer(305434043, appPath);
-            classifier.interpreter1 = new org.tensorflow.lite.e(buffer, tfliteOptions);
+            classifier.interpreter1 = new org.tensorflow.lite.Interpreter(buffer, tfliteOptions);
             buffer = loadModelBuffer(-1238344183, appPath);
-            classifier.interpreter2 = new org.tensorflow.lite.e(buffer, tfliteOptions);
+            classifier.interpreter2 = new org.tensorflow.lite.Interpreter(buffer, tfliteOptions);
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -92,13 +92,13 @@ public final class DualModelClassifier {
         classifier.scores = new float[3];
 
         int of1 = classifier.input1.array().length;
-        Arrays.toString(classifier.interpreter1.b(0).b());
+        Arrays.toString(classifier.interpreter1.getInputTensor(0).shape());
         int of3 = classifier.output1.array().length;
-        Arrays.toString(classifier.interpreter1.c(0).b());
-        Objects.toString(classifier.interpreter1.c(0).a());
-        Objects.toString(classifier.interpreter2.c(0).a());
-        Objects.toString(classifier.interpreter1.b(0).a());
-        Objects.toString(classifier.interpreter2.b(0).a());
+        Arrays.toString(classifier.interpreter1.getOutputTensor(0).shape());
+        Objects.toString(classifier.interpreter1.getOutputTensor(0).dataType());
+        Objects.toString(classifier.interpreter2.getOutputTensor(0).dataType());
+        Objects.toString(classifier.interpreter1.getInputTensor(0).dataType());
+        Objects.toString(classifier.interpreter2.getInputTensor(0).dataType());
         Objects.toString(ByteOrder.nativeOrder());
         return classifier;
     }
@@ -149,7 +149,7 @@ public final class DualModelClassifier {
         this.input1.flip();
 
         long t2 = System.currentTimeMillis();
-        this.interpreter1.d(this.input1, this.output1.rewind());
+        this.interpreter1.run(this.input1, this.output1.rewind());
 
 
         face1 = CameraImageUtils.cropAroundCenter(image.getWidth(), image.getHeight(), face, 4f);
@@ -183,7 +183,7 @@ public final class DualModelClassifier {
         this.input2.flip();
 
         long t3 = System.currentTimeMillis();
-        this.interpreter2.d(this.input2, this.output2.rewind());
+        this.interpreter2.run(this.input2, this.output2.rewind());
         long t4 = System.currentTimeMillis();
  
         this.output1.flip();

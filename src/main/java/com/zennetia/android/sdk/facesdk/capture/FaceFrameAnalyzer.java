@@ -29,7 +29,7 @@ public class FaceFrameAnalyzer implements BitmapCallback {
 
     public Map<Integer, PointF> landmarkPoints = new HashMap<>();
 
-    public com.google.mlkit.vision.face.d faceDetector;
+    public com.google.mlkit.vision.face.FaceDetector faceDetector;
 
     /**
      * Clears processing after a failed detection. Without this, every later frame would be skipped
@@ -65,14 +65,14 @@ public class FaceFrameAnalyzer implements BitmapCallback {
         this.executor = Executors.newCachedThreadPool();
         this.activity = activity;
 
-        com.google.mlkit.vision.face.e options = new com.google.mlkit.vision.face.e.a_2()
-                .e(1)
-                .c(2)
-                .b(2)
-                .d(0.15f)
-                .a();
+        com.google.mlkit.vision.face.FaceDetectorOptions options = new com.google.mlkit.vision.face.FaceDetectorOptions.Builder()
+                .setPerformanceMode(1)
+                .setLandmarkMode(2)
+                .setClassificationMode(2)
+                .setMinFaceSize(0.15f)
+                .build();
 
-        this.faceDetector = com.google.mlkit.vision.face.c_2.a(options);
+        this.faceDetector = com.google.mlkit.vision.face.FaceDetection.getClient(options);
 
         this.frontCamera = frontCamera;
         // antispoofProcessor is created only when the engine is enabled and is null otherwise.
@@ -111,10 +111,10 @@ public class FaceFrameAnalyzer implements BitmapCallback {
         matrix.postRotate(rotation);
         Bitmap rotatedBitmap1 = Bitmap.createBitmap(rotatedBitmap, 0, 0,
                 rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), matrix, true);
-        com.google.mlkit.vision.common.a_2 inputImage = com.google.mlkit.vision.common.a_2.a(rotatedBitmap1, 0);
+        com.google.mlkit.vision.common.InputImage inputImage = com.google.mlkit.vision.common.InputImage.fromBitmap(rotatedBitmap1, 0);
 
         faceDetector
-                .D0(inputImage)
+                .process(inputImage)
                 .addOnSuccessListener(executor, faces -> onFacesDetected(rotatedBitmap1, faces))
                 .addOnFailureListener(executor, failureListener);
     }
@@ -124,7 +124,7 @@ public class FaceFrameAnalyzer implements BitmapCallback {
      * shows a message otherwise. With exactly one face, the frame is either saved or checked for
      * pose and placement.
      */
-    public final void onFacesDetected(Bitmap rotatedBitmap, List<com.google.mlkit.vision.face.a_2> faces) {
+    public final void onFacesDetected(Bitmap rotatedBitmap, List<com.google.mlkit.vision.face.Face> faces) {
         if (faces.isEmpty()) {
 
             if (capturing) {
@@ -146,11 +146,11 @@ public class FaceFrameAnalyzer implements BitmapCallback {
             }
             faces.size();
         } else {
-            com.google.mlkit.vision.face.a_2 face = faces.get(0);
+            com.google.mlkit.vision.face.Face face = faces.get(0);
             if (capturing) {
                 if (activity.forusConfig.getForusFaceConfig().getForusAntispoofEngine().enabled) {
                     long startTime1 = System.currentTimeMillis();
-                    Rect faceRect1 = BitmapUtils.scaleRect(face.b(), 1F);
+                    Rect faceRect1 = BitmapUtils.scaleRect(face.getBoundingBox(), 1F);
                     Pair classificationResult1 = antispoofProcessor.classify(rotatedBitmap, faceRect1, activity.getApplicationContext());
                     long endTime1 = System.currentTimeMillis();
                     // Reported as first@second@elapsed milliseconds. For example, a 42 ms
@@ -165,20 +165,20 @@ public class FaceFrameAnalyzer implements BitmapCallback {
 
                 String saveFace = CameraImageUtils.saveJpeg(rotatedBitmap, new File(activity.getFilesDir() + File.separator + "/" + "facesdk_images"));
                 PointF point1 = getLandmark(face, 4);
-                float eyePositionY = point1.y;
-                float faceDistanceFromTop = face.b().top;
-                float faceHeight = face.b().height();
-                float eyePositionX = face.b().top;
+                float eyePositionY = point1 != null ? point1.y : 0f;
+                float faceDistanceFromTop = face.getBoundingBox().top;
+                float faceHeight = face.getBoundingBox().height();
+                float eyePositionX = face.getBoundingBox().top;
 
                 Matrix matrix = new Matrix();
                 matrix.postRotate(0);
                 Bitmap bitmap = Bitmap.createBitmap(rotatedBitmap, 0, 0, rotatedBitmap.getWidth(), rotatedBitmap.getHeight(), matrix, true);
-                // Example: with face.b() at left 100, top 200, width 300, height 400, the crop is
+                // Example: with face.getBoundingBox() at left 100, top 200, width 300, height 400, the crop is
                 // x=80, y=140, w=405, h=720.
-                int x = (int) (face.b().left * 0.8F);
-                int y = (int) (face.b().top * 0.7F);
-                int w = (int) (face.b().width() * 1.35F);
-                int h = (int) (face.b().height() * 1.8F);
+                int x = (int) (face.getBoundingBox().left * 0.8F);
+                int y = (int) (face.getBoundingBox().top * 0.7F);
+                int w = (int) (face.getBoundingBox().width() * 1.35F);
+                int h = (int) (face.getBoundingBox().height() * 1.8F);
 
 
                 // Width and height are trimmed to end at the bitmap edge. On a 480x640 bitmap, the
@@ -207,18 +207,18 @@ public class FaceFrameAnalyzer implements BitmapCallback {
             } else {
                 // A null probability becomes 0, and 0 is read below as "unknown", which keeps the
                 // previous eye state.
-                float leftEyeOpenProb = face.g() != null ? face.g() : 0f;
-                float rightEyeOpenProb = face.h() != null ? face.h() : 0f;
-                if (face.i() != null) {
-                    float smile = face.i();
+                float leftEyeOpenProb = face.getLeftEyeOpenProbability() != null ? face.getLeftEyeOpenProbability() : 0f;
+                float rightEyeOpenProb = face.getRightEyeOpenProbability() != null ? face.getRightEyeOpenProbability() : 0f;
+                if (face.getSmilingProbability() != null) {
+                    float smile = face.getSmilingProbability();
                 }
-                float headYAngle = face.d(); // left/right
+                float headYAngle = face.getHeadEulerAngleY(); // left/right
                 // Store each landmark relative to the face box
-                for (com.google.mlkit.vision.face.f landmark : face.a()) {
-                    PointF rel = landmark.b();
-                    float x_check = (rel.x - face.b().left) / face.b().width();
-                    float y_check = (rel.y - face.b().top) / face.b().height();
-                    landmarkPoints.put(landmark.a(), new PointF(x_check, y_check));
+                for (com.google.mlkit.vision.face.FaceLandmark landmark : face.getAllLandmarks()) {
+                    PointF rel = landmark.getPosition();
+                    float x_check = (rel.x - face.getBoundingBox().left) / face.getBoundingBox().width();
+                    float y_check = (rel.y - face.getBoundingBox().top) / face.getBoundingBox().height();
+                    landmarkPoints.put(landmark.getLandmarkType(), new PointF(x_check, y_check));
                 }
 
                 PointF leftEye = getLandmark(face, 4);
@@ -258,9 +258,9 @@ public class FaceFrameAnalyzer implements BitmapCallback {
                     int smallSide = Math.min(rotatedBitmap.getWidth(), rotatedBitmap.getHeight());
                     int largeSide = Math.max(rotatedBitmap.getWidth(), rotatedBitmap.getHeight());
 
-                    double faceBoxWidthPercent = face.b().width() / (float) smallSide * 100f;
-                    int faceBoxX = face.b().left;
-                    int faceBoxY = face.b().top;
+                    double faceBoxWidthPercent = face.getBoundingBox().width() / (float) smallSide * 100f;
+                    int faceBoxX = face.getBoundingBox().left;
+                    int faceBoxY = face.getBoundingBox().top;
 
                     double leftEyeXPercent = leftEye.x / smallSide * 100f;
 
@@ -276,19 +276,19 @@ public class FaceFrameAnalyzer implements BitmapCallback {
                         activity.runOnUiThread(new MessageRunnable(activity, "Face too close"));
                     } else if (rightEyeXPercent < 30) {
                         activity.runOnUiThread(new MessageRunnable(activity, "Face close to right side"));
-                    } else if (face.b().left <= 0) {
+                    } else if (face.getBoundingBox().left <= 0) {
                         activity.runOnUiThread(new MessageRunnable(activity, "Face close to right side"));
                     } else if (leftEyeXPercent > 60) {
                         activity.runOnUiThread(new MessageRunnable(activity, "Face close to left side"));
-                    } else if (face.b().left + face.b().width() >= smallSide) {
+                    } else if (face.getBoundingBox().left + face.getBoundingBox().width() >= smallSide) {
                         activity.runOnUiThread(new MessageRunnable(activity, "Face close to left side"));
                     } else if (leftEyeYPercent < 40) {
                         activity.runOnUiThread(new MessageRunnable(activity, "Align face to circle"));
-                    } else if (face.b().top <= 0) {
+                    } else if (face.getBoundingBox().top <= 0) {
                         activity.runOnUiThread(new MessageRunnable(activity, "Align face to circle"));
                     } else if (leftEyeYPercent > 60) {
                         activity.runOnUiThread(new MessageRunnable(activity, "Align face to circle"));
-                    } else if (face.b().top + face.b().height() >= largeSide) {
+                    } else if (face.getBoundingBox().top + face.getBoundingBox().height() >= largeSide) {
                         activity.runOnUiThread(new MessageRunnable(activity, "Align face to circle"));
                     } else {
                         // Both current probabilities must be above 0.7. An eye state carried over
@@ -309,24 +309,24 @@ public class FaceFrameAnalyzer implements BitmapCallback {
 
     /**
      * Returns the detected landmark of the given type. If the face has none, the point is rebuilt
-     * from landmarkPoints and scaled to the current face.b(). It returns null if the type was
+     * from landmarkPoints and scaled to the current face.getBoundingBox(). It returns null if the type was
      * never stored; landmarkPoints is filled only on frames analysed while not capturing.
      */
-    public final PointF getLandmark(com.google.mlkit.vision.face.a_2 face, int type) {
-        for (com.google.mlkit.vision.face.f landmark : face.a()) {
-            int lt = landmark.a();
-            String lp = Objects.toString(landmark.b());
+    public final PointF getLandmark(com.google.mlkit.vision.face.Face face, int type) {
+        for (com.google.mlkit.vision.face.FaceLandmark landmark : face.getAllLandmarks()) {
+            int lt = landmark.getLandmarkType();
+            String lp = Objects.toString(landmark.getPosition());
             if (lt == type) {
-                return landmark.b();
+                return landmark.getPosition();
             }
         }
         // Fall back to the stored position relative to the face box
         PointF point = landmarkPoints.get(type);
         if (point == null) return null;
-        // Example: a stored (0.5, 0.25) with face.b() at left 120, top 180, width 320, height 400
+        // Example: a stored (0.5, 0.25) with face.getBoundingBox() at left 120, top 180, width 320, height 400
         // gives (280, 280).
-        float x = face.b().left + (point.x) * face.b().width();
-        float y = face.b().top + (point.y) * face.b().height();
+        float x = face.getBoundingBox().left + (point.x) * face.getBoundingBox().width();
+        float y = face.getBoundingBox().top + (point.y) * face.getBoundingBox().height();
         return new PointF(x, y);
     }
 }

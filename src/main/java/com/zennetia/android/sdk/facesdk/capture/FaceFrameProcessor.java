@@ -9,7 +9,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.util.Pair;
 
-import boofcv.struct.image.l;
+import boofcv.struct.image.GrayU8;
 
 import com.zennetia.android.sdk.forus.internal.activities.FaceCaptureActivity;
 import com.zennetia.android.sdk.forus.internal.support.Instructions;
@@ -100,7 +100,7 @@ public class FaceFrameProcessor implements BitmapCallback {
             boolean blurCheck, int qualityLevel, int instructionIndex, boolean smile, boolean skipPoseCheck) {
         try {
             // A failure here is only printed, and construction continues.
-            boofcv.concurrency.b_2.d(4);
+            boofcv.concurrency.BoofConcurrency.setMaxThreads(4);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,8 +126,8 @@ public class FaceFrameProcessor implements BitmapCallback {
         this.activity = activity;
 
         FaceDetectorOptions options = new FaceDetectorOptions.Builder()
-                .e(1)
-                .c(2).b(2).setMinFaceSize(0.15F)
+                .setPerformanceMode(1)
+                .setLandmarkMode(2).setClassificationMode(2).setMinFaceSize(0.15F)
                 .build();
         this.faceDetector = FaceDetection.getClient(options);
         this.frontCamera = frontCamera;
@@ -197,16 +197,16 @@ public class FaceFrameProcessor implements BitmapCallback {
 
                 // A missing probability becomes 0, which the checks below treat as unknown rather
                 // than closed.
-                float leftEye = face.g() != null
-                    ? face.g()
+                float leftEye = face.getLeftEyeOpenProbability() != null
+                    ? face.getLeftEyeOpenProbability()
                     : 0.0f;
-                float rightEye = face.h() != null
-                    ? face.h()
+                float rightEye = face.getRightEyeOpenProbability() != null
+                    ? face.getRightEyeOpenProbability()
                     : 0.0f;
                 float smileProb = face.getSmilingProbability() != null
                         ? face.getSmilingProbability()
                         : 0.0f;
-                float headZ = face.d();
+                float headZ = face.getHeadEulerAngleY();
 
                 // Stores each landmark relative to the face box, 0 to 1 inside it, so getLandmark
                 // can reuse it when a later frame lacks that landmark. Example: box left 100,
@@ -396,15 +396,15 @@ public class FaceFrameProcessor implements BitmapCallback {
                                     sharp = pixInt >= sharpnessThreshold;
                                 } catch (Exception e2) {
                                     e2.printStackTrace();
-                                    l input = boofcv.android.a_2.a(cropScaled,
-                                            null, null);
-                                    boofcv.struct.image.a_2 derivX = new boofcv.struct.image.a_2(cropScaled.getWidth(),
+                                    GrayU8 input = boofcv.android.ConvertBitmap.bitmapToGray(cropScaled,
+                                            (GrayU8) null, null);
+                                    boofcv.struct.image.GrayF32 derivX = new boofcv.struct.image.GrayF32(cropScaled.getWidth(),
                                             cropScaled.getHeight());
-                                    boofcv.alg.filter.derivative.a_2.a(input,
+                                    boofcv.alg.filter.derivative.DerivativeLaplacian.process(input,
                                             derivX);
-                                    float intensity = boofcv.alg.misc.a_2
-                                            .c(derivX,
-                                                    boofcv.alg.misc.a_2.a(derivX));
+                                    float intensity = boofcv.alg.misc.ImageStatistics
+                                            .variance(derivX,
+                                                    boofcv.alg.misc.ImageStatistics.mean(derivX));
 
                                     if (qualityLevel == 1) {
                                         sharpnessThreshold = 775;
@@ -471,8 +471,8 @@ public class FaceFrameProcessor implements BitmapCallback {
                                     // Capture happens on the third consecutive qualifying frame.
                                     // Once captured is set, later frames skip the position checks.
                                     if (stableCount >= 3) {
-                                        face.d();
-                                        face.e();
+                                        face.getHeadEulerAngleY();
+                                        face.getHeadEulerAngleZ();
                                         faceLeft = face.getBoundingBox().left;
                                         faceTop = face.getBoundingBox().top;
                                         faceW = face.getBoundingBox().width();

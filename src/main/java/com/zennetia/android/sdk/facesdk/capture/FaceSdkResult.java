@@ -19,6 +19,7 @@ public class FaceSdkResult {
 
     public boolean cameraAvailable;
     public boolean dependenciesAvailable = false;
+    public boolean captureFailed = false;
 
     public String log = "";
     public String faceImagePath = "";
@@ -115,6 +116,33 @@ public class FaceSdkResult {
 
     public void setTimeout(boolean timeout) {
         this.timeout = timeout;
+    }
+
+    public void setCaptureFailed(boolean captureFailed) {
+        this.captureFailed = captureFailed;
+    }
+
+    /** The analysers' names: a captured face is a detected one. */
+    public void setFaceCaptured(boolean faceCaptured) {
+        setFaceDetected(faceCaptured);
+    }
+
+    public void setBlinkDetected(boolean blinkDetected) {
+        setEyeBlinkDetected(blinkDetected);
+    }
+
+    /** The whole frame. */
+    public void setImagePath(String imagePath) {
+        setFullImagePath(imagePath);
+    }
+
+    /** The face crop is the result's face image. */
+    public void setCroppedImagePath(String croppedImagePath) {
+        setFaceImagePath(croppedImagePath);
+    }
+
+    public void setFaceWithBackgroundPath(String faceWithBackgroundPath) {
+        setFullImagePath(faceWithBackgroundPath);
     }
 
     /**

@@ -45,6 +45,7 @@ public class ModelInitializer {
      */
     public final void prepareAssets(ForusConfig forusConfig, Boolean isNfiq2Config) {
         System.currentTimeMillis();
+        boolean failed = false;
 
         try {
             boolean cleanTemp = false;
@@ -77,12 +78,13 @@ public class ModelInitializer {
                 AssetModelExtractor.cleanTempFiles(context.getFilesDir());
             }
         } catch (Exception e) {
-            // The finally block still runs after this, so a listener can receive onFailure(314)
-            // followed by onComplete.
+            // A failure ends the preparation: the finally block then starts nothing.
+            failed = true;
             callback.onFailure(314, "Error accessing asset files. Refer https://sdk-docs.example/android");
             e.printStackTrace();
         } finally {
-            if (isNfiq2Config){
+            if (failed) {
+            } else if (isNfiq2Config){
                 downloadMlKitModule();
             } else {
                 callback.onComplete();

@@ -12,31 +12,31 @@ import java.util.List;
 /** Holds the paint and the labelled boxes of a face overlay. */
 public class OverlayRenderer {
 
-    public Matrix transform;
-    public Paint paint = new Paint();
-    public int viewWidth;
-    public int viewHeight;
+    public Matrix frameToCanvasMatrix;
+    public Paint boxPaint = new Paint();
+    public int frameWidth;
+    public int frameHeight;
     /**
-     * final fixes the list reference only; boxes are added and removed in place.
+     * final fixes the list reference only; faces are added and removed in place.
      */
-    public final List<Box> boxes = new LinkedList<>();
+    public final List<TrackedFace> trackedObjects = new LinkedList<>();
 
     public OverlayRenderer(Context context) {
         // Outline-only red paint with a 9-pixel stroke.
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(9.0f);
-        paint.setColor(Color.RED);
+        boxPaint.setStyle(Paint.Style.STROKE);
+        boxPaint.setStrokeWidth(9.0f);
+        boxPaint.setColor(Color.RED);
     }
 
-    /** A box with an associated label. */
-    public static class Box {
-        public enum Label {
+    /** A face box with an associated verdict. */
+    public static class TrackedFace {
+        public enum Verdict {
             REAL,
             FAKE,
             NO_DATA
         }
 
-        public Rect bounds;
-        public Label label;
+        public Rect location;
+        public Verdict verdict;
     }
 }

@@ -41,7 +41,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class ProteusCameraView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+open class ProteusCameraView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var activity: Activity? = null
     private lateinit var cameraView: PreviewView
     private lateinit var cameraExecutor: ExecutorService
@@ -322,7 +322,7 @@ class ProteusCameraView(context: Context, attrs: AttributeSet?) : FrameLayout(co
                         CameraState.Type.CLOSING -> {}
                         CameraState.Type.CLOSED -> {}
                     }
-                    cameraState.error?.let { it.d() }
+                    cameraState.error?.let { it.code }
                 }
             }
         }
@@ -341,19 +341,19 @@ class ProteusCameraView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     ): Preview =
         if (screenSize == null)
             Preview.Builder()
-                .g(screenAspectRatio)
-                .k(rotation)
+                .setTargetAspectRatio(screenAspectRatio)
+                .setTargetRotation(rotation)
                 .build()
         else
             Preview.Builder()
-                .k(rotation)
-                .j(screenSize)
+                .setTargetRotation(rotation)
+                .setTargetResolution(screenSize)
                 .build()
 
     private fun imageCaptureUseCase(rotation: Int, screenAspectRatio: Int): ImageCapture =
         ImageCapture.Builder()
-            .f(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
-            .h(screenAspectRatio)
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setTargetAspectRatio(screenAspectRatio)
             .setTargetRotation(rotation)
             .build()
 
@@ -364,17 +364,17 @@ class ProteusCameraView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     ): ImageAnalysis {
         if (screenSize == null) {
             val temp = ImageAnalysis.Builder()
-                .i(screenAspectRatio)
-                .g(2)
-                .m(rotation)
+                .setTargetAspectRatio(screenAspectRatio)
+                .setOutputImageFormat(2)
+                .setTargetRotation(rotation)
                 .build()
             temp.setAnalyzer(cameraExecutor, imageDetectionAnalyser)
             return temp
         } else {
             val temp = ImageAnalysis.Builder()
-                .g(2)
-                .m(rotation)
-                .l(screenSize)
+                .setOutputImageFormat(2)
+                .setTargetRotation(rotation)
+                .setTargetResolution(screenSize)
                 .build()
             temp.setAnalyzer(cameraExecutor, imageDetectionAnalyser)
             return temp

@@ -19,4 +19,19 @@ public class TransactionCallback implements SDKTransactionCallback {
         this.success = success;
         this.result = result;
     }
+
+    /** The capture was reported: its result goes to the caller. */
+    @Override
+    public void onSuccess() {
+        if (success)
+            activity.finishWithResult(result);
+        else
+            activity.finishWithError(307, "No face detected");
+    }
+
+    /** A capture that could not be reported ends like a transactional licence without network. */
+    @Override
+    public void onFailure(String message) {
+        activity.finishWithError(310, message);
+    }
 }

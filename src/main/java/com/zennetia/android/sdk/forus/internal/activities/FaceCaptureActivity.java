@@ -19,6 +19,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioAttributes;
@@ -84,12 +85,15 @@ import java.security.Key;
 import java.security.KeyFactory;
 import java.security.spec.X509EncodedKeySpec;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.FutureTask;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -109,7 +113,7 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
     public int timeLimit;
     public String frameVerdict;
     public String debugInfo;
-    public DecimalFormat decimalFormat = new DecimalFormat("0.00");
+    public DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
     public Typeface st;
     public static final int DEFAULT_INDEX = 0;
@@ -134,6 +138,7 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
     public TextView debugTextView;
 
     public ForusConfig hc;
+    public ForusConfig forusConfig;
     public ResultReceiver sr;
     public boolean resultSent;
 
@@ -154,6 +159,7 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
 
     public ObjectAnimator animator;
     public FaceSdkResult fsdr;
+    public FaceSdkResult sessionData;
 
     public TextView infoText;
 
@@ -246,14 +252,14 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         int screenWidth = metrics.widthPixels;
-        fsdr = new FaceSdkResult();
+        sessionData = fsdr = new FaceSdkResult();
 
 
         Bundle b = getIntent().getExtras();
-        hc = b.getParcelable("FORUS_S");
+        forusConfig = hc = b.getParcelable("FORUS_S");
         sr = b.getParcelable("FORUS_CB");
 
-        if (hc != null) {
+        if (hc != null && hc.getForusCameraConfig() != null && hc.getForusFaceConfig() != null) {
             disableBackPress = hc.isDisableBackPress();
             if (hc.getForusCameraConfig().getCamera() > 0 &&
                     hc.getForusCameraConfig().getCamera() <= 3 &&
@@ -511,7 +517,12 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
                     bindFrameCallback(previewView);
 
                     previewView.setProteusCameraCaptureCallback(new ProteusCameraCaptureCallback() {
-
+                        // the manual photo goes to the analyser, which now captures it
+                        @Override
+                        public void handlePhotoCaptured(Uri uri) {
+                            frCallback1.onComplete();
+                            analyseBitmap(BitmapFactory.decodeFile(uri.getPath()));
+                        }
                     });
 
                     manualCaptureButton.setOnClickListener(new View.OnClickListener() {
@@ -566,7 +577,10 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
                         boolean timeoutCase = noTimeout;
 
                         DisplayUtils.ActivityHolder activityRef = new DisplayUtils.ActivityHolder() {
-
+                            @Override
+                            public FaceCaptureActivity get() {
+                                return FaceCaptureActivity.this;
+                            }
                         };
                         Typeface st = Typeface.createFromAsset(getAssets(), "fonts/opensans_light_new.ttf");
                         ConstraintLayout rootLayout = (ConstraintLayout) activityLayout.findViewById(ViewIds.capture_instruction_layout);
@@ -906,7 +920,8 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
 
 
         if (!hc.isShowInstructions()) {
-            startCaptureLoop();
+            if(!noTimeout)
+                startCaptureLoop();
         }
 
     }
@@ -1051,7 +1066,14 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
 
         String[] gpsLatitude = {""};
         String[] gpsLongitude = {""};
-        runOnUiThread(new LocationUpdateTask(this, gpsLatitude, gpsLongitude));
+        // the location is needed below, so wait for it when called off the UI thread
+        FutureTask<Void> locationTask = new FutureTask<>(new LocationUpdateTask(this, gpsLatitude, gpsLongitude), null);
+        runOnUiThread(locationTask);
+        try {
+            locationTask.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         ForusResult dr = new ForusResult();
         String faceImagePath = "";
@@ -1180,7 +1202,7 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
 
 
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            icon.compress(Bitmap.CompressFormat.PNG, 100, out);
+            icon.compress(Bitmap.CompressFormat.JPEG, 100, out);
             finImagePath = out.toByteArray();
             icon.recycle();
 
@@ -1354,6 +1376,11 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
     public ForusConfig getForusConfig()
     {
         return hc;
+    }
+
+    /** After the instruction screen: the timed capture starts. */
+    public void startPreviewing() {
+        startCaptureLoop();
     }
 
     public final void startCaptureLoop() {
@@ -1629,6 +1656,13 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
     private void analyseBitmap(Bitmap bitmap) {
         if (bitmap != null) {
             frCallback1.onBitmapReady(bitmap);
+        }
+    }
+
+    /** MessageRunnable under the name the analysers use. */
+    public static class MessageRunnable extends com.zennetia.android.sdk.forus.internal.activities.MessageRunnable {
+        public MessageRunnable(FaceCaptureActivity activity, String message) {
+            super(activity, message);
         }
     }
 

@@ -181,11 +181,11 @@ public class ForusFaceConfig implements Parcelable {
     @Keep
     public static class Builder {
         /**
-         * Defaults are the DEFAULT engine with blink and smile detection off and blink message 0,
+         * Defaults are the DEFAULT engine with blink and smile detection off and blink message 1,
          * and anti-spoofing disabled.
          */
         private ForusFaceEngine forusFaceEngine =
-                ForusFaceEngine.createDefaultEngine(false, 0, false);
+                ForusFaceEngine.createDefaultEngine(false, 1, false);
         private BooleanParcelable forusAntispoofEngine = BooleanParcelable.createDisabled();
         /**
          * The limit of 8 is paired with noTimeout true. setFaceCaptureTimeLimit is the only call
