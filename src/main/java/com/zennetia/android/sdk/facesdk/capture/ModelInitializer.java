@@ -84,6 +84,7 @@ public class ModelInitializer {
             e.printStackTrace();
         } finally {
             if (failed) {
+                // onFailure has already ended the capture
             } else if (isNfiq2Config){
                 downloadMlKitModule();
             } else {
