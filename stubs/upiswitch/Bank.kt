@@ -43,6 +43,12 @@ class Profile(val id: String, val mobile: String) {
     var defaultVa = ""
     var fcmToken = ""
     var consent = ""
+    /** Set for merchants: their name and category code. */
+    var name: String? = null
+    var mcc: String? = null
+    val beneficiaries = mutableListOf<JsonObject>()
+    /** Blocked VPA -> when it was blocked. */
+    val blocked = LinkedHashMap<String, String>()
     val vpas: List<String> get() = links.map { it.va }.distinct()
 }
 
@@ -58,7 +64,7 @@ class Bank(private val keys: KeyPair) {
         Provider(2, "Coastal Cooperative Bank", "607095", "CCBL0"),
         Provider(3, "Metro Savings Bank", "608001", "MSBK0")
     )
-    private val accounts = HashMap<String, List<Account>>()
+    val accounts = HashMap<String, List<Account>>()
     /** device-id -> the mobile number it is bound to. */
     val devices = HashMap<String, String>()
     /** verification-data -> device-id waiting for its SMS; and verification-data -> the SMS sender. */
@@ -70,6 +76,15 @@ class Bank(private val keys: KeyPair) {
     private val tokens = HashMap<String, String>()
     /** mobile -> profile. */
     val profiles = LinkedHashMap<String, Profile>()
+    /** Payments and collect requests by their seq-no; mandates by UMN; UPI numbers by number. */
+    val txns = LinkedHashMap<String, Txn>()
+    val mandates = LinkedHashMap<String, Mandate>()
+    val complaints = mutableListOf<Complaint>()
+    val upiNumbers = LinkedHashMap<String, UpiNumber>()
+
+    init {
+        seedMerchants()
+    }
 
     private val handlers: Map<String, (Req) -> JsonObject> = mapOf(
         "generate-token" to ::generateToken, "device-binding" to ::deviceBinding,
@@ -80,7 +95,7 @@ class Bank(private val keys: KeyPair) {
         "check-va" to ::checkVa, "gotp" to ::generateOtp, "register-mobile" to ::registerMobile,
         "set-mpin" to ::setMpin, "set-mpin-reclaim" to ::setMpin, "change-mpin" to ::changeMpin,
         "bal-inq" to ::balance
-    )
+    ) + moreHandlers()
 
     fun handle(req: Req): JsonObject = lock.withLock {
         val handler = handlers[req.api] ?: return reply(req, "S006", "Unknown API ${req.api}")
@@ -290,7 +305,7 @@ class Bank(private val keys: KeyPair) {
     private fun newPin(block: String): String =
         credential(block).takeIf { it.length in 4..6 && it.all(Char::isDigit) } ?: throw Fail("1", "UPI PIN must be 4 to 6 digits")
 
-    private fun checkPin(account: Account, block: String) {
+    fun checkPin(account: Account, block: String) {
         val pin = account.pin ?: throw Fail("1", "UPI PIN not set for this account, please set the UPI PIN")
         if (credential(block) != pin) throw Fail(WRONG_PIN, "Incorrect UPI PIN")
     }
@@ -331,11 +346,11 @@ class Bank(private val keys: KeyPair) {
 
     fun owner(va: String): Profile? = profiles.values.firstOrNull { p -> p.links.any { it.va.equals(va, true) } }
 
-    private fun checkVaFormat(va: String): String =
+    fun checkVaFormat(va: String): String =
         va.takeIf { Regex("[A-Za-z0-9._-]{3,}@[A-Za-z]+").matches(it) } ?: throw Fail("1", "Invalid VPA $va")
 
     /** Links an account to a VPA of the customer's profile (made on first link). "D" makes it the VPA's default. */
-    private fun link(mobile: String, vaIn: String, account: Account, debit: String, credit: String): Profile {
+    fun link(mobile: String, vaIn: String, account: Account, debit: String, credit: String): Profile {
         val va = checkVaFormat(vaIn)
         val owner = owner(va)
         if (owner != null && owner.mobile != mobile) throw Fail("1", "VPA is already in use, please choose another")
