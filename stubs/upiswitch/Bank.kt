@@ -72,8 +72,6 @@ class Bank(private val keys: KeyPair) {
     private val smsFrom = HashMap<String, String>()
     /** mobile -> OTP sent to it and not used yet. */
     private val otps = HashMap<String, String>()
-    /** device-id -> token handed to its common library. */
-    private val tokens = HashMap<String, String>()
     /** mobile -> profile. */
     val profiles = LinkedHashMap<String, Profile>()
     /** Payments and collect requests by their seq-no; mandates by UMN; UPI numbers by number. */
@@ -177,7 +175,6 @@ class Bank(private val keys: KeyPair) {
         customer(req)
         if (req["challenge"].isEmpty()) throw Fail("S025", "Challenge missing")
         val token = java.util.Base64.getEncoder().encodeToString(ByteArray(32).also(random::nextBytes))
-        tokens[req["device-id"]] = token
         return reply(req, message = "SUCCESS", data = keyXml("TOKEN", token))
     }
 
