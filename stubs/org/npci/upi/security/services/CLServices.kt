@@ -25,7 +25,6 @@ import javax.crypto.spec.PSource
 class CLServices private constructor() {
 
     fun getChallenge(subType: String?, deviceId: String?): String? {
-        if (deviceId.isNullOrEmpty()) return null
         if (subType == "initial" || challenge == null) challenge = Base64.getEncoder().encodeToString(ByteArray(32).also(random::nextBytes))
         return challenge
     }
