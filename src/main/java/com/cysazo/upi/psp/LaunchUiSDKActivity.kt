@@ -555,7 +555,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                             // unparseable date gives 0, which never exceeds the stored value, so
                             // no dialog appears.
                             val reqDateTime = if (distinctList[0].date != null) {
-                                (DateTimeHelper.parseToCalendar(
+                                (DateTimeHelper.toCalendar2(
                                     distinctList[0].date!!,
                                     "yyyyMMddHHmmss"
                                 )?.timeInMillis

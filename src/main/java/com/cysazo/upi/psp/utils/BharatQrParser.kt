@@ -3,15 +3,15 @@ package com.cysazo.upi.psp.utils
 import android.util.Log
 
 class BharatQrParser {
-    companion object {
+    companion object BharatQrData {
         var errorCallback : (() -> Unit)? = null
 
-        data class Tag(
-            val tag: String,
+        data class BharatQrTag(
+            val tagId: String,
             val length: Int,
             val value: String
         ) {
-            var children: MutableList<Tag> = mutableListOf()
+            var subTags: MutableList<BharatQrTag> = mutableListOf()
         }
 
         /**
@@ -19,9 +19,9 @@ class BharatQrParser {
          * fires errorCallback and stops. After an exception, such as a header cut short, it stops
          * without calling errorCallback.
          */
-        fun parseTlv(tlvData: String): List<Tag> {
+        fun parseTlv(tlvData: String): List<BharatQrTag> {
             Log.d("TLVParser","parseTLV: "+tlvData)
-            val list = mutableListOf<Tag>()
+            val list = mutableListOf<BharatQrTag>()
             // Set by either loop on a bad header. It ends both loops, and a template whose
             // children failed is not added.
             var flag = false
@@ -36,9 +36,9 @@ class BharatQrParser {
                             return@parseTag
                         }
                         // These templates carry nested TLV entries in their value
-                        if(bharatQrTag?.tag in listOf("26","27","28","62")){
+                        if(bharatQrTag?.tagId in listOf("26","27","28","62")){
                             var j = 0
-                            bharatQrTag?.children = mutableListOf()
+                            bharatQrTag?.subTags = mutableListOf()
                             while(j < bharatQrTag!!.value.length ){
                                 parseTag(bharatQrTag.value,j){bharatQrChildTag , nextJIndex, shouldBreakInnerLoop ->
                                     if(shouldBreakInnerLoop){
@@ -46,7 +46,7 @@ class BharatQrParser {
                                         return@parseTag
                                     }
                                     if(bharatQrChildTag != null){
-                                        bharatQrTag.children.add(bharatQrChildTag)
+                                        bharatQrTag.subTags.add(bharatQrChildTag)
                                     }
                                     nextJIndex?.let {
                                         j = it
@@ -93,7 +93,7 @@ class BharatQrParser {
          * Reads a two-digit tag and a two-digit decimal length, e.g. "000201" gives tag "00",
          * length 2, value "01" and next index 6.
          */
-        private fun parseTag(tlvData:String, index:Int, callback :(tag: Tag?, nextIndex: Int?, shouldBreak: Boolean) -> Unit){
+        private fun parseTag(tlvData:String, index:Int, callback :(tag: BharatQrTag?, nextIndex: Int?, shouldBreak: Boolean) -> Unit){
             // With fewer than four characters left, substring throws, and parseTlv's catch handles
             // it.
             val tag =  tlvData.substring(index ,index + 2 )
@@ -112,7 +112,7 @@ class BharatQrParser {
                 tlvData.substring(index + 4, index2)
             }
 
-            val bharatQrTag = Tag(tag, length.toInt(), value)
+            val bharatQrTag = BharatQrTag(tag, length.toInt(), value)
             callback(bharatQrTag, index2, false)
         }
 

@@ -57,10 +57,10 @@ class DateTimeHelper {
         /**
          * Returns null when the text does not match inputFormat.
          */
-        fun String.toCalendar2(inputFormat: String): Calendar? {
+        fun toCalendar2(value: String, inputFormat: String): Calendar? {
             val sdf = SimpleDateFormat(inputFormat)
             return try {
-                val date = sdf.parse(this)
+                val date = sdf.parse(value)
                 Calendar.getInstance().apply { time = date }
             } catch (exception: Exception) {
                 ExceptionLogger.logException("DateTimeHelper::  toCalendar(): exception:", exception)
@@ -68,11 +68,11 @@ class DateTimeHelper {
             }
         }
 
-        fun String.convertDateFormat(inputFormatStr: String, outputFormatStr: String): String {
+        fun convertDateFormat(value: String, inputFormatStr: String, outputFormatStr: String): String {
             val inputFormat = SimpleDateFormat(inputFormatStr)
             val outputFormat = SimpleDateFormat(outputFormatStr)
             return try {
-                val date = inputFormat.parse(this)
+                val date = inputFormat.parse(value)
                 outputFormat.format(date)
             } catch (exception: Exception) {
                 ExceptionLogger.logException("DateTimeHelper::  DateConverter(): exception:", exception)

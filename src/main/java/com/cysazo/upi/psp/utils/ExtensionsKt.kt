@@ -193,6 +193,9 @@ fun Context.containsOnlyDigits(input: String): Boolean {
     return true // If all characters are digits, return true
 }
 
+@get:JvmName("seqNumber")
+val seqNumber: String get() = getSeqNumber()
+
 fun getSeqNumber(): String {
     var temp = UUID.randomUUID().toString()
     // A UUID string loses its four hyphens, leaving 32 hex digits, so the result is 35 characters
@@ -216,6 +219,12 @@ fun View.visible() {
 fun View.gone() {
     visibility = View.GONE
 }
+
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
+
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
 
 fun formatNumber(number: Int?, fixDigit: Boolean = false): String {
     return if (number == null) {
@@ -325,6 +334,9 @@ fun Context.showToast(msg: String){
     }
 }
 
+@JvmName("showToastIn")
+fun showToast(context: Context, msg: String) = context.showToast(msg)
+
 fun Context.showToastLong(msg: String){
     Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
 }
@@ -339,13 +351,15 @@ fun Activity.hideKeyboard() {
 
 fun String.maskAccount(visibleCount: Int = 4): String {
     var masked = ""
-    // For input no longer than visibleCount the range is empty and an empty string is returned;
-    // "1234567890" gives "XXXXXX7890".
+    // Input no longer than visibleCount is returned as it is; "1234567890" gives "XXXXXX7890".
     for (i in 1..this.length - visibleCount) {
         masked += "X"
     }
-    return if (this.length > visibleCount) masked + this.takeLast(visibleCount) else masked
+    return if (this.length > visibleCount) masked + this.takeLast(visibleCount) else this
 }
+
+@JvmName("maskAccountOf")
+fun maskAccount(account: String, visibleCount: Int = 4): String = account.maskAccount(visibleCount)
 
 fun Context.validateVpaText(vpa: String): Boolean {
     val validVpa = vpa.contains("@")
@@ -531,8 +545,8 @@ fun generateMyMandateQRUrl(
             "&mn=${mandateDetails?.mandateName}" +
             "&mnn=${mandateDetails?.nickName}" +
             "&sp=${mandateDetails?.shareToPayee}" +
-            "&validitystart=${DateUtils.formatDate(mandateDetails?.validityStart.toString(),"yyyy-MM-dd","ddMMyyyy")}" +
-            "&validityend=${DateUtils.formatDate(mandateDetails?.validityEnd.toString(),"yyyy-MM-dd","ddMMyyyy")}" +
+            "&validitystart=${DateTimeHelper.convertDateFormat(mandateDetails?.validityStart.toString(),"yyyy-MM-dd","ddMMyyyy")}" +
+            "&validityend=${DateTimeHelper.convertDateFormat(mandateDetails?.validityEnd.toString(),"yyyy-MM-dd","ddMMyyyy")}" +
             "&am=${mandateDetails?.amount}" +
             "&amrule=${mandateDetails?.amountRule}" +
             "&recur=${mandateDetails?.frequency}" +
@@ -865,6 +879,9 @@ fun View.disableClick() {
         isEnabled = true
     }, 3000)
 }
+
+@JvmName("disableClickOf")
+fun disableClick(view: View) = view.disableClick()
 
 
 

@@ -61,7 +61,7 @@ class RangeTimePickerDialog(
     private fun updateTitle(picker: TimePicker, hour: Int, minute: Int) {
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = minute
-        title = timeFormat.format(calendar.time)
+        setTitle(timeFormat.format(calendar.time))
     }
 
     override fun onTimeChanged(view: TimePicker, hourOfDay: Int, minute: Int) {

@@ -121,9 +121,9 @@ class AccountsAdapter(
         }
         holder.binding.txtAccountType.text = if(itemData.accountType.equals("SOD") || itemData.accountType.equals("UOD")) context.getString(StringIds.over_draft) else itemData.accountType
 
-        // default_credit "D" marks the primary account. The remove icon is made invisible rather
-        // than gone, so it keeps its space in the row.
-        if(itemData.default_credit.equals("D") && itemData.default_credit.equals("D")) {
+        // default_debit and default_credit "D" mark the primary account. The remove icon is made
+        // invisible rather than gone, so it keeps its space in the row.
+        if(itemData.default_debit.equals("D") && itemData.default_credit.equals("D")) {
             holder.binding.lnrPrimary.visible()
             holder.binding.txtSetPrimary.gone()
             holder.binding.imgRemove.invisible()

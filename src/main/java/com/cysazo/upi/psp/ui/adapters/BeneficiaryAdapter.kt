@@ -67,9 +67,9 @@ class BeneficiaryAdapter(
             // Each visibility is set in both branches because rows are recycled. A row would
             // otherwise keep the state of the item it showed before.
             if (showDeleteOption) {
-                layoutDeleteBene.visible()
+                deleteBeneLayout.visible()
             } else {
-                layoutDeleteBene.gone()
+                deleteBeneLayout.gone()
             }
             val initials = beneficiary.beneName.getInitials()
             initials.also { selectorText.text = it }
@@ -104,7 +104,7 @@ class BeneficiaryAdapter(
             beneNameLayout.setOnClickListener {
                 onclickMandate.onBeneficiarySelected(beneficiary)
             }
-            layoutDeleteBene.setOnClickListener {
+            deleteBeneLayout.setOnClickListener {
                 onclickMandate.onBeneficiaryDeleted(beneficiary)
             }
         }

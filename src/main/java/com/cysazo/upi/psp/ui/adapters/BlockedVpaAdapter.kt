@@ -66,10 +66,10 @@ class BlockedVpaAdapter(
             nameText.text = vpa.blockedVpaName
             vpaText.text = vpa.blockedVpa
             beneNameLayout.setOnClickListener {
-                onVpaClick.onItemDeleted(vpa)
+                onVpaClick.onItemSelected(vpa)
             }
             deleteBeneLayout.setOnClickListener {
-                onVpaClick.onItemSelected(vpa)
+                onVpaClick.onItemDeleted(vpa)
             }
         }
     }

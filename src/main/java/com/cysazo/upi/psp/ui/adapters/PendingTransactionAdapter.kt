@@ -56,10 +56,10 @@ class PendingTransactionAdapter(
                 "dd/MM/yy HH:mm:ss"
             )
             
-            // Only COLLECT entries pass showToastOnExpire = false. Every other type uses the
+            // Only COLLECT entries pass isDates = false. Every other type uses the
             // helper's default for that flag.
             val expiryText = if (transaction.type == "COLLECT") {
-                DateTimeHelper.getExpiryLabel(context, transaction.expireAfter, "yyyy-MM-ddHH:mm:ss", showToastOnExpire = false)
+                DateTimeHelper.getExpiryLabel(context, transaction.expireAfter, "yyyy-MM-ddHH:mm:ss", isDates = false)
             } else {
                 DateTimeHelper.getExpiryLabel(context, transaction.expireAfter, "yyyy-MM-ddHH:mm:ss")
             }
@@ -122,8 +122,8 @@ class PendingTransactionAdapter(
          */
         override fun compare(a: PendingTransaction, b: PendingTransaction): Int {
             return compareValues(
-                DateTimeHelper.toCalendar(b.date, "yyyyMMddHHmmss")?.timeInMillis,
-                DateTimeHelper.toCalendar(a.date, "yyyyMMddHHmmss")?.timeInMillis
+                DateTimeHelper.toCalendar2(b.date, "yyyyMMddHHmmss")?.timeInMillis,
+                DateTimeHelper.toCalendar2(a.date, "yyyyMMddHHmmss")?.timeInMillis
             )
         }
     }

@@ -78,7 +78,7 @@ class TrnHistoryAdapter(
         itemBinding.txtDateValue.text =
             context.getString(
                 StringIds.format_value_placeholder,
-                DateTimeHelper.formatDate(
+                DateTimeHelper.convertDateFormat(
                     trnHistory.date.toString(),
                     "yyyyMMddHHmmss",
                     "yyyy-MM-dd  HH:mm:ss"

@@ -65,7 +65,7 @@ class TrnQueryAdapter(
         itemBinding.txtDateValue.text =
             context.getString(
                 StringIds.format_value_placeholder,
-                DateTimeHelper.formatDate(
+                DateTimeHelper.convertDateFormat(
                     trnQuery.date.toString(),
                     "yyyyMMddHHmmss",
                     "yyyy-MM-dd  HH:mm:ss"

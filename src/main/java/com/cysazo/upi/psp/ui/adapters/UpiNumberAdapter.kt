@@ -26,42 +26,42 @@ class UpiNumberAdapter(private val context:FragmentActivity,var listHistory: Arr
     inner class UpiNumberViewHolder(val itemBinding:CellUpiNumberBinding) :RecyclerView.ViewHolder(itemBinding.root)
 
     fun bindNumber(number: ListUpiNumber,holder: UpiNumberViewHolder){
-        holder.itemBinding.upiNum.text = number.upiNumber
-        holder.itemBinding.linkVpa.text = " ${number.vpa}"
+        holder.itemBinding.txtUpiNum.text = number.upiNumber
+        holder.itemBinding.txtLinkVpa.text = " ${number.vpa}"
         /**
          * Holders are recycled, so the remove icon and action button are reset here before the
          * status branches change them.
          */
         holder.itemBinding.imgRemove.visible()
-        holder.itemBinding.action.isEnabled = true
+        holder.itemBinding.txtAction.isEnabled = true
         /**
          * Status is matched ignoring case, so "active" and "ACTIVE" both show the disable action.
          */
         if (number.status.equals("ACTIVE",true)){
-            holder.itemBinding.action.text = context.getString(StringIds.disable)
-            holder.itemBinding.activeStatus.setTextColor(context.getColor(ColorRes.app_orange))
-            holder.itemBinding.activeStatus.text = context.getString(StringIds.enabled)
+            holder.itemBinding.txtAction.text = context.getString(StringIds.disable)
+            holder.itemBinding.txtActiveStatus.setTextColor(context.getColor(ColorRes.app_orange))
+            holder.itemBinding.txtActiveStatus.text = context.getString(StringIds.enabled)
         }else if (number.status.equals("DEREGISTERED",true)){
-            holder.itemBinding.action.text = context.getString(StringIds.reclaim)
-            holder.itemBinding.activeStatus.setTextColor(context.getColor(ColorRes.divider))
-            holder.itemBinding.activeStatus.text = context.getString(StringIds.deregistered)
+            holder.itemBinding.txtAction.text = context.getString(StringIds.reclaim)
+            holder.itemBinding.txtActiveStatus.setTextColor(context.getColor(ColorRes.divider))
+            holder.itemBinding.txtActiveStatus.text = context.getString(StringIds.deregistered)
             holder.itemBinding.imgRemove.gone()
         }else if (number.status.equals("INACTIVE",true)){
-            holder.itemBinding.action.text = context.getString(StringIds.enable)
-            holder.itemBinding.activeStatus.setTextColor(context.getColor(ColorRes.divider))
-            holder.itemBinding.activeStatus.text = context.getString(StringIds.disabled)
+            holder.itemBinding.txtAction.text = context.getString(StringIds.enable)
+            holder.itemBinding.txtActiveStatus.setTextColor(context.getColor(ColorRes.divider))
+            holder.itemBinding.txtActiveStatus.text = context.getString(StringIds.disabled)
         }else{
-            holder.itemBinding.action.text = number.status
-            holder.itemBinding.action.isEnabled = false
-            holder.itemBinding.activeStatus.setTextColor(context.getColor(ColorRes.divider))
-            holder.itemBinding.activeStatus.text = number.status
+            holder.itemBinding.txtAction.text = number.status
+            holder.itemBinding.txtAction.isEnabled = false
+            holder.itemBinding.txtActiveStatus.setTextColor(context.getColor(ColorRes.divider))
+            holder.itemBinding.txtActiveStatus.text = number.status
         }
 
         /**
          * The listener gets the same callback whatever the status. The button label is the only
          * thing that tells the actions apart.
          */
-        holder.itemBinding.action.setOnClickListener{
+        holder.itemBinding.txtAction.setOnClickListener{
             onClickUpiNumber.onUpiNumberSelected(number)
         }
 

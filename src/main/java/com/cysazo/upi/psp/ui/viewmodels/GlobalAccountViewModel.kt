@@ -90,13 +90,13 @@ class GlobalAccountViewModel : ViewModel(), FinishCallback {
         // Converts "ddMMyyyy" input into "dd MMM yyyy" for the success message. A null or empty
         // date leaves the text from an earlier call in place.
         if (!mapper.startDate.isNullOrEmpty())
-            startDateText = DateTimeHelper.convertDate(
+            startDateText = DateTimeHelper.convertDateFormat(
                 mapper.startDate.toString(),
                 "ddMMyyyy",
                 "dd MMM yyyy"
             )
         if (!mapper.endDate.isNullOrEmpty())
-            endDateText = DateTimeHelper.convertDate(
+            endDateText = DateTimeHelper.convertDateFormat(
                 mapper.endDate.toString(),
                 "ddMMyyyy",
                 "dd MMM yyyy"

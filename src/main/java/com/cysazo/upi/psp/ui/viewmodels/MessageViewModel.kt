@@ -16,6 +16,6 @@ class MessageViewModel constructor(val preferences: PrefsHelper) : ViewModel() {
     }
 
     fun setMessage(message: String) {
-        this.message.m(message)
+        this.message.value = message
     }
 }
