@@ -52,7 +52,8 @@ import com.cysazo.upi.psp.ui.fragment.HomeFragment
 import com.cysazo.upi.psp.ui.LoadingDialog
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.DateTimeHelper
-import com.cysazo.upi.psp.utils.DialogUtils
+import com.cysazo.upi.psp.utils.showMessageDialog
+import com.cysazo.upi.psp.utils.showMessageWithOk
 import com.cysazo.upi.psp.utils.GpsUtils
 import com.cysazo.upi.psp.utils.PrefsHelper
 import com.cysazo.upi.psp.utils.PspLogger
@@ -105,7 +106,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                 if (currentFragment is HomeFragment) {
                     // Dismissing the dialog cancels the system notification by its id, then opens
                     // the screen that matches the button tag.
-                    CollectRequestDialog(notificationModel!!, onDialogButtonClicked = {
+                    CollectRequestDialog(notificationModel!!, callBack = {
                         val notificationManager =
                             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                         notificationManager.cancel(notificationModel.notificationId)
@@ -184,7 +185,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
 
     override fun onDestroy() {
         super.onDestroy()
-        UniversalSDKUI.sdkLaunched = false
+        UniversalSDKUI.isSdkLaunched = false
         UniversalSDKUI.uiCompletionHandler?.onExit()
         sessionManager?.timer?.cancel()
         try {
@@ -202,8 +203,8 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         // The order follows getSortedAccounts, so the first entry is a default account when one
         // exists; fetchPendingRequests queries only that first VPA.
         getSortedAccounts("").forEach { account ->
-            if (!vpaList.contains(account.getVa())) {
-                vpaList.add(account.getVa().toString())
+            if (!vpaList.contains(account.va)) {
+                vpaList.add(account.va.toString())
             }
         }
     }
@@ -217,7 +218,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
     /**
      * Shared by every instance in the process and kept across activity recreation.
      */
-    companion object {
+    companion object Accessors {
         var sdkManager: UpiSdkManager? = null
         val vpaList = ArrayList<String>()
         var accountsList: ArrayList<Accounts> = ArrayList()
@@ -278,9 +279,9 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                 if (LaunchUiSDKActivity.vpaList.size > 0) {
                     val vpa = LaunchUiSDKActivity.vpaList[0]
                     val pendingRequestReq = PendingRequestReq()
-                    pendingRequestReq.setVa(vpa)
-                    pendingRequestReq.setSeqNo(seqNumber)
-                    pendingRequestReq.setMandateTxn("Y")
+                    pendingRequestReq.va = vpa
+                    pendingRequestReq.seqNo = seqNumber
+                    pendingRequestReq.mandateTxn = "Y"
                     LaunchUiSDKActivity.sdkManager?.getPendingRequests(
                         pendingRequestReq,
                         this@LaunchUiSDKActivity
@@ -324,8 +325,8 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
     }
 
     /**
-     * Orders accounts as defaultVa "Y" first, then default_credit "D", then the rest, each group
-     * keeping accountsList order. For A(N,D), B(Y,-), C(N,N) the result is B, A, C. An empty vpa
+     * Orders accounts as defaultVa "Y" first, then default_debit and default_credit "D", then the
+     * rest, each group keeping accountsList order. For A(N,D), B(Y,-), C(N,N) the result is B, A, C. An empty vpa
      * returns the whole sorted list; otherwise it keeps only exact, case-sensitive VA matches.
      */
     fun getSortedAccounts(vpa: String): ArrayList<Accounts> {
@@ -334,14 +335,14 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         val bcList = ArrayList<Accounts>()
         val nonBcList = ArrayList<Accounts>()
         for (account in LaunchUiSDKActivity.accountsList) {
-            if (account.getDefaultVa().equals("Y", true)) {
+            if (account.defaultVa.equals("Y", true)) {
                 defaultDevice.add(account)
             } else {
                 bcList.add(account)
             }
         }
         for (account in bcList) {
-            if (account.getDefault_credit() == "D" && account.getDefault_credit() == "D") {
+            if (account.default_debit == "D" && account.default_credit == "D") {
                 defaultDevice.add(account)
             } else {
                 nonBcList.add(account)
@@ -350,7 +351,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         defaultDevice.addAll(nonBcList)
         if (vpa.isNotEmpty()) {
             for (account in defaultDevice) {
-                if (account.getVa() == vpa) accountList.add(account)
+                if (account.va == vpa) accountList.add(account)
             }
         } else {
             return defaultDevice
@@ -364,7 +365,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
      */
     fun findAccount(vpa: String, accRef: String): Accounts? {
         for (account in LaunchUiSDKActivity.accountsList) {
-            if (account.getAccRefNumber().equals(accRef, true) && account.getVa()
+            if (account.accRefNumber.equals(accRef, true) && account.va
                     .equals(vpa, true)
             ) {
                 return account
@@ -457,7 +458,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
     }
 
     fun showDeviceBindingDialog() {
-        DialogUtils.showMessageWithOk(
+        showMessageWithOk(
             this,
             getString(R.string.active_device_binding_record_found),
             "EXAMPLE BANK"
@@ -467,9 +468,9 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
             dismissLoading()
             vpaList.clear()
             LaunchUiSDKActivity.accountsList.clear()
-            viewModel.getPreferences().resetPreservingDeviceId()
+            viewModel.preferences.resetPreservingDeviceId()
             sdkManager?.clearSdkData()
-            toggleIntentFilterInManifest(this, false)
+            toggleIntentFilterInManifest(false)
             val navigationHost = Navigation.findNavController(this, R.id.nav_host_fragment)
             val inflater = navigationHost.navInflater
             val graph = inflater.inflate(R.navigation.nav_graph)
@@ -525,7 +526,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
 
     // --- FinishCallback implementation ---
     override fun onFinish(response: UniversalSDKResponse) {
-        ("UniversalSDK" debugErrorLog "onFinish>> $response")
+        debugErrorLog("UniversalSDK", "onFinish>> $response")
         try {
             if (response.reqCode != null) {
                 // UA102 is compared case-sensitively; a match only dismisses loading.
@@ -535,7 +536,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                     )
                 ) {
                     dismissLoading()
-                    ("UniversalSDK" debugErrorLog "Error>> ${response.response}")
+                    debugErrorLog("UniversalSDK", "Error>> ${response.response}")
                 } else if (response.reqCode.equals(RequestCodes.PENDING_TRANSACTIONS.requestCode, true) && response.mobileAppData != null) {
                     if ((response.mobileAppData as PendingRequestsMobileAppData).penndingRequests != null) {
                         val list: List<PendingTransaction> =
@@ -570,7 +571,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                                 PrefsHelper(applicationContext).setLong(
                                     PrefsHelper.Companion.lastRequestDateKey, reqDateTime
                                 )
-                                DialogUtils.showMessageDialog(
+                                showMessageDialog(
                                     this,
                                     getString(R.string.you_have_new_pending_collection_request)
                                 )
@@ -617,7 +618,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         resumed = true
         // Re-deliver a notification that arrived while the activity was paused
         pendingNotification?.let {
-            sendNotificationBroadcast(this, it)
+            sendNotificationBroadcast(it)
         }
     }
 
@@ -690,7 +691,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
             // With GPS off, consent is stored as false and the SDK gets an empty location. The
             // listener still runs, so waiting work such as fetchPendingRequests goes on without a
             // location.
-            viewModel.getPreferences().setBoolean(PrefsHelper.Companion.locationConsentKey, false)
+            viewModel.preferences.setBoolean(PrefsHelper.Companion.locationConsentKey, false)
             notifySdkLocation("", "")
             locationListener?.onReceiveLocation()
         }

@@ -15,11 +15,11 @@ public final class UISDKConstants {
     /**
      * Stays -1 until setSESSION_TIME is called.
      */
-    private static long SESSION_TIME = -1;
+    public static long SESSION_TIME = -1;
     /**
      * Set when the class loads, not when a session starts.
      */
-    private static long LAST_INTERACTION_TIME = System.currentTimeMillis();
+    public static long LAST_INTERACTION_TIME = System.currentTimeMillis();
 
     private UISDKConstants() {
     }

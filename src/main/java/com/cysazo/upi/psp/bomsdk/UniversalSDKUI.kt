@@ -81,11 +81,11 @@ class UniversalSDKUI(val context: Context, val sdkData: UISDKParameters) {
 
         // Only notifications with a non-empty title and a collect transaction type are handled.
         // Anything else goes to onError.
-        if (notificationData.title.isNotEmpty() && (PaymentConfig.getCollectTypes().contains(notificationData.txnType.toString()))) {
+        if (notificationData.title.isNotEmpty() && (PaymentConfig.collectTypes.contains(notificationData.txnType.toString()))) {
             // When the UI is already running, the notification goes to it by broadcast rather than
             // starting another LaunchUiSDKActivity.
             if (isSdkLaunched) {
-                sendNotificationBroadcast(context, notificationData)
+                context.sendNotificationBroadcast(notificationData)
             } else {
                 val mIntent = Intent(context, LaunchUiSDKActivity::class.java)
                 mIntent.putExtra("extra_sdk_data", sdkData)
@@ -142,7 +142,7 @@ class UniversalSDKUI(val context: Context, val sdkData: UISDKParameters) {
         parameters.mobileNumber = sdkData.mobile // Mobile number
         parameters.vpa = sdkData.simID           // SIM ID
         parameters.userEmail =
-            PrefsHelper(context).androidId
+            PrefsHelper(context).getAndroidId()
         parameters.currency = sdkData.appId      // UPI PSP App ID
         parameters.merchantId = "MERCHANT_ID"    // Merchant Id
         parameters.amount =
@@ -158,7 +158,7 @@ class UniversalSDKUI(val context: Context, val sdkData: UISDKParameters) {
                 universalSDKResponse: UniversalSDKResponse
             ) {
                 when (universalSDKResponse.response) {
-                    UniversalSdkError.SUCCESS -> {
+                    UniversalSdkError.getSuccess() -> {
                         //override manager variable to access SDK functions.
                         Accessors.sdkManager = manager
                         Log.e("success>>", "true")

@@ -150,6 +150,12 @@ fun showMessageWithOk(
 }
 
 
+fun showMessageDialogDefault(context: Context, message: String?) = showMessageDialog(context, message)
+
+@JvmName("showMessageDialogDefaultIn")
+fun Context.showMessageDialogDefault(message: String?) = showMessageDialog(this, message)
+
+
 fun Context.showItemOptionsSheet(list: ArrayList<LanguageModel>, title: String, onOptionSelected: (String?) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
     binding.txtTitle.setText(title)
@@ -194,10 +200,10 @@ fun Context.showAccountOptionsSheet(list: ArrayList<Accounts>, title: String, am
                                      liteEnabled: Boolean = true, onOptionSelected: (Accounts?) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
     binding.txtTitle.setText(title)
-    // The lite row is set up only when lrn3 is non-empty, lite is loaded and the caller allows it.
+    // The lite row is set up only when lrn is non-empty, lite is loaded and the caller allows it.
     // Otherwise layLite keeps its layout defaults. This branch needs HomeFragment.balance to be
-    // non-null and liteDetails to have at least one entry, or the !! throws.
-    if (!HomeFragment.lrn3.isNullOrEmpty() && HomeFragment.isLiteLoaded && liteEnabled){
+    // non-null and liteDetailsList to have at least one entry, or the !! throws.
+    if (!HomeFragment.lrn.isNullOrEmpty() && HomeFragment.liteDetailsLoaded && liteEnabled){
         // The UPI Lite row is usable only for amounts up to 500 that the lite balance covers
         if (amount <= 500 && HomeFragment.balance!! >= amount && HomeFragment.balance!! > 0.0){
             binding.layLite.alpha = 1.0f
@@ -208,13 +214,13 @@ fun Context.showAccountOptionsSheet(list: ArrayList<Accounts>, title: String, am
         }
         // The row is shown only when the lite account reference also appears among the offered
         // accounts.
-        if (list.any { account -> account.accRefNumber == HomeFragment.liteDetails!![0].accountRefNo }) {
-            println("${HomeFragment.liteDetails!![0].accountRefNo} exists in the list")
+        if (list.any { account -> account.accRefNumber == HomeFragment.liteDetailsList!![0].accountRefNo }) {
+            println("${HomeFragment.liteDetailsList!![0].accountRefNo} exists in the list")
             visible(binding.layLite)
             binding.tvName.setText("UPI Lite" + "\n" + "Balance: ${getString(StringIds.Rs)} ${getFormattedAmount(HomeFragment.balance!!)}")
         }else{
             gone(binding.layLite)
-            println("${HomeFragment.liteDetails!![0].accountRefNo} does not exist in the list")
+            println("${HomeFragment.liteDetailsList!![0].accountRefNo} does not exist in the list")
         }
     }
     val dialog = BottomSheetDialog(this, StyleIds.CustomBottomSheetDialogTheme)
@@ -229,7 +235,7 @@ fun Context.showAccountOptionsSheet(list: ArrayList<Accounts>, title: String, am
         // text "null" anywhere, a blank Accounts() is sent instead.
         val selectedAccount = list.find {
                 account ->
-            account.accRefNumber == HomeFragment.liteDetails!![0].accountRefNo
+            account.accRefNumber == HomeFragment.liteDetailsList!![0].accountRefNo
         }?.let {
             Gson().toJson(it)
         }.orEmpty().ifEmpty { null }?.takeIf { "null" !in it }
@@ -277,8 +283,8 @@ fun showConfirmationDialog(context: Context, title: String, subtitle: String, de
         listener(binding, dialog)
     }
 
-    binding.cvConfirm.setOnClickListener {
-        disableClick(binding.cvConfirm)
+    binding.confirmCard.setOnClickListener {
+        disableClick(binding.confirmCard)
         dialog.dismiss()
         onConfirmClick()
     }

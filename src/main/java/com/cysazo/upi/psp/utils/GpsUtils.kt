@@ -33,9 +33,9 @@ class GpsUtils(
      * milliseconds.
      */
     private val locationRequest: LocationRequest = LocationRequest.Builder(100, 100)
-        .k(false)
-        .i(1000)
-        .f(100)
+        .setWaitForAccurateLocation(false)
+        .setMinUpdateIntervalMillis(1000)
+        .setMaxUpdateDelayMillis(100)
         .build()
     private val settingsRequest: LocationSettingsRequest = LocationSettingsRequest.Builder()
         .addLocationRequest(locationRequest)
@@ -51,8 +51,8 @@ class GpsUtils(
         // Both the permission and the stored consent flag must hold, and a missing flag reads as
         // false. The cast means context must be a LaunchUiSDKActivity.
         val isLocationConsentOn =
-            EasyPermissions.hasPermissions(context, *PermissionUtils.getLocationPermissions()) &&
-                (context as LaunchUiSDKActivity).getViewModel().getPrefsHelper()
+            EasyPermissions.hasPermissions(context, *PermissionUtils.locationPermissions) &&
+                (context as LaunchUiSDKActivity).viewModel.preferences
                     .getBoolean(PrefsHelper.locationConsentKey)
 
         if (!isLocationConsentOn) {

@@ -1,24 +1,28 @@
 package com.cysazo.upi.ui.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.fragment.app.DialogFragment;
+import dagger.hilt.internal.UnsafeCasts;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a_2;
-import dagger.hilt.internal.b_2;
-import dagger.hilt.internal.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseInjectFragment
-        extends androidx.fragment.app.n
-        implements b_2 {
+        extends DialogFragment
+        implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean contextAvailable;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,7 +30,7 @@ public abstract class BaseInjectFragment
      * This uses double-checked locking. The volatile field lets later callers skip the lock, and
      * the second null check stops two threads creating separate managers.
      */
-    public final dagger.hilt.android.internal.managers.f getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -44,8 +48,8 @@ public abstract class BaseInjectFragment
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on first attach, or when the existing wrapper resolves to this same activity;
         // reattaching to a different activity fails it.
-        c_2.c(contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f.d(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
         ensureContext();
@@ -65,8 +69,8 @@ public abstract class BaseInjectFragment
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.f.b(super.getContext(), this);
-            contextAvailable = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,8 +93,8 @@ public abstract class BaseInjectFragment
     }
 
     @Override
-    public v0.b_2 getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a_2.b
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory
                 (this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -100,11 +104,11 @@ public abstract class BaseInjectFragment
                 = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so that views inflated here use a context built for this fragment rather than the
         // inflater's original one.
-        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.f.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public dagger.hilt.android.internal.managers.f createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -112,12 +116,12 @@ public abstract class BaseInjectFragment
         // instance.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = ((FragmentInjector) generatedComponent());
+            PaymentModeDialogFragmentInjector injector = ((PaymentModeDialogFragmentInjector) generatedComponent());
             // Throws ClassCastException unless the returned object is a PaymentModeDialogFragment.
             PaymentModeDialogFragment uncheckedFragment
                     = (PaymentModeDialogFragment)
-                    dagger.hilt.internal.d.a(this);
-            injector.injectFragment(uncheckedFragment);
+                    UnsafeCasts.unsafeCast(this);
+            injector.injectPaymentModeDialogFragment(uncheckedFragment);
         }
     }
 }

@@ -94,7 +94,7 @@ class TrnHistoryAdapter(
                 // Any non-empty type other than DEBIT, in any case, counts as a credit.
                 !trnHistory.txnType.equals("DEBIT", ignoreCase = true)
             } else {
-                !LaunchUiSDKActivity.getVpas().contains(trnHistory.payerVa)
+                !LaunchUiSDKActivity.vpaList.contains(trnHistory.payerVa)
             }
             if (isCredit) {
                 itemBinding.txtTxnType.text =

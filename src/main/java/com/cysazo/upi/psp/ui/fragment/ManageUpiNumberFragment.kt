@@ -33,7 +33,7 @@ import com.valdenix.psp.databinding.UpiNumberBinding
 import com.cysazo.upi.psp.ui.UpiNumberInterface.UpiNumberActionListener
 import com.cysazo.upi.psp.ui.adapters.UpiNumberAdapter
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
-import com.cysazo.upi.psp.utils.DialogUtils
+import com.cysazo.upi.psp.utils.showMessageDialog
 import com.cysazo.upi.psp.utils.PaymentConfig
 import com.cysazo.upi.psp.utils.PrefsHelper
 import com.cysazo.upi.psp.utils.debugErrorLog
@@ -300,7 +300,7 @@ class ManageUpiNumberFragment : HiltFragment(LayoutIds.fragment_manage_upi_numbe
             // and timeout codes are handled before the type is checked.
             if (response.reqCode != null && response.success == "true") {
                 if (response.response != null && response.response == ErrorCodes.UA102.errorCode) {
-                    DialogUtils.showMessageDialog(requireContext(), response.message.toString())
+                    showMessageDialog(requireContext(), response.message.toString())
                 } else if (PaymentConfig.timeoutCodes.contains(response.response)) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
                 } else if (response.reqCode.equals(RequestCodes.GET_UPI_NUMBER_STATUS.requestCode, true)) {

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.cysazo.api.model.registration.request.GetProfileDetailsReq
 import com.cysazo.api.model.registration.response.GetProfileDetailsMobileAppData
@@ -17,7 +17,7 @@ import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.StringIds
-import com.cysazo.upi.psp.ViewIds
+import com.cysazo.upi.psp.ResourceIds
 import com.cysazo.upi.psp.utils.DateTimeHelper
 import com.cysazo.upi.psp.utils.PaymentConfig
 import com.cysazo.upi.psp.utils.debugErrorLog
@@ -66,7 +66,7 @@ class GlobalAccountViewModel : ViewModel(), FinishCallback {
     }
 
     fun navigateBack() {
-        c_2.a(fragment).W()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     fun init(context: Context, fragment: Fragment, activity: FragmentActivity, profileId:String) {
@@ -108,8 +108,8 @@ class GlobalAccountViewModel : ViewModel(), FinishCallback {
 
 
     private fun navigateToSetPin(bundle: Bundle) {
-        c_2.a(fragment).O(
-                ViewIds.action_upiGlobalFragment_to_setUpiPinFragment,
+        NavHostFragment.findNavController(fragment).navigate(
+                ResourceIds.action_upiGlobalFragment_to_setUpiPinFragment,
                 bundle
             )
     }

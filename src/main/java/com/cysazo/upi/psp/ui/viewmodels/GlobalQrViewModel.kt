@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.NavHostFragment
 import com.cysazo.api.model.payment.response.ValidateGlobalQrMobileAppData
 import com.cysazo.api.model.transaction.request.ValidateQrGlobalReq
 import com.cysazo.manager.listener.FinishCallback
@@ -33,7 +33,7 @@ public class GlobalQrViewModel : ViewModel(), FinishCallback {
     }
 
     fun goBack() {
-        c_2.a(fragment).W()
+        NavHostFragment.findNavController(fragment).navigateUp()
     }
 
     /**
