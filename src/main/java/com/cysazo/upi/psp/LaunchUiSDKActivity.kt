@@ -71,7 +71,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private lateinit var locationRequest: LocationRequest
     private lateinit var locationCallback: LocationCallback
-    private var locationListener: LocationListener? = null
+    private var locationListener: LocationListener2? = null
     private var resumed = false
     private var pendingNotification: NotificationModel? = null
 
@@ -211,8 +211,8 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
 
 
     // Location listener
-    interface LocationListener {
-        fun onReceiveLocation()
+    interface LocationListener2 {
+        fun onReady()
     }
 
     /**
@@ -230,7 +230,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
      * The listener is called from onGpsStatus, once with a location when GPS is on, or right away
      * with an empty location when it is not.
      */
-    fun requestLocation(onReceiveLocation: LocationListener) {
+    fun requestLocation(onReceiveLocation: LocationListener2) {
         this.locationListener = onReceiveLocation
         locationHelper?.requestGpsEnable()
     }
@@ -274,8 +274,8 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
     fun fetchPendingRequests() {
         // The location is refreshed, or cleared, before the request, so the SDK holds a current
         // value when it asks for pending requests. The reply arrives in onFinish.
-        requestLocation(object : LocationListener {
-            override fun onReceiveLocation() {
+        requestLocation(object : LocationListener2 {
+            override fun onReady() {
                 if (LaunchUiSDKActivity.vpaList.size > 0) {
                     val vpa = LaunchUiSDKActivity.vpaList[0]
                     val pendingRequestReq = PendingRequestReq()
@@ -315,7 +315,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                         getAddressFromLocation2(locationResult.lastLocation?.latitude!!, locationResult.lastLocation?.longitude!!)
                     )
                     // The listener runs before updates are removed.
-                    locationListener?.onReceiveLocation()
+                    locationListener?.onReady()
                     removeLocationUpdates()
 
                 }
@@ -693,7 +693,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
             // location.
             viewModel.preferences.setBoolean(PrefsHelper.Companion.locationConsentKey, false)
             notifySdkLocation("", "")
-            locationListener?.onReceiveLocation()
+            locationListener?.onReady()
         }
     }
 

@@ -174,7 +174,7 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
                     // activity reports a location fix.
                     showLoading()
                     requestLocation(object : LocationListener2 {
-                        override fun onLocationReceived() {
+                        override fun onReady() {
                             val req = RemoveAccountReq().apply {
                                 accountProvider = account.account_provider_id
                                 accountNumber = account.accRefNumber
@@ -416,7 +416,7 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
         (activity as LaunchUiSDKActivity).apply {
             showLoading()
             requestLocation(object : LocationListener2 {
-                override fun onLocationReceived() {
+                override fun onReady() {
                     val req = GetProfileDetailsReq()
                     RequestCodes.GET_PROFILE_DETAILS.requestCode
                     req.profileId = viewModel.preferences.getString(PrefsHelper.profileIdKey)
@@ -462,7 +462,7 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
         (activity as LaunchUiSDKActivity).apply {
             showLoading()
             requestLocation(object : LocationListener2 {
-                override fun onLocationReceived() {
+                override fun onReady() {
                     val req = ChangePrimaryAccountReq().apply {
                         accountNumber = account.accRefNumber
                         ifsc = account.ifsc
@@ -512,7 +512,7 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
         (activity as LaunchUiSDKActivity).apply {
              showLoading()
              requestLocation(object : LocationListener2 {
-                 override fun onLocationReceived() {
+                 override fun onReady() {
                      val req = CheckBalanceReq().apply {
                          accountProvider = account.account_provider_id
                          payerBankName = account.account_provider_name
@@ -556,7 +556,7 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
         (activity as LaunchUiSDKActivity).apply {
             showLoading()
             requestLocation(object : LocationListener2 {
-                override fun onLocationReceived() {
+                override fun onReady() {
                     val req = ChangeMpinReq().apply {
                         selectedAccount = account
                         accountProvider = account.account_provider_id
@@ -577,7 +577,7 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
         (activity as LaunchUiSDKActivity).apply {
             showLoading()
             requestLocation(object : LocationListener2 {
-                override fun onLocationReceived() {
+                override fun onReady() {
                     val req = DeregisterProfileReq().apply {
                         seqNo = seqNumber
                         reason = "Unused"

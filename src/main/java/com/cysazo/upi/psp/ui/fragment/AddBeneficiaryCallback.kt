@@ -11,7 +11,7 @@ class AddBeneficiaryCallback(
     private val req: ManageBeneficiaryReq,
     private val fragment: AddBeneficiaryFragment
 ) : LaunchUiSDKActivity.LocationListener2 {
-    override fun onComplete() {
+    override fun onReady() {
         LaunchUiSDKActivity.upiSdkManager?.manageBeneficiary(req, fragment)
     }
 }

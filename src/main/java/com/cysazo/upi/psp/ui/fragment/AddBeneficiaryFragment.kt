@@ -366,7 +366,7 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
                 binding.edtAccount.text.toString().trim()+ "@" + binding.edtIFSC.text.toString().trim() + ".ifsc.npci"
             }
 
-        (activity as LaunchUiSDKActivity).fetchLocation(
+        (activity as LaunchUiSDKActivity).requestLocation(
             ValidateVpaCallback(validateVirtualAddressReq, this)
         )
     }
@@ -386,7 +386,7 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
         manageBeneficiaryReq.ifsc = binding.edtIFSC.text.toString()
         manageBeneficiaryReq.beneficiaryVPA = binding.edtVPABene.text.toString().trim()
 
-        (activity as LaunchUiSDKActivity).fetchLocation(
+        (activity as LaunchUiSDKActivity).requestLocation(
             AddBeneficiaryCallback(manageBeneficiaryReq, this)
         )
     }

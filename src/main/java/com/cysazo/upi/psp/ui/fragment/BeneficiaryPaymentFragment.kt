@@ -228,7 +228,7 @@ class BeneficiaryPaymentFragment :
 
             (activity as LaunchUiSDKActivity).requestLocation(object :
                 LaunchUiSDKActivity.LocationListener2 {
-                override fun onLocationReady() {
+                override fun onReady() {
                     LaunchUiSDKActivity.Accessors.getInstance2()?.manageBeneficiary(
                         req,
                         this@BeneficiaryPaymentFragment

@@ -198,11 +198,11 @@ class ChangeUpiPinFragment : ChangeUpiPinFragmentBase(R.layout.fragment_change_u
                     req.setAllowedCredentialsList(selectedAccount!!.getAllowedCredentials())
 
                     (activity as LaunchUiSDKActivity).requestLocation(object :
-                        LaunchUiSDKActivity.LocationListener {
+                        LaunchUiSDKActivity.LocationListener2 {
                         // changeMpin is called only after the location fetch completes. The result
                         // arrives in onFinish because this fragment is passed as the
                         // FinishCallback.
-                        override fun onLocationFetched() {
+                        override fun onReady() {
                             LaunchUiSDKActivity.getUpiSdkManager()?.changeMpin(
                                 req,
                                 this@ChangeUpiPinFragment

@@ -138,7 +138,7 @@ class CheckBalanceFragment : CheckBalanceFragmentBase(LayoutIds.fragment_check_b
         // location request completes. Other accounts get an error message instead.
         if (accounts?.allowedCredentials != null) {
             (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2{
-                override fun onComplete() {
+                override fun onReady() {
                     LaunchUiSDKActivity.getUpiSdkManager()!!.checkBalance(req, this@CheckBalanceFragment)
                 }
             })

@@ -485,7 +485,7 @@ class CreateUpiNumberFragment : CreateUpiNumberFragmentBase(R.layout.fragment_cr
         req.upiNumber = binding!!.edtUpi.text.toString().trim()
         req.type = type
         (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
-            override fun onLocationFetched() {
+            override fun onReady() {
                 LaunchUiSDKActivity.sdkManager?.getUpiNumberStatus(req, this@CreateUpiNumberFragment)
             }
         })
@@ -506,7 +506,7 @@ class CreateUpiNumberFragment : CreateUpiNumberFragmentBase(R.layout.fragment_cr
         // Empty unless the status check found an ACTIVE/PORT entry. The value is that entry's vpa.
         req.previousVpa = originalUpiNumber
         (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
-            override fun onLocationFetched() {
+            override fun onReady() {
                 LaunchUiSDKActivity.sdkManager?.manageUpiNumber(req, this@CreateUpiNumberFragment)
             }
         })

@@ -9,7 +9,7 @@ class GetUpiNumberCallback(private val req: GetUpiNumberReq, private val fragmen
      * Sends the status lookup once location is handled. If sdkManager is null, nothing is sent and
      * onFinish never runs.
      */
-    override fun a() {
+    override fun onReady() {
         val activityInstance = LaunchUiSDKActivity.sdkManager
         activityInstance?.getUpiNumberStatus(req, fragment)
     }

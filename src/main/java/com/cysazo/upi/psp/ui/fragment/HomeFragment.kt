@@ -526,7 +526,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         req.deleteVaFlag = "false"
         req.va = selectedVpa
 
-        (this.activity as LaunchUiSDKActivity).fetchLocation(object : LaunchUiSDKActivity.LocationListener2 {
+        (this.activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
             override fun onReady() {
                 LaunchUiSDKActivity.sdkManager!!.deRegisterProfile(req, this@HomeFragment)
             }
@@ -672,7 +672,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (binding == null) {
-            (activity as LaunchUiSDKActivity).showLoadingDialog()
+            (activity as LaunchUiSDKActivity).showLoading()
 
             if (arguments != null && requireArguments().containsKey("extra_is_scan_qr")) {
                 scanQrOnStart = arguments?.getBoolean("extra_is_scan_qr")!!

@@ -9,7 +9,7 @@ class ListUpiNumberCallback(private val req: ListUpiNumberReq, private val fragm
      * Sends the list request once location is handled. If sdkManager is null, nothing is sent and
      * onFinish never runs.
      */
-    override fun a() {
+    override fun onReady() {
         val activityInstance = LaunchUiSDKActivity.sdkManager
         activityInstance?.listUpiNumber(req, fragment)
     }

@@ -9,7 +9,7 @@ class ManageUpiNumberCallback(private val req: ManageUpiNumberReq, private val f
      * Sends the manage request once location is handled. If sdkManager is null, nothing is sent
      * and onFinish never runs.
      */
-    override fun a() {
+    override fun onReady() {
         val activityInstance = LaunchUiSDKActivity.sdkManager
         activityInstance?.manageUpiNumber(req, fragment)
     }

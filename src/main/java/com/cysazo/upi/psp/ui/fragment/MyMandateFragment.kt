@@ -95,7 +95,7 @@ class MyMandateFragment :
         req.seqNo = getSeqNumber()
 
         (activity as LaunchUiSDKActivity).requestLocation(object : LocationListener2 {
-            override fun onComplete() {
+            override fun onReady() {
                 LaunchUiSDKActivity.sdkManager?.getAllMandates(req, this@MyMandateFragment)
             }
         })

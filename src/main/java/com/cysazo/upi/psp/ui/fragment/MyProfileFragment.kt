@@ -113,7 +113,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
     private fun fetchProfileDetails() {
         (activity as LaunchUiSDKActivity).showLoading()
         (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2{
-            override fun onLocationReady() {
+            override fun onReady() {
                 val req = GetProfileDetailsReq()
                 req.profileId = viewModel.preferences.getString(PrefsHelper.profileIdKey)
                 LaunchUiSDKActivity.sdkManager?.getProfileDetails(req, this@MyProfileFragment)
@@ -272,7 +272,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
         (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2{
             // The flag is set before the request so that onFinish treats a successful deregister
             // response as a full profile removal.
-            override fun onLocationReady() {
+            override fun onReady() {
                 isDeregistering = true
                 val req = DeregisterProfileReq()
                 req.seqNo = seqNumber

@@ -11,7 +11,7 @@ class PayToMerchantVpaCallback(
     val req: PayToMerchantVpaReq,
     private val fragment: PayWithQRFragment
 ) : LaunchUiSDKActivity.LocationListener2 {
-    override fun execute() {
+    override fun onReady() {
         LaunchUiSDKActivity.sdkManager?.payToMerchantVpa(req, fragment)
     }
 }

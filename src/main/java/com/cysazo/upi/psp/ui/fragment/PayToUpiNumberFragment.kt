@@ -234,7 +234,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
             }
             (activity as LaunchUiSDKActivity).requestLocation(object :
                 LaunchUiSDKActivity.LocationListener2 {
-                override fun onLocationReady() {
+                override fun onReady() {
                     LaunchUiSDKActivity.getUpiSdkManager()?.validateAddress(
                         request, this@PayToUpiNumberFragment
                     )
@@ -402,7 +402,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
         }
         (activity as LaunchUiSDKActivity).requestLocation(object :
             LaunchUiSDKActivity.LocationListener2 {
-            override fun onLocationReady() {
+            override fun onReady() {
                 LaunchUiSDKActivity.getUpiSdkManager()?.payToVirtualAccount(
                     request, this@PayToUpiNumberFragment
                 )

@@ -11,7 +11,7 @@ class PayToVirtualAccountCallback(
     val req: PayToVirtualAccountReq,
     private val fragment: PayWithQRFragment
 ) : LaunchUiSDKActivity.LocationListener2 {
-    override fun execute() {
+    override fun onReady() {
         LaunchUiSDKActivity.sdkManager?.payToVirtualAccount(req, fragment)
     }
 }

@@ -380,7 +380,7 @@ class PaymentCompletedFragment :
         req.seqNo = seqNumber
         (activity as LaunchUiSDKActivity).requestLocation(object :
             LaunchUiSDKActivity.LocationListener2 {
-            override fun onLocationReady() {
+            override fun onReady() {
                 LaunchUiSDKActivity.Accessors.getInstance2()?.statusCheck(
                     req, this@PaymentCompletedFragment
                 )

@@ -353,8 +353,8 @@ class PendingMandateFragment :
         val req = PendingRequestReq()
         req.va = vpa
         req.seqNo = getSeqNumber()
-        (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener {
-            override fun onLocationFetched() {
+        (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
+            override fun onReady() {
                 LaunchUiSDKActivity.sdkManager?.getPendingMandates(req, this@PendingMandateFragment)
             }
         })
@@ -395,8 +395,8 @@ class PendingMandateFragment :
         }
         req.upiTxnId = selectedMandate?.txnId
         req.mandateNickName = selectedMandate?.nickName
-        (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener {
-            override fun onLocationFetched() {
+        (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
+            override fun onReady() {
                 LaunchUiSDKActivity.sdkManager?.managePendingMandates(
                     req,
                     this@PendingMandateFragment
@@ -484,8 +484,8 @@ class PendingMandateFragment :
         req.seqNo = getSeqNumber()
         req.mandateTxnFlag = "Y"
         req.umn = selectedMandate?.umn
-        (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener {
-            override fun onLocationFetched() {
+        (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
+            override fun onReady() {
                 LaunchUiSDKActivity.sdkManager?.statusCheck(req, this@PendingMandateFragment)
             }
         })

@@ -165,7 +165,7 @@ class PendingRequestFragment :
             req.seqNo = getSeqNumber()
 
             activity.requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
-                override fun onLocationReady() {
+                override fun onReady() {
                     LaunchUiSDKActivity.sdkManager?.apply {
                         getUpiLiteDetails(req, this@PendingRequestFragment)
                     }
@@ -231,7 +231,7 @@ class PendingRequestFragment :
         req.mandateTxn = "N"
 
         activity.requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
-            override fun onLocationReady() {
+            override fun onReady() {
                 LaunchUiSDKActivity.sdkManager?.getPendingRequests(req, this@PendingRequestFragment)
             }
         })
@@ -298,7 +298,7 @@ class PendingRequestFragment :
         req.seqNo = selectedTransaction?.seqNo
 
         activity.requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
-            override fun onLocationReady() {
+            override fun onReady() {
                 LaunchUiSDKActivity.sdkManager?.collectAuth(req, this@PendingRequestFragment)
             }
         })

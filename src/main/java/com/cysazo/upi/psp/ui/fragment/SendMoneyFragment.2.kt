@@ -1227,7 +1227,7 @@ class SendMoneyFragment :
         req.setSeqNo(seqNumber)
         (activity as LaunchUiSDKActivity).requestLocation(
             object : LaunchUiSDKActivity.LocationListener2 {
-                override fun onLocationReady() {
+                override fun onReady() {
                     // Kept so that navigateToPaymentResult can fall back to this request when the
                     // response has no seqNo.
                     globalReq = req
@@ -1303,7 +1303,7 @@ class SendMoneyFragment :
 
         (activity as LaunchUiSDKActivity).requestLocation(
             object : LaunchUiSDKActivity.LocationListener2 {
-                override fun onLocationReady() {
+                override fun onReady() {
                     merchantReq = req
                     LaunchUiSDKActivity.Accessors.sdkManager?.payToMerchantVpa(req, this@SendMoneyFragment)
                 }
@@ -1363,7 +1363,7 @@ class SendMoneyFragment :
 
         (activity as LaunchUiSDKActivity).requestLocation(
             object : LaunchUiSDKActivity.LocationListener2 {
-                override fun onLocationReady() {
+                override fun onReady() {
                     // Kept as the fallback source of the sequence number for the result screen.
                     virtualAccountReq = req
                     LaunchUiSDKActivity.Accessors.sdkManager?.payToVirtualAccount(req, this@SendMoneyFragment)

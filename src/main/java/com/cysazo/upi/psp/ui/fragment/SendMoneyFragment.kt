@@ -18,7 +18,7 @@ class SendMoneyFragment {
             val req: ValidateVirtualAddressReq,
             private val that: SendMoneyFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             // If upiSdkManager is null the request is skipped without error, and that receives no
             // result.
             LaunchUiSDKActivity.upiSdkManager?.validateAddress(req, that)
@@ -30,7 +30,7 @@ class SendMoneyFragment {
             val req: ValidateVirtualAddressReq,
             private val that: SendMoneyFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             LaunchUiSDKActivity.upiSdkManager?.validateAddress(req, that)
         }
     }
@@ -40,7 +40,7 @@ class SendMoneyFragment {
             val req: ValidateVirtualAddressReq,
             private val that: SendMoneyFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             LaunchUiSDKActivity.upiSdkManager?.validateAddress(req, that)
         }
     }
@@ -50,7 +50,7 @@ class SendMoneyFragment {
             val req: ValidateVirtualAddressReq,
             private val that: SendMoneyFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             LaunchUiSDKActivity.upiSdkManager?.validateAddress(req, that)
         }
     }
@@ -61,7 +61,7 @@ class SendMoneyFragment {
             val req: PayToSelfAccountReq,
             private val that: SendMoneyFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             // Unlike the address checks, this throws NullPointerException when upiSdkManager is
             // null.
             LaunchUiSDKActivity.upiSdkManager!!.payToSelfAccount(req, that)

@@ -54,7 +54,7 @@ class TransactionHistoryFragment {
             val req: TransactionHistoryReq,
             private val that: TransactionHistoryFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             // Skipped silently when upiSdkManager is null, so no history reaches that.
             LaunchUiSDKActivity.upiSdkManager?.getTransactionHistory(req, that)
         }
@@ -65,7 +65,7 @@ class TransactionHistoryFragment {
             val req: ComplaintReasonsReq,
             private val that: TransactionHistoryFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             // The complaint calls use !!, so a null upiSdkManager throws NullPointerException
             // instead of skipping.
             LaunchUiSDKActivity.upiSdkManager!!.getComplaintReasons(req, that)
@@ -77,7 +77,7 @@ class TransactionHistoryFragment {
             val req: RaiseComplaintReq,
             private val that: TransactionHistoryFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             LaunchUiSDKActivity.upiSdkManager!!.raiseComplaint(req, that)
         }
     }
@@ -87,7 +87,7 @@ class TransactionHistoryFragment {
             val req: ComplaintListReq,
             private val that: TransactionHistoryFragment,
         ) : LaunchUiSDKActivity.LocationListener2 {
-        override fun execute() {
+        override fun onReady() {
             LaunchUiSDKActivity.upiSdkManager!!.getComplaintList(req, that)
         }
     }

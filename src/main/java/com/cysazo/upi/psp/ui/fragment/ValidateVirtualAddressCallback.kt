@@ -8,7 +8,7 @@ import com.cysazo.upi.psp.LaunchUiSDKActivity
  * Nothing happens when sdkManager is null.
  */
 class ValidateVirtualAddressCallback(val req: ValidateVirtualAddressReq, private val fragment: PayWithQRFragment) : LaunchUiSDKActivity.LocationListener2 {
-    override fun execute() {
+    override fun onReady() {
         LaunchUiSDKActivity.sdkManager?.validateAddress(req, fragment)
     }
 }

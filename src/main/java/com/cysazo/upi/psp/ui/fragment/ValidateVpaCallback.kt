@@ -11,7 +11,7 @@ class ValidateVpaCallback(
     private val req: ValidateVirtualAddressReq,
     private val fragment: AddBeneficiaryFragment
 ) : LaunchUiSDKActivity.LocationListener2 {
-    override fun onComplete() {
+    override fun onReady() {
         LaunchUiSDKActivity.upiSdkManager?.validateAddress(req, fragment)
     }
 }
