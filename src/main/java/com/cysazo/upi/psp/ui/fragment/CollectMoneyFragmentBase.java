@@ -1,5 +1,6 @@
 package com.cysazo.upi.psp.ui.fragment;
 
+import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.b_2;
-import dagger.hilt.internal.c_2;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt wiring for this fragment: it wraps the context, builds the component lazily, and injects
  * members once, on the first attach.
  */
-public abstract class CollectMoneyFragmentBase extends androidx.fragment.app.p implements b_2 {
+public abstract class CollectMoneyFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -44,7 +45,7 @@ public abstract class CollectMoneyFragmentBase extends androidx.fragment.app.p i
             sameActivity = false;
         }
         // A fragment must not be re-attached to a different activity.
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set before injection so that getContext() returns it during injection.
         initContextIfNeeded();
         injectIfNeeded();
@@ -115,7 +116,7 @@ public abstract class CollectMoneyFragmentBase extends androidx.fragment.app.p i
             // Set before injecting, so a second attach never injects twice. If injection throws,
             // it is not retried.
             this.injected = true;
-            ((CollectMoneyFragmentInjector) generatedComponent()).injectCollectMoneyFragment((CollectMoneyFragment) d.a(this));
+            ((CollectMoneyFragmentInjector) generatedComponent()).injectCollectMoneyFragment((CollectMoneyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CreateUpiNumberFragment: one component manager per instance, a wrapped host context,
  * and a single injection on attach.
  */
-public abstract class CreateUpiNumberFragmentBase extends Fragment implements b_2 {
+public abstract class CreateUpiNumberFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   public boolean contextFallbackEnabled;
   public volatile FragmentComponentManager cachedComponentManager;
@@ -48,7 +48,7 @@ public abstract class CreateUpiNumberFragmentBase extends Fragment implements b_
     ContextWrapper contextWrapper = this.componentContext;
     // A repeat attach must come from the same activity, because the wrapper made on the first
     // attach is kept.
-    Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
   }

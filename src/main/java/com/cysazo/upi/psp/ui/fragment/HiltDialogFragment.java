@@ -1,24 +1,26 @@
 package com.cysazo.upi.psp.ui.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a_2;
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.b_2;
-import dagger.hilt.internal.c_2;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base whose instances must be InjectedDialogFragment, since injection casts this to that
  * type; members are injected at most once.
  */
-public abstract class HiltDialogFragment extends androidx.fragment.app.n implements b_2 {
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
   /** Hilt's view of the {@link Context} containing this fragment. */
   public ContextWrapper contextWrapper;
@@ -27,7 +29,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n impleme
   public boolean contextFixEnabled;
 
   /** The object responsible for managing the generated component. */
-  public volatile f componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   /** Lock used to guard the creation of {@link #componentManager}. */
   public final Object componentManagerLock = new Object();
@@ -38,9 +40,9 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n impleme
   public boolean injected = false;
 
   /** Creates the component manager for this fragment. */
-  public f createComponentManager() {
+  public FragmentComponentManager createComponentManager() {
     // Runs at most once per instance, from inside the lock in componentManager().
-    return new f(this);
+    return new FragmentComponentManager(this);
   }
 
   /** Returns the generated component. */
@@ -55,13 +57,13 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n impleme
     if (contextWrapper == null) {
       // Reads super.getContext(), because the overridden getContext() calls back into this method
       // and would recurse.
-      contextWrapper = f.b(super.getContext(), this);
-      contextFixEnabled = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Returns the component manager lazily, creating one if necessary. */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The outer check avoids locking once created; the volatile field publishes a fully built
     // manager to other threads.
     if (componentManager == null) {
@@ -80,7 +82,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater with a context that wraps this fragment.
-    return layoutInflater.cloneInContext(f.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
 
@@ -113,7 +115,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n impleme
     super.onAttach(activity);
     // Checked before initContext: the first attach passes with a null wrapper; a repeat is
     // compared with the new activity.
-    c_2.c(contextWrapper == null || f.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
@@ -121,8 +123,8 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n impleme
 
   /** Returns the default view model provider factory for this Fragment. */
   @Override
-  public v0.b_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -131,7 +133,7 @@ public abstract class HiltDialogFragment extends androidx.fragment.app.n impleme
     if (!injected) {
       // Set before the call, so if injection throws the fragment still counts as injected.
       injected = true;
-      ((DialogFragmentSubcomponent) generatedComponent()).injectFragment((InjectedDialogFragment) d.a(this));
+      ((DialogFragmentSubcomponent) generatedComponent()).injectFragment((InjectedDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,24 +1,26 @@
 package com.cysazo.upi.psp.ui.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a_2;
-import dagger.hilt.android.internal.managers.f;
-import dagger.hilt.internal.b_2;
-import dagger.hilt.internal.c_2;
-import dagger.hilt.internal.d;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract base whose instances must be GetStartedFragment, since injection casts this to that
  * type; members are injected at most once per instance.
  */
-public abstract class HiltGetStartedFragment extends androidx.fragment.app.p implements b_2 {
+public abstract class HiltGetStartedFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   /** Hilt's view of the {@link Context} containing this fragment. */
   public ContextWrapper contextWrapper;
@@ -27,7 +29,7 @@ public abstract class HiltGetStartedFragment extends androidx.fragment.app.p imp
   public boolean contextFixEnabled;
 
   /** The object responsible for managing the generated component. */
-  public volatile f componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   /** Lock used to guard the creation of {@link #componentManager}. */
   public final Object componentManagerLock = new Object();
@@ -45,9 +47,9 @@ public abstract class HiltGetStartedFragment extends androidx.fragment.app.p imp
   }
 
   /** Creates the component manager for this fragment. */
-  public f createComponentManager() {
+  public FragmentComponentManager createComponentManager() {
     // Runs at most once per instance, from inside the lock in componentManager().
-    return new f(this);
+    return new FragmentComponentManager(this);
   }
 
   /** Returns the generated component. */
@@ -62,13 +64,13 @@ public abstract class HiltGetStartedFragment extends androidx.fragment.app.p imp
     if (contextWrapper == null) {
       // Reads super.getContext(), because the overridden getContext() calls back into this method
       // and would recurse.
-      contextWrapper = f.b(super.getContext(), this);
-      contextFixEnabled = a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Returns the component manager lazily, creating one if necessary. */
-  public final f componentManager() {
+  public final FragmentComponentManager componentManager() {
     // The outer check avoids locking once created; the volatile field publishes a fully built
     // manager to other threads.
     if (componentManager == null) {
@@ -87,7 +89,7 @@ public abstract class HiltGetStartedFragment extends androidx.fragment.app.p imp
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater with a context that wraps this fragment.
-    return layoutInflater.cloneInContext(f.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
 
@@ -120,7 +122,7 @@ public abstract class HiltGetStartedFragment extends androidx.fragment.app.p imp
     super.onAttach(activity);
     // Checked before initContext: on first attach the wrapper is still null and the check passes;
     // on a repeat it is compared with the new activity.
-    c_2.c(contextWrapper == null || f.d(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();
@@ -128,8 +130,8 @@ public abstract class HiltGetStartedFragment extends androidx.fragment.app.p imp
 
   /** Returns the default view model provider factory for this Fragment. */
   @Override
-  public v0.b_2 getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -138,7 +140,7 @@ public abstract class HiltGetStartedFragment extends androidx.fragment.app.p imp
     if (!injected) {
       // Set before the call, so if injection throws the fragment still counts as injected.
       injected = true;
-      ((GetStartedFragmentInjector) generatedComponent()).injectGetStartedFragment((GetStartedFragment) d.a(this));
+      ((GetStartedFragmentInjector) generatedComponent()).injectGetStartedFragment((GetStartedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.cysazo.upi.psp.ui.fragment;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.b_2;
-import dagger.hilt.internal.c_2;
-import dagger.hilt.internal.d;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This uses the same attach-time injection, but it injects the members of a
  * SafetyCheckDialogFragment. It declares no constructors of its own.
  */
-public abstract class HiltLegacyFragmentBase extends androidx.fragment.app.n implements b_2 {
+public abstract class HiltLegacyFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -37,7 +38,7 @@ public abstract class HiltLegacyFragmentBase extends androidx.fragment.app.n imp
             sameActivity = false;
         }
         // A fragment must not be re-attached to a different activity.
-        c_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set before injection so that getContext() returns it during injection.
         initContextIfNeeded();
         injectIfNeeded();
@@ -111,7 +112,7 @@ public abstract class HiltLegacyFragmentBase extends androidx.fragment.app.n imp
             // Set before injecting, so a second attach never injects twice. If injection throws,
             // it is not retried.
             this.injected = true;
-            ((NestedFragmentInjector) generatedComponent()).injectNestedFragment((SafetyCheckDialogFragment) d.a(this));
+            ((NestedFragmentInjector) generatedComponent()).injectNestedFragment((SafetyCheckDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MyMandateFragment that supplies a fragment-bound context wrapper, a lazily built
  * component and one-time field injection on attach.
  */
-public abstract class HiltMyMandateFragmentBase extends Fragment implements b_2 {
+public abstract class HiltMyMandateFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean contextFixDisabled;
     /**
@@ -52,7 +52,7 @@ public abstract class HiltMyMandateFragmentBase extends Fragment implements b_2 
         ContextWrapper contextWrapper = this.baseContext;
         // The condition holds on first attach, or on re-attach to the same activity; a fragment
         // kept across activities fails it.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureBaseContext();
         injectIfNeeded();
     }

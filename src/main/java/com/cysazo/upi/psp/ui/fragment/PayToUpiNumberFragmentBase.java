@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class: attaching injects the fragment once through its generated component.
  */
-public abstract class PayToUpiNumberFragmentBase extends Fragment implements b_2 {
+public abstract class PayToUpiNumberFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean contextFromHilt;
@@ -68,7 +68,7 @@ public abstract class PayToUpiNumberFragmentBase extends Fragment implements b_2
     ContextWrapper wrappedActivity = componentContext;
     // Holds on first attach, or when the earlier wrapper maps to this same activity;
     // componentContext is never cleared.
-    Preconditions.c(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

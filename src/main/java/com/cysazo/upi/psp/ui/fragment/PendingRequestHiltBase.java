@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import dagger.hilt.internal.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PendingRequestFragment. injectOnce casts this to that type, so any other subclass fails
  * the cast on first attach.
  */
-public abstract class PendingRequestHiltBase extends Fragment implements b_2 {
+public abstract class PendingRequestHiltBase extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper baseContext;
     public boolean contextFromFlag;
     public volatile FragmentComponentManager componentManager;
@@ -55,7 +55,7 @@ public abstract class PendingRequestHiltBase extends Fragment implements b_2 {
         ContextWrapper contextWrapper = this.baseContext;
         // The condition holds on first attach, or when the re-attaching activity is the one the
         // existing wrapper resolves to.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectOnce();
     }
