@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import by.dorsaren.month_year_picker_dialog.b_2
+import by.dorsaren.month_year_picker_dialog.MonthYearPickerDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cysazo.api.model.accountManagement.request.AddAccountReq
 import com.cysazo.api.model.accountManagement.request.CheckAvailabilityReq
@@ -614,8 +614,8 @@ onPrepareUi()
 
     private fun showMonthYearPicker() {
         val calendar = Calendar.getInstance()
-        b_2
-            .a_2(
+        MonthYearPickerDialog
+            .Builder(
                 requireActivity(),
                 StyleIds.Style_MonthYearPickerDialog_Orange,
                 { year, monthOfYear ->
@@ -636,9 +636,9 @@ onPrepareUi()
                     }
                 }
             )
-            .e(calendar.get(Calendar.YEAR))
-            .d(calendar.get(Calendar.YEAR) + 100)
-            .c()
+            .setMinYear(calendar.get(Calendar.YEAR))
+            .setMaxYear(calendar.get(Calendar.YEAR) + 100)
+            .build()
             .show()
     }
 
@@ -894,7 +894,7 @@ onPrepareUi()
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            ResourceIds.imgTopBack -> findNavController().W()
+            ResourceIds.imgTopBack -> findNavController().navigateUp()
             ResourceIds.edtExpiryDate -> showMonthYearPicker()
             ResourceIds.edtFromVpa -> context?.let { context ->
                 context.showStringOptionsSheet(

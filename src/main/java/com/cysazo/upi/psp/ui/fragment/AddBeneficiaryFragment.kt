@@ -211,7 +211,7 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
 
         when (v?.id) {
             ResourceIds.imgTopBack -> {
-                findNavController().W()
+                findNavController().navigateUp()
             }
 
             ResourceIds.btnAdd -> {
@@ -462,11 +462,11 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
                             bundle.putSerializable("extra_beneficiary", beneficiary)
 
                             val navOptions = NavOptions.Builder()
-                                .b(AnimRes.slide_in_right)
-                                .c(AnimRes.slide_out_left)
-                                .e(AnimRes.slide_in_left)
-                                .f(AnimRes.slide_out_right)
-                                .a()
+                                .setEnterAnim(AnimRes.slide_in_right)
+                                .setExitAnim(AnimRes.slide_out_left)
+                                .setPopEnterAnim(AnimRes.slide_in_left)
+                                .setPopExitAnim(AnimRes.slide_out_right)
+                                .build()
 
                             findNavController().navigate(
                                 ResourceIds.action_addBeneficiary_to_beneficiaryPaymentFragment,

@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.cysazo.api.model.accountManagement.response.GetUPILiteDetailMobileAppData
 import com.cysazo.api.model.common.CommonMobileAppData
@@ -214,7 +214,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             putString("extra_account_detail", Gson().toJson(account))
         }
         view?.postDelayed({
-            c_2.a(this).O(ResourceIds.action_add_money_to_setUpiPinFragment, setPinBundle)
+            findNavController().navigate(ResourceIds.action_add_money_to_setUpiPinFragment, setPinBundle)
         }, 10L)
     }
 
@@ -388,7 +388,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
     }
 
     private fun navigateBack() {
-        c_2.a(this).W()
+        findNavController().navigateUp()
     }
 
 
@@ -620,8 +620,8 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             this.requireContext(),
             getString(StringIds.add_upi_lite_success, binding.edtAmount.text.toString()), "",
             onOkClick = {
-                c_2.a(this)
-                    .X(ResourceIds.homeFragment, false)
+                findNavController()
+                    .popBackStack(ResourceIds.homeFragment, false)
             }
         )
     }

@@ -119,7 +119,7 @@ class CheckBalanceFragment : CheckBalanceFragmentBase(LayoutIds.fragment_check_b
     }
 
     private fun navigateUp() {
-        findNavController().W()
+        findNavController().navigateUp()
     }
 
     private fun requestBalance(accounts: Accounts?) {

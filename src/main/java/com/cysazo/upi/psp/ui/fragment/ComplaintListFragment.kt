@@ -3,7 +3,7 @@ package com.cysazo.upi.psp.ui.fragment
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.cysazo.api.model.transaction.request.ComplaintListReq
 import com.cysazo.api.model.transaction.response.GetComplaintListMobileAppData
@@ -60,7 +60,7 @@ class ComplaintListFragment : ComplaintListFragmentBase(LayoutIds.fragment_compl
     override fun onClick(view: View?) {
         when (view?.id) {
             ResourceIds.imgTopBack -> {
-                c_2.a(this).W()
+                findNavController().navigateUp()
             }
         }
     }
@@ -145,8 +145,8 @@ class ComplaintListFragment : ComplaintListFragmentBase(LayoutIds.fragment_compl
                 // read the same key.
                 putString("extra_complain_list", Gson().toJson(itemData))
             }
-            c_2.a(this)
-                .O(ResourceIds.action_complain_list_to_complain_status, bundle)
+            findNavController()
+                .navigate(ResourceIds.action_complain_list_to_complain_status, bundle)
         })
         binding.rvComplaint.adapter = adapter
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.c_2
+import androidx.navigation.fragment.findNavController
 import com.google.gson.Gson
 import com.cysazo.api.model.transaction.request.CheckTransactionStatusReq
 import com.cysazo.api.model.transaction.response.DisputeStatusMobileAppData
@@ -172,7 +172,7 @@ class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_c
     override fun onClick(view: View?) {
         when (view?.id) {
             ResourceIds.imgTopBack -> {
-                c_2.a(this).W()
+                findNavController().navigateUp()
             }
             ResourceIds.txtRefresh -> {
                 // Refresh sends the same request again, built from the stored complaint's txnId

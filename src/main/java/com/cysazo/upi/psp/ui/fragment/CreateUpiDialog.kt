@@ -80,7 +80,7 @@ class CreateUpiDialog(private var isRedirect: (Boolean) -> Unit) : HiltSecondDia
             val adapter = CreateUpiPagerAdapter(requireActivity())
             viewPager.adapter = adapter
             val strategy: TabConfigurationStrategy = TabConfigurationStrategy { tab: TabLayout.Tab, position: Int  -> }
-            TabLayoutMediator(tabPagerIndicator, viewPager, strategy).a()
+            TabLayoutMediator(tabPagerIndicator, viewPager, strategy).attach()
         }
     }
 

@@ -286,13 +286,13 @@ class GenerateQrCodeFragment constructor() : HiltGenerateQrCodeFragment(LayoutId
      * If any of perms is permanently denied, an AppSettingsDialog is built; otherwise nothing
      * happens.
      */
-    override fun b(requestCode: Int, perms: List<String?>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            AppSettingsDialog.Builder(this).build().f()
+            AppSettingsDialog.Builder(this).build().show()
         }
     }
 
-    override fun m(requestCode: Int, perms: List<String?>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String?>) {
     }
 
     /**

@@ -82,11 +82,11 @@ class ManageUpiNumberFragment : HiltFragment(LayoutIds.fragment_manage_upi_numbe
     override fun onClick(view: View?) {
         when {
             view?.id == ResourceIds.imgTopHelp -> {
-                findNavController().S(HomeNavDirections.actionOpenUrl("file:///android_asset/mapper_faq_url.html"))
+                findNavController().navigate(HomeNavDirections.actionOpenUrl("file:///android_asset/mapper_faq_url.html"))
             }
 
             view?.id == ResourceIds.imgTopBack -> {
-                findNavController().W()
+                findNavController().navigateUp()
             }
 
             view?.id == ResourceIds.btnCreate -> {
@@ -116,7 +116,7 @@ class ManageUpiNumberFragment : HiltFragment(LayoutIds.fragment_manage_upi_numbe
         val isNumberMapped =
             upiNumbers.any { it.upiNumber == viewModel.preferences.getString(PrefsHelper.mobileNoKey) && (it.status.equals("ACTIVE", true) || it.status.equals("INACTIVE", true)) }
         bundle.putBoolean("extra_is_mapped_number", isNumberMapped)
-        navController.O(ResourceIds.action_manage_to_create_upi_number, bundle)
+        navController.navigate(ResourceIds.action_manage_to_create_upi_number, bundle)
     }
 
     private fun setupToolbar() {

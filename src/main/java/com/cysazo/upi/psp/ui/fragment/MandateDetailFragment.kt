@@ -80,13 +80,13 @@ class MandateDetailFragment :
         // The whole mandate is passed as JSON under the same key setupViews reads, so the next
         // screen can parse it the same way.
         bundle.putString("extra_mandate_detail", Gson().toJson(mandateDetails))
-        findNavController().O(ResourceIds.action_mandate_detail_to_create_mandate, bundle)
+        findNavController().navigate(ResourceIds.action_mandate_detail_to_create_mandate, bundle)
     }
 
     open fun navigateToMandateHistory() {
         val bundle = Bundle()
         bundle.putString("extra_mandate_detail", Gson().toJson(mandateDetails))
-        findNavController().O(ResourceIds.action_mandate_detail_to_mandate_history, bundle)
+        findNavController().navigate(ResourceIds.action_mandate_detail_to_mandate_history, bundle)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,8 +130,8 @@ class MandateDetailFragment :
         try {
             val matrix = MultiFormatWriter().encode(qrCodeData, BarcodeFormat.QR_CODE, height, width, hintMap)
 
-            val qrWidth = matrix.k()
-            val qrHeight = matrix.h()
+            val qrWidth = matrix.width
+            val qrHeight = matrix.height
             val pixels = IntArray(qrWidth * qrHeight)
 
             for (y in 0 until qrHeight) {
@@ -139,7 +139,7 @@ class MandateDetailFragment :
                     // Pixels are stored row by row, with qrWidth entries per row. With qrWidth
                     // 550, the module at x=3, y=2 lands at index 2*550+3 = 1103. Set modules take
                     // the app's black colour and the rest are pure white.
-                    pixels[y * qrWidth + x] = if (matrix.e(x, y)) ResourcesCompat.getColor(
+                    pixels[y * qrWidth + x] = if (matrix.get(x, y)) ResourcesCompat.getColor(
                         context.resources,
                         ColorRes.black,
                         null
@@ -502,7 +502,7 @@ class MandateDetailFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             ResourceIds.imgTopBack -> {
-                findNavController().W()
+                findNavController().navigateUp()
             }
 
             ResourceIds.lnrDownload, ResourceIds.lnrShare -> {
@@ -631,13 +631,13 @@ class MandateDetailFragment :
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun m(requestCode: Int, perms: List<String>) { }
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) { }
 
-    override fun b(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // A permanently denied permission shows no system prompt on a new request, so the user is
         // sent to the app settings screen instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            AppSettingsDialog.Builder(this).build().f()
+            AppSettingsDialog.Builder(this).build().show()
         }
     }
 

@@ -128,7 +128,7 @@ class MandateHistoryFragment :
     }
 
     private fun navigateBack() {
-        findNavController().W()
+        findNavController().navigateUp()
     }
 
     private fun initViews() {

@@ -593,7 +593,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
     override fun onClick(v: View?) {
         when (v?.id) {
             ResourceIds.imgTopBack -> {
-                findNavController().W()
+                findNavController().navigateUp()
             }
 
             ResourceIds.edtFromVpa -> {

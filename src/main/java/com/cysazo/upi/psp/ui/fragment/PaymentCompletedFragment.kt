@@ -456,7 +456,7 @@ class PaymentCompletedFragment :
     override fun onClick(view: View?) {
         when (view?.id) {
             ResourceIds.imgTopBack -> {
-                androidx.navigation.fragment.c_2.a(this).W()
+                androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp()
             }
 
             ResourceIds.imgTopShare -> {

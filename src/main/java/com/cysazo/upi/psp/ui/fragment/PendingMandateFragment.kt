@@ -473,7 +473,7 @@ class PendingMandateFragment :
     }
 
     private fun navigateBack() {
-        findNavController().W()
+        findNavController().navigateUp()
     }
 
     fun sendStatusCheck() {

@@ -239,7 +239,7 @@ class PendingRequestFragment :
 
     fun navigateBack() {
         // Leaves this screen through the navigation controller.
-        findNavController().W()
+        findNavController().navigateUp()
     }
 
     fun setupView() {

@@ -106,7 +106,7 @@ class UpiLiteTermsDialog(private var isRedirect: (Boolean) -> Unit) : HiltDialog
             val adapter = UpiLitePagerAdapter(requireActivity())
             viewPager.adapter = adapter
             val strategy: TabConfigurationStrategy = TabConfigurationStrategy { tab: TabLayout.Tab, position: Int  -> }
-            TabLayoutMediator(tabPagerIndicator, viewPager, strategy).a()
+            TabLayoutMediator(tabPagerIndicator, viewPager, strategy).attach()
         }
     }
 
