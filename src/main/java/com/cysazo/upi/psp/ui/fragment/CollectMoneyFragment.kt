@@ -55,7 +55,7 @@ import java.util.Locale
 
 class CollectMoneyFragment :
     CollectMoneyFragmentBase(R.layout.fragment_collect_money), View.OnClickListener,
-    FinishCallback, PaymentModeDialogFragment.Callback {
+    FinishCallback, PaymentModeDialogFragment.PaymentModeListener {
 
     private var _binding: PayRequestBinding? = null
     /**
