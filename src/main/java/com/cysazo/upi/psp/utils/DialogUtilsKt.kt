@@ -104,6 +104,9 @@ fun showMessageDialog(context: Context, message: String?, bankName: String?=null
 
 }
 
+@JvmName("showMessageDialogIn")
+fun Context.showMessageDialog(message: String?, bankName: String? = null) = showMessageDialog(this, message, bankName)
+
 fun showMessageWithOk(
     context: Context,
     message: String?,
@@ -296,6 +299,13 @@ fun showConfirmationDialog(context: Context, title: String, subtitle: String, de
     }
 
 }
+
+
+
+@JvmName("showConfirmationDialogIn")
+fun Context.showConfirmationDialog(title: String, subtitle: String, description: String, onConfirmClick: () -> Unit,
+                                   listener: (binding: DialogConfirmationBinding, dialog: AlertDialog) -> Unit) =
+    showConfirmationDialog(this, title, subtitle, description, onConfirmClick, listener)
 
 
 

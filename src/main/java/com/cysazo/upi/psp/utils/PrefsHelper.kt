@@ -9,6 +9,8 @@ import android.content.SharedPreferences
  */
 class PrefsHelper(context: Context) {
     private val preferences: SharedPreferences
+    fun clearAll() = preferences.edit().clear().apply()
+
     /**
      * The id is read before clearing so it survives the reset. Both edits are queued in order on
      * the same preferences.

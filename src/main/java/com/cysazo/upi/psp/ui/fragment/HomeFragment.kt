@@ -35,7 +35,7 @@ import com.cysazo.upi.psp.ui.adapters.SubMenuAdapter
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.PaymentConfig
 import com.cysazo.upi.psp.utils.PrefsHelper
-import com.cysazo.upi.psp.utils.Permissions
+import com.cysazo.upi.psp.utils.PermissionUtils
 import com.cysazo.upi.psp.utils.DateTimeHelper
 import com.cysazo.upi.psp.utils.extractQueryParametersFromScanMandate
 import com.cysazo.upi.psp.utils.getMenuItemsList
@@ -49,7 +49,7 @@ import com.cysazo.upi.psp.utils.toggleIntentFilterInManifest
 import com.cysazo.upi.psp.utils.validateKey
 import com.cysazo.upi.psp.utils.visible
 import com.cysazo.upi.psp.utils.debugErrorLog
-import com.cysazo.upi.psp.utils.showAccountOptionsSheet
+import com.cysazo.upi.psp.utils.showStringOptionsSheet
 import com.cysazo.upi.psp.utils.showConfirmationDialog
 import com.cysazo.upi.psp.utils.showMessageDialog
 import java.util.ArrayList
@@ -150,16 +150,16 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         // scanner. It is set only once, in onCreateView.
         if (scanQrOnStart) {
             scanQrOnStart = false
-            getBinding().cvScanQrCode.performClick()
+            getBinding().cardScanQrCode.performClick()
         }
 
 
         if ("EQT_PRODLibrary".contains("BOM")) {
-            getBinding().cvPendingMandates.visible()
-            getBinding().cvUpiLite.gone()
+            getBinding().cardPendingMandates.visible()
+            getBinding().cardUpiLite.gone()
         } else {
-            getBinding().cvPendingMandates.gone()
-            getBinding().cvUpiLite.invisible()
+            getBinding().cardPendingMandates.gone()
+            getBinding().cardUpiLite.invisible()
         }
 
         if ("EQT_PRODLibrary".contains("EQT")) {
@@ -179,14 +179,14 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
     @AfterPermissionGranted(1005)
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!EasyPermissions.hasPermissions(requireActivity(), *Permissions.PermissionList.getPermissions())) {
-                EasyPermissions.requestPermissions(this, getString(R.string.notification_permission), 1005, *Permissions.PermissionList.getPermissions())
+            if (!EasyPermissions.hasPermissions(requireActivity(), *PermissionUtils.notificationPermissions)) {
+                EasyPermissions.requestPermissions(this, getString(R.string.notification_permission), 1005, *PermissionUtils.notificationPermissions)
             }
         }
     }
 
     private fun observeDeeplink() {
-        viewModel.deeplinkUri.observe(viewLifecycleOwner) { intentUri ->
+        viewModel.getMessage().observe(viewLifecycleOwner) { intentUri ->
             handleDeeplink(intentUri)
         }
     }
@@ -210,7 +210,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         val intentUri = viewModel.preferences.getString(PrefsHelper.intentUriKey)
         viewModel.preferences.setString(PrefsHelper.intentUriKey, "")
         if (intentUri != null && intentUri.isNotEmpty()) {
-            var queryParams: HashMap<String?, String?> = hashMapOf()
+            var queryParams: HashMap<String, String?> = hashMapOf()
             var isMandate: Boolean = false
 
             // Matching uses contains, not a prefix check. Collect URIs are flagged is_execute and
@@ -233,7 +233,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
             // expired.
             if (validateKey("QRexpire", queryParams)) {
                 val time: String = queryParams["QRexpire"].toString()
-                val qrExpiryDateTime: Calendar? = DateTimeHelper.parse(time, "yyyy-MM-dd'T'HH:mm:ssXXX")
+                val qrExpiryDateTime: Calendar? = DateTimeHelper.toCalendar2(time, "yyyy-MM-dd'T'HH:mm:ssXXX")
                 val currentDateTime = Calendar.getInstance()
                 if (qrExpiryDateTime != null && !qrExpiryDateTime.after(currentDateTime)) {
                     requireActivity().showMessageDialog(getString(R.string.qr_code_expired_please_try_with_another_qr))
@@ -351,7 +351,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
                     if (response.response == "0") {
                         val data = response.mobileAppData as GetUPILiteDetailMobileAppData
 
-                        debugLog("GetUPILiteDetailMobileAppData:: ${data.upiLiteStatus}  ${data.detailList}")
+                        debugLog("GetUPILiteDetailMobileAppData:: ${data.upiLiteStatus}  ${data.getDetailList()}")
 
                         liteStatus = data.upiLiteStatus
                         // LITE_REGISTERED stores the details, sets location consent and fetches
@@ -359,7 +359,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
                         // onboarding with amount "0". LITE_NOT_REGISTERED clears consent. Any
                         // other status only updates liteStatus.
                         if (data.upiLiteStatus == "LITE_REGISTERED") {
-                            setLiteDetails(data.detailList!!)
+                            setLiteDetails(data.getDetailList()!!)
 
                             viewModel.preferences.setBoolean(PrefsHelper.locationConsentKey, true)
 
@@ -367,7 +367,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
                             // first detail entry.
                             LaunchUiSDKActivity.sdkManager!!.getUpiLiteBalance(liteDetailsList!![0].accountRefNo, lrn!!, this)
                         } else if (data.upiLiteStatus == "LITE_RECOVERY_REQUIRED") {
-                            setLiteDetails(data.detailList!!)
+                            setLiteDetails(data.getDetailList()!!)
 
                             val upiLiteRequest = UPILiteRequest()
                             upiLiteRequest.selectedAccount = selectedAccount
@@ -378,7 +378,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
                             upiLiteRequest.amount = "0"
                             upiLiteRequest.note = "lite onboarding"
 
-                            LaunchUiSDKActivity.sdkManager!!.registerUpiLiteOnboarding(upiLiteRequest, this)
+                            LaunchUiSDKActivity.sdkManager!!.registerUPILiteOnBoarding(upiLiteRequest, this)
                         } else if (data.upiLiteStatus == "LITE_NOT_REGISTERED") {
                             viewModel.preferences.setBoolean(PrefsHelper.locationConsentKey, false)
                         }
@@ -441,8 +441,8 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
                                 // "Bank Account" is the only option offered.
                                 val accounts = ArrayList<String>()
                                 accounts.add("Bank Account")
-                                context?.showAccountOptionsSheet(accounts, getString(R.string.select_account)) {
-                                    selectAccount(it)
+                                context?.showStringOptionsSheet(accounts, getString(R.string.select_account)) {
+                                    selectAccount(it.toString())
                                 }
                             }
 
@@ -507,7 +507,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
 
 
     private fun selectAccount(it: String) {
-        val target = UriBuilder.appendParam(
+        val target = HomeNavDirections.actionHomeToAddBank(
             selectedVpa, "false", it
         )
         findNavController().navigate(target)
@@ -546,7 +546,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.imgTopHelp -> {
-                findNavController().navigate(UriBuilder.build("file:///android_asset/faq_url.html"))
+                findNavController().navigate(HomeNavDirections.actionHomeFragmentToWebview("file:///android_asset/faq_url.html"))
             }
 
             R.id.imgTopBack -> {
@@ -622,7 +622,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
             R.id.cvUpiLite -> {
                 // The card stays disabled to block repeat taps until one of the paths below
                 // re-enables it.
-                getBinding().cvUpiLite.isEnabled = false
+                getBinding().cardUpiLite.isEnabled = false
 
                 val action = R.id.action_home_to_upi_lite
                 val navController: NavController = findNavController()
@@ -632,7 +632,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
                         // Lite is active
 
                         if (navController.currentDestination?.getAction(action) != null)  {
-                            getBinding().cvUpiLite.isEnabled = true
+                            getBinding().cardUpiLite.isEnabled = true
                             navController.navigate(action)
                         }
 
@@ -645,14 +645,14 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
                 val dialogFragment = DialogFragmentTarget { flag ->
 
                     if (flag) {
-                        getBinding().cvUpiLite.isEnabled = true
+                        getBinding().cardUpiLite.isEnabled = true
 
                         if ((navController.currentDestination?.getAction(action) != null)) {
                             navController.navigate(action)
                         }
 
                     } else {
-                        getBinding().cvUpiLite.isEnabled = true
+                        getBinding().cardUpiLite.isEnabled = true
                         (activity as LaunchUiSDKActivity).dismissLoading()
                     }
                 }
@@ -702,7 +702,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         Companion.balance = balance.toDouble()
 
         if (liteDetailsList!![0].upiLiteStatus == "A") {
-            homeFragment.getBinding().lnrLiteBalance.visible()
+            homeFragment.getBinding().layoutLiteBalance.visible()
         }
         homeFragment.getBinding().txtLiteBalance.text = homeFragment.getString(R.string.Rs) + " " + balance
     }
@@ -739,23 +739,23 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
      */
     private fun setClickListeners() {
         getBinding().toolbar.imgTopBack.setOnClickListener(this)
-        getBinding().cvMyQrCode.setOnClickListener(this)
-        getBinding().cvMyMandates.setOnClickListener(this)
-        getBinding().cvPayToUpiNumber.setOnClickListener(this)
-        getBinding().cvTransactionHistory.setOnClickListener(this)
-        getBinding().cvCollectMoney.setOnClickListener(this)
-        getBinding().cvMyQrCode.setOnClickListener(this)
-        getBinding().cvPendingRequest.setOnClickListener(this)
-        getBinding().cvSendMoney.setOnClickListener(this)
-        getBinding().cvBene.setOnClickListener(this)
-        getBinding().cvScanQrCode.setOnClickListener(this)
-        getBinding().cvUpiLite.setOnClickListener(this)
-        getBinding().cvCheckBalance.setOnClickListener(this)
+        getBinding().cardMyQrCode.setOnClickListener(this)
+        getBinding().cardMyMandates.setOnClickListener(this)
+        getBinding().cardPayToUpiNumber.setOnClickListener(this)
+        getBinding().cardTransactionHistory.setOnClickListener(this)
+        getBinding().cardCollectMoney.setOnClickListener(this)
+        getBinding().cardMyQrCode.setOnClickListener(this)
+        getBinding().cardPendingRequest.setOnClickListener(this)
+        getBinding().cardSendMoney.setOnClickListener(this)
+        getBinding().cardBene.setOnClickListener(this)
+        getBinding().cardScanQrCode.setOnClickListener(this)
+        getBinding().cardUpiLite.setOnClickListener(this)
+        getBinding().cardCheckBalance.setOnClickListener(this)
         getBinding().imgProfile.setOnClickListener(this)
         getBinding().txtMyProfile.setOnClickListener(this)
-        getBinding().llUpiID.setOnClickListener(this)
+        getBinding().layoutUpiId.setOnClickListener(this)
         getBinding().toolbar.imgTopHelp.setOnClickListener(this)
-        getBinding().ivUpiSafety.setOnClickListener(this)
-        getBinding().cvPendingMandates.setOnClickListener(this)
+        getBinding().cardUpiSafety.setOnClickListener(this)
+        getBinding().cardPendingMandates.setOnClickListener(this)
     }
 }

@@ -8,10 +8,10 @@ class HomeNavDirections private constructor() {
     data class ActionHomeFragmentToWebview(
         val faqUrl: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = ResourceIds.action_home_fragment_to_webview
+        override val actionId: Int = ResourceIds.action_home_fragment_to_webview
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match "faq_url", which WebViewFragmentArgs.fromBundle reads.
             result.putString("faq_url", this.faqUrl)
@@ -24,10 +24,10 @@ class HomeNavDirections private constructor() {
         val isAccountCreate:String = "false",
         val accountType: String = ""
     ) : NavDirections {
-        override fun getActionId(): Int = ResourceIds.action_home_to_add_bank
+        override val actionId: Int = ResourceIds.action_home_to_add_bank
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("arg_upi_id", this.argUpiId)
             // Passed as the string "true" or "false", not a boolean. The default is "false".
