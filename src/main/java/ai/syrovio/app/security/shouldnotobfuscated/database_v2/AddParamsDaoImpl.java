@@ -94,11 +94,11 @@ public final class AddParamsDaoImpl implements AddParamsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRuleid = CursorUtil.d(_cursor, "C7F1F66C4B1E");
-      final int _cursorIndexOfParamid = CursorUtil.d(_cursor, "C5E5E8684F13E2");
-      final int _cursorIndexOfAddpar1 = CursorUtil.d(_cursor, "D4E0FE794308B7");
-      final int _cursorIndexOfAddpar2 = CursorUtil.d(_cursor, "D4E0FE794308B4");
-      final int _cursorIndexOfAddpar3 = CursorUtil.d(_cursor, "D4E0FE794308B5");
+      final int _cursorIndexOfRuleid = CursorUtil.getColumnIndexOrThrow(_cursor, "C7F1F66C4B1E");
+      final int _cursorIndexOfParamid = CursorUtil.getColumnIndexOrThrow(_cursor, "C5E5E8684F13E2");
+      final int _cursorIndexOfAddpar1 = CursorUtil.getColumnIndexOrThrow(_cursor, "D4E0FE794308B7");
+      final int _cursorIndexOfAddpar2 = CursorUtil.getColumnIndexOrThrow(_cursor, "D4E0FE794308B4");
+      final int _cursorIndexOfAddpar3 = CursorUtil.getColumnIndexOrThrow(_cursor, "D4E0FE794308B5");
       // Sized to the row count. No matching rows gives an empty list, never null, and null columns
       // stay null on the entity.
       final List<AddParamsEntity> _result = new ArrayList<AddParamsEntity>(_cursor.getCount());
@@ -146,7 +146,7 @@ public final class AddParamsDaoImpl implements AddParamsDao {
     } finally {
       // Runs even when reading a row throws, so the cursor is always closed.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -159,11 +159,11 @@ public final class AddParamsDaoImpl implements AddParamsDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfRuleid = CursorUtil.d(_cursor, "C7F1F66C4B1E");
-      final int _cursorIndexOfParamid = CursorUtil.d(_cursor, "C5E5E8684F13E2");
-      final int _cursorIndexOfAddpar1 = CursorUtil.d(_cursor, "D4E0FE794308B7");
-      final int _cursorIndexOfAddpar2 = CursorUtil.d(_cursor, "D4E0FE794308B4");
-      final int _cursorIndexOfAddpar3 = CursorUtil.d(_cursor, "D4E0FE794308B5");
+      final int _cursorIndexOfRuleid = CursorUtil.getColumnIndexOrThrow(_cursor, "C7F1F66C4B1E");
+      final int _cursorIndexOfParamid = CursorUtil.getColumnIndexOrThrow(_cursor, "C5E5E8684F13E2");
+      final int _cursorIndexOfAddpar1 = CursorUtil.getColumnIndexOrThrow(_cursor, "D4E0FE794308B7");
+      final int _cursorIndexOfAddpar2 = CursorUtil.getColumnIndexOrThrow(_cursor, "D4E0FE794308B4");
+      final int _cursorIndexOfAddpar3 = CursorUtil.getColumnIndexOrThrow(_cursor, "D4E0FE794308B5");
       final List<AddParamsEntity> _result = new ArrayList<AddParamsEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AddParamsEntity _item;
@@ -208,7 +208,7 @@ public final class AddParamsDaoImpl implements AddParamsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -177,7 +177,7 @@ public final class AppListDaoImpl implements AppListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -188,12 +188,12 @@ public final class AppListDaoImpl implements AppListDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppName = CursorUtil.d(_cursor, "D4F4EA474317E3");
-      final int _cursorIndexOfAppPackage = CursorUtil.d(_cursor, "C5E5F962431DE3769343E1");
-      final int _cursorIndexOfAppVersion = CursorUtil.d(_cursor, "C3E1E87A4B15E87B9D4AE1");
-      final int _cursorIndexOfAppHashMD5 = CursorUtil.d(_cursor, "D8C0AF");
-      final int _cursorIndexOfAppHashSHA1 = CursorUtil.d(_cursor, "C6CCDB38");
-      final int _cursorIndexOfAppHashSHA256 = CursorUtil.d(_cursor, "C6CCDB3B174C");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "D4F4EA474317E3");
+      final int _cursorIndexOfAppPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "C5E5F962431DE3769343E1");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "C3E1E87A4B15E87B9D4AE1");
+      final int _cursorIndexOfAppHashMD5 = CursorUtil.getColumnIndexOrThrow(_cursor, "D8C0AF");
+      final int _cursorIndexOfAppHashSHA1 = CursorUtil.getColumnIndexOrThrow(_cursor, "C6CCDB38");
+      final int _cursorIndexOfAppHashSHA256 = CursorUtil.getColumnIndexOrThrow(_cursor, "C6CCDB3B174C");
       final List<AppListEntity> _result = new ArrayList<AppListEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AppListEntity _item;
@@ -246,7 +246,7 @@ public final class AppListDaoImpl implements AppListDao {
     } finally {
       // Runs even when reading fails, so the cursor is always closed.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -268,12 +268,12 @@ public final class AppListDaoImpl implements AppListDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAppName = CursorUtil.d(_cursor, "D4F4EA474317E3");
-      final int _cursorIndexOfAppPackage = CursorUtil.d(_cursor, "C5E5F962431DE3769343E1");
-      final int _cursorIndexOfAppVersion = CursorUtil.d(_cursor, "C3E1E87A4B15E87B9D4AE1");
-      final int _cursorIndexOfAppHashMD5 = CursorUtil.d(_cursor, "D8C0AF");
-      final int _cursorIndexOfAppHashSHA1 = CursorUtil.d(_cursor, "C6CCDB38");
-      final int _cursorIndexOfAppHashSHA256 = CursorUtil.d(_cursor, "C6CCDB3B174C");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "D4F4EA474317E3");
+      final int _cursorIndexOfAppPackage = CursorUtil.getColumnIndexOrThrow(_cursor, "C5E5F962431DE3769343E1");
+      final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "C3E1E87A4B15E87B9D4AE1");
+      final int _cursorIndexOfAppHashMD5 = CursorUtil.getColumnIndexOrThrow(_cursor, "D8C0AF");
+      final int _cursorIndexOfAppHashSHA1 = CursorUtil.getColumnIndexOrThrow(_cursor, "C6CCDB38");
+      final int _cursorIndexOfAppHashSHA256 = CursorUtil.getColumnIndexOrThrow(_cursor, "C6CCDB3B174C");
       final AppListEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new AppListEntity();
@@ -325,7 +325,7 @@ public final class AppListDaoImpl implements AppListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

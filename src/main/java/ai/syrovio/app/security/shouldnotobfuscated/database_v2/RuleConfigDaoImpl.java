@@ -396,7 +396,7 @@ public final class RuleConfigDaoImpl implements RuleConfigDao {
     // the delete, and the statement is still released.
     this.db.beginTransaction();
     try {
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
@@ -428,21 +428,21 @@ public final class RuleConfigDaoImpl implements RuleConfigDao {
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       // Column positions are resolved once, before the loop, and reused for every row.
-      final int _cursorIndexOfRuleid = CursorUtil.d(_cursor, "C7F1F66C4B1E");
-      final int _cursorIndexOfClassname = CursorUtil.d(_cursor, "D6E8FB7A5114E75597");
-      final int _cursorIndexOfMethodname = CursorUtil.d(_cursor, "D8E1EE614D1EE8599F4B");
-      final int _cursorIndexOfMsg = CursorUtil.d(_cursor, "D8F7FD");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "C1EDEE6547");
-      final int _cursorIndexOfCallbackFlag = CursorUtil.d(_cursor, "D6E5F665401BE553B442E5FE");
-      final int _cursorIndexOfResult = CursorUtil.d(_cursor, "C7E1E97C4E0E");
-      final int _cursorIndexOfRuleaction = CursorUtil.d(_cursor, "C7F1F66C6319F2519D40");
-      final int _cursorIndexOfThreatDateAndTime = CursorUtil.d(_cursor, "C1ECE86C430EC259864BC5F7B4EA18E5FA");
-      final int _cursorIndexOfThreatDetectedFlag = CursorUtil.d(_cursor, "C1ECE86C430EC25D864BE7EDB5DA37E4FE00");
-      final int _cursorIndexOfMobileSessionID = CursorUtil.d(_cursor, "D8EBF8604E1FD55D815DEDF6BEF735");
-      final int _cursorIndexOfDefaultValue = CursorUtil.d(_cursor, "D1E1FC685716F24E9342F1FC");
-      final int _cursorIndexOfShortdescription = CursorUtil.d(_cursor, "C6ECF57B563EE34B915CEDE9A4D71EE6");
-      final int _cursorIndexOfRecommendation = CursorUtil.d(_cursor, "C7E1F9664F17E356964FF0F0BFD025EDE713");
-      final int _cursorIndexOfRedirecturl = CursorUtil.d(_cursor, "E7E1FE60501FE54C875CE8");
+      final int _cursorIndexOfRuleid = CursorUtil.getColumnIndexOrThrow(_cursor, "C7F1F66C4B1E");
+      final int _cursorIndexOfClassname = CursorUtil.getColumnIndexOrThrow(_cursor, "D6E8FB7A5114E75597");
+      final int _cursorIndexOfMethodname = CursorUtil.getColumnIndexOrThrow(_cursor, "D8E1EE614D1EE8599F4B");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "D8F7FD");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "C1EDEE6547");
+      final int _cursorIndexOfCallbackFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "D6E5F665401BE553B442E5FE");
+      final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "C7E1E97C4E0E");
+      final int _cursorIndexOfRuleaction = CursorUtil.getColumnIndexOrThrow(_cursor, "C7F1F66C6319F2519D40");
+      final int _cursorIndexOfThreatDateAndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "C1ECE86C430EC259864BC5F7B4EA18E5FA");
+      final int _cursorIndexOfThreatDetectedFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "C1ECE86C430EC25D864BE7EDB5DA37E4FE00");
+      final int _cursorIndexOfMobileSessionID = CursorUtil.getColumnIndexOrThrow(_cursor, "D8EBF8604E1FD55D815DEDF6BEF735");
+      final int _cursorIndexOfDefaultValue = CursorUtil.getColumnIndexOrThrow(_cursor, "D1E1FC685716F24E9342F1FC");
+      final int _cursorIndexOfShortdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "C6ECF57B563EE34B915CEDE9A4D71EE6");
+      final int _cursorIndexOfRecommendation = CursorUtil.getColumnIndexOrThrow(_cursor, "C7E1F9664F17E356964FF0F0BFD025EDE713");
+      final int _cursorIndexOfRedirecturl = CursorUtil.getColumnIndexOrThrow(_cursor, "E7E1FE60501FE54C875CE8");
       // Sized from the cursor's row count so the list does not grow while rows are added.
       final List<RuleConfigEntity> _result = new ArrayList<RuleConfigEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -563,7 +563,7 @@ public final class RuleConfigDaoImpl implements RuleConfigDao {
       // Runs on both normal return and exception, so the cursor is always closed before the query
       // object is handed back.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -579,21 +579,21 @@ public final class RuleConfigDaoImpl implements RuleConfigDao {
     this.db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfRuleid = CursorUtil.d(_cursor, "C7F1F66C4B1E");
-      final int _cursorIndexOfClassname = CursorUtil.d(_cursor, "D6E8FB7A5114E75597");
-      final int _cursorIndexOfMethodname = CursorUtil.d(_cursor, "D8E1EE614D1EE8599F4B");
-      final int _cursorIndexOfMsg = CursorUtil.d(_cursor, "D8F7FD");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "C1EDEE6547");
-      final int _cursorIndexOfCallbackFlag = CursorUtil.d(_cursor, "D6E5F665401BE553B442E5FE");
-      final int _cursorIndexOfResult = CursorUtil.d(_cursor, "C7E1E97C4E0E");
-      final int _cursorIndexOfRuleaction = CursorUtil.d(_cursor, "C7F1F66C6319F2519D40");
-      final int _cursorIndexOfThreatDateAndTime = CursorUtil.d(_cursor, "C1ECE86C430EC259864BC5F7B4EA18E5FA");
-      final int _cursorIndexOfThreatDetectedFlag = CursorUtil.d(_cursor, "C1ECE86C430EC25D864BE7EDB5DA37E4FE00");
-      final int _cursorIndexOfMobileSessionID = CursorUtil.d(_cursor, "D8EBF8604E1FD55D815DEDF6BEF735");
-      final int _cursorIndexOfDefaultValue = CursorUtil.d(_cursor, "D1E1FC685716F24E9342F1FC");
-      final int _cursorIndexOfShortdescription = CursorUtil.d(_cursor, "C6ECF57B563EE34B915CEDE9A4D71EE6");
-      final int _cursorIndexOfRecommendation = CursorUtil.d(_cursor, "C7E1F9664F17E356964FF0F0BFD025EDE713");
-      final int _cursorIndexOfRedirecturl = CursorUtil.d(_cursor, "E7E1FE60501FE54C875CE8");
+      final int _cursorIndexOfRuleid = CursorUtil.getColumnIndexOrThrow(_cursor, "C7F1F66C4B1E");
+      final int _cursorIndexOfClassname = CursorUtil.getColumnIndexOrThrow(_cursor, "D6E8FB7A5114E75597");
+      final int _cursorIndexOfMethodname = CursorUtil.getColumnIndexOrThrow(_cursor, "D8E1EE614D1EE8599F4B");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "D8F7FD");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "C1EDEE6547");
+      final int _cursorIndexOfCallbackFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "D6E5F665401BE553B442E5FE");
+      final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "C7E1E97C4E0E");
+      final int _cursorIndexOfRuleaction = CursorUtil.getColumnIndexOrThrow(_cursor, "C7F1F66C6319F2519D40");
+      final int _cursorIndexOfThreatDateAndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "C1ECE86C430EC259864BC5F7B4EA18E5FA");
+      final int _cursorIndexOfThreatDetectedFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "C1ECE86C430EC25D864BE7EDB5DA37E4FE00");
+      final int _cursorIndexOfMobileSessionID = CursorUtil.getColumnIndexOrThrow(_cursor, "D8EBF8604E1FD55D815DEDF6BEF735");
+      final int _cursorIndexOfDefaultValue = CursorUtil.getColumnIndexOrThrow(_cursor, "D1E1FC685716F24E9342F1FC");
+      final int _cursorIndexOfShortdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "C6ECF57B563EE34B915CEDE9A4D71EE6");
+      final int _cursorIndexOfRecommendation = CursorUtil.getColumnIndexOrThrow(_cursor, "C7E1F9664F17E356964FF0F0BFD025EDE713");
+      final int _cursorIndexOfRedirecturl = CursorUtil.getColumnIndexOrThrow(_cursor, "E7E1FE60501FE54C875CE8");
       final List<RuleConfigEntity> _result = new ArrayList<RuleConfigEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final RuleConfigEntity _item;
@@ -708,7 +708,7 @@ public final class RuleConfigDaoImpl implements RuleConfigDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -730,21 +730,21 @@ public final class RuleConfigDaoImpl implements RuleConfigDao {
     this.db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfRuleid = CursorUtil.d(_cursor, "C7F1F66C4B1E");
-      final int _cursorIndexOfClassname = CursorUtil.d(_cursor, "D6E8FB7A5114E75597");
-      final int _cursorIndexOfMethodname = CursorUtil.d(_cursor, "D8E1EE614D1EE8599F4B");
-      final int _cursorIndexOfMsg = CursorUtil.d(_cursor, "D8F7FD");
-      final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "C1EDEE6547");
-      final int _cursorIndexOfCallbackFlag = CursorUtil.d(_cursor, "D6E5F665401BE553B442E5FE");
-      final int _cursorIndexOfResult = CursorUtil.d(_cursor, "C7E1E97C4E0E");
-      final int _cursorIndexOfRuleaction = CursorUtil.d(_cursor, "C7F1F66C6319F2519D40");
-      final int _cursorIndexOfThreatDateAndTime = CursorUtil.d(_cursor, "C1ECE86C430EC259864BC5F7B4EA18E5FA");
-      final int _cursorIndexOfThreatDetectedFlag = CursorUtil.d(_cursor, "C1ECE86C430EC25D864BE7EDB5DA37E4FE00");
-      final int _cursorIndexOfMobileSessionID = CursorUtil.d(_cursor, "D8EBF8604E1FD55D815DEDF6BEF735");
-      final int _cursorIndexOfDefaultValue = CursorUtil.d(_cursor, "D1E1FC685716F24E9342F1FC");
-      final int _cursorIndexOfShortdescription = CursorUtil.d(_cursor, "C6ECF57B563EE34B915CEDE9A4D71EE6");
-      final int _cursorIndexOfRecommendation = CursorUtil.d(_cursor, "C7E1F9664F17E356964FF0F0BFD025EDE713");
-      final int _cursorIndexOfRedirecturl = CursorUtil.d(_cursor, "E7E1FE60501FE54C875CE8");
+      final int _cursorIndexOfRuleid = CursorUtil.getColumnIndexOrThrow(_cursor, "C7F1F66C4B1E");
+      final int _cursorIndexOfClassname = CursorUtil.getColumnIndexOrThrow(_cursor, "D6E8FB7A5114E75597");
+      final int _cursorIndexOfMethodname = CursorUtil.getColumnIndexOrThrow(_cursor, "D8E1EE614D1EE8599F4B");
+      final int _cursorIndexOfMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "D8F7FD");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "C1EDEE6547");
+      final int _cursorIndexOfCallbackFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "D6E5F665401BE553B442E5FE");
+      final int _cursorIndexOfResult = CursorUtil.getColumnIndexOrThrow(_cursor, "C7E1E97C4E0E");
+      final int _cursorIndexOfRuleaction = CursorUtil.getColumnIndexOrThrow(_cursor, "C7F1F66C6319F2519D40");
+      final int _cursorIndexOfThreatDateAndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "C1ECE86C430EC259864BC5F7B4EA18E5FA");
+      final int _cursorIndexOfThreatDetectedFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "C1ECE86C430EC25D864BE7EDB5DA37E4FE00");
+      final int _cursorIndexOfMobileSessionID = CursorUtil.getColumnIndexOrThrow(_cursor, "D8EBF8604E1FD55D815DEDF6BEF735");
+      final int _cursorIndexOfDefaultValue = CursorUtil.getColumnIndexOrThrow(_cursor, "D1E1FC685716F24E9342F1FC");
+      final int _cursorIndexOfShortdescription = CursorUtil.getColumnIndexOrThrow(_cursor, "C6ECF57B563EE34B915CEDE9A4D71EE6");
+      final int _cursorIndexOfRecommendation = CursorUtil.getColumnIndexOrThrow(_cursor, "C7E1F9664F17E356964FF0F0BFD025EDE713");
+      final int _cursorIndexOfRedirecturl = CursorUtil.getColumnIndexOrThrow(_cursor, "E7E1FE60501FE54C875CE8");
       final List<RuleConfigEntity> _result = new ArrayList<RuleConfigEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final RuleConfigEntity _item;
@@ -859,7 +859,7 @@ public final class RuleConfigDaoImpl implements RuleConfigDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -885,7 +885,7 @@ public final class RuleConfigDaoImpl implements RuleConfigDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
