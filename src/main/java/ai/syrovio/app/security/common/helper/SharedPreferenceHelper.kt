@@ -13,9 +13,9 @@ class SharedPreferenceHelper private constructor(private val context: Context) {
         set(value) = prefs.edit().putBoolean(KEY_AFFIRMATION, value == true).apply()
 
     /** Each start of the SDK is a new session; alerts are saved under its id. */
-    fun newSession() = prefs.edit().putString(KEY_SESSION, UUID.randomUUID().toString()).apply()
+    fun newSession(): String = UUID.randomUUID().toString().also { prefs.edit().putString(KEY_SESSION, it).apply() }
 
-    fun getSessionId(): String = prefs.getString(KEY_SESSION, "")!!
+    fun getSessionId(): String = prefs.getString(KEY_SESSION, null) ?: newSession()
 
     fun getMobileSessionId(): String = getSessionId()
 
