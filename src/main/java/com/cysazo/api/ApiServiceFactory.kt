@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * inherit createApi.
  */
 abstract class ApiServiceFactory {
-    companion object {
+    companion object : ApiServiceFactory() {
         private var gson = Gson()
     }
 

@@ -114,3 +114,8 @@ object SdkSession {
         return request
     }
 }
+
+// The getter form some callers use for the session's properties
+fun SdkSession.getPublicKey() = publicKey
+fun SdkSession.getChannelCode() = channelCode
+fun SdkSession.getUnknownErrorCode() = unknownErrorCode
