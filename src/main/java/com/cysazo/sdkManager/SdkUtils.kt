@@ -1,8 +1,8 @@
 package com.cysazo.sdkManager
 
 import com.google.gson.GsonBuilder
-import com.google.gson.i
-import com.google.gson.l
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.cysazo.helpers.infoLog
 import org.json.JSONObject
 import java.text.DateFormat
@@ -107,14 +107,14 @@ object SdkUtils {
         // HTML escaping is off so characters such as < > & = stay literal. Pretty-printing
         // newlines are removed below.
         val gson = GsonBuilder().disableHtmlEscaping().setPrettyPrinting().create()
-        val jsonObject: i = gson.fromJson(
+        val jsonObject: JsonElement = gson.fromJson(
             requestStr,
-            i::class.java
+            JsonElement::class.java
         )
 
-        val requestParameters: l = jsonObject.b()
-        requestParameters.t("apiPath")
-        requestParameters.t("defaultError")
+        val requestParameters: JsonObject = jsonObject.getAsJsonObject()
+        requestParameters.remove("apiPath")
+        requestParameters.remove("defaultError")
 
         val jsonObject1 = JSONObject()
 
