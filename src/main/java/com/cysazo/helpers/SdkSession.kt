@@ -119,3 +119,10 @@ object SdkSession {
 fun SdkSession.getPublicKey() = publicKey
 fun SdkSession.getChannelCode() = channelCode
 fun SdkSession.getUnknownErrorCode() = unknownErrorCode
+fun SdkSession.getAppId() = appId
+fun SdkSession.getDeviceId() = deviceId
+fun SdkSession.getMobile() = mobile
+fun SdkSession.getOtpRequest() = otpRequest
+fun SdkSession.setDeviceBound(value: Boolean) { deviceBound = value }
+fun SdkSession.setGeocode(value: String) { geocode = value }
+fun SdkSession.setLocation(value: String) { location = value }

@@ -16,7 +16,12 @@ import com.cysazo.extentions.IdentityUtils
 import com.cysazo.extentions.SdkPreferences
 import com.cysazo.helpers.SdkSession
 import com.cysazo.helpers.debugLog
+import com.cysazo.helpers.getAppId
+import com.cysazo.helpers.getDeviceId
+import com.cysazo.helpers.getMobile
+import com.cysazo.helpers.getOtpRequest
 import com.cysazo.helpers.infoLog
+import com.cysazo.helpers.setDeviceBound
 import com.cysazo.manager.listener.ResponseListener
 import com.cysazo.manager.listener.ServiceConnectionListener
 import com.cysazo.manager.listener.TransactionCallback
@@ -24,6 +29,13 @@ import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.AllowedCredentials
 import com.cysazo.network.response.UniversalSDKResponse
+import com.cysazo.network.response.getKeysXmlPayload
+import com.cysazo.network.response.getMobileAppData
+import com.cysazo.network.response.getResponse
+import com.cysazo.network.response.setMessage
+import com.cysazo.network.response.setReqCode
+import com.cysazo.network.response.setResponse
+import com.cysazo.network.response.setSuccess
 import com.cysazo.network.security.AesGcmCrypto
 import com.cysazo.npciUtils.ConfigBuilder
 import com.cysazo.npciUtils.CredentialData
@@ -31,6 +43,9 @@ import com.cysazo.npciUtils.CredentialsBuilder
 import com.cysazo.npciUtils.CryptoUtils
 import com.cysazo.npciUtils.PayInfoBuilder
 import com.cysazo.npciUtils.TrustBuilder
+import com.cysazo.sdkManager.SdkUtils.getCurrentDate2
+import com.cysazo.sdkManager.SdkUtils.getCurrentTime2
+import com.cysazo.sdkManager.SdkUtils.toHex
 import org.json.JSONException
 import org.json.JSONObject
 import org.npci.upi.security.services.CLRemoteResultReceiver
@@ -447,22 +462,20 @@ internal class BaseSdkManagerWithCl(
                             ) { challengeVal ->
                                 challenge = challengeVal
                                 SdkPreferences.setChallenge(challengeVal)
-                                SdkSession.instance.setVpa(challengeVal)
                             }
 
                             if (!challenge.isNullOrEmpty() || isRegistered) {
                                 upiManagerCallBack.onServiceConnected()
                             } else {
                                 upiManagerCallBack.onFailure(
-                                    error = UniversalSDKException.clChallengeCreationFailed.getError(),
-                                    throwable = null
+                                    UniversalSDKException.clChallengeCreationFailed.getError(),
+                                    null
                                 )
                             }
                         } catch (e: java.lang.Exception) {
                             upiManagerCallBack.onFailure(
-                                error =
                                     UniversalSDKException.clChallengeCreationFailed.getError(),
-                                throwable = e
+                                e
                             )
                         }
                     }
@@ -580,7 +593,7 @@ internal class BaseSdkManagerWithCl(
             val request = ListKeysReq()
             apiClient.listKeys(
                 RequestCodes.LIST_KEYS.getRequestCode(),
-                request.getRequestParameters(),
+                request.requestParameters,
                 listKeysCallback
             )
             return
@@ -616,7 +629,7 @@ internal class BaseSdkManagerWithCl(
             val tokenCallback = object : ResponseListener {
                 override fun onSuccess(response: UniversalSDKResponse?) {
                     val token = response?.getMobileAppData() as GetTokenMobileAppData
-                    if (token.getToken() == null || token.getToken().length <= 0) {
+                    if (token.token == null || token.token.length <= 0) {
                         sendErrorResponse(
                             message =  UniversalSDKException.tokenNotReceived.getError(),
                             requestCode = reqCode,
@@ -624,8 +637,8 @@ internal class BaseSdkManagerWithCl(
                         )
                     } else {
                         // Stored before registration is attempted.
-                        SdkPreferences.setTokenAndTimestamp(token.getToken())
-                        if (registerPspApp(token.getToken(), SdkSession.instance.getMobile()) == true) {
+                        SdkPreferences.setTokenAndTimestamp(token.token)
+                        if (registerPspApp(token.token, SdkSession.instance.getMobile()) == true) {
                             fetchKeysThenRun(
                                 xmlPayloadString = xmlPayloadString,
                                 credAllowed = credAllowed,
@@ -660,14 +673,14 @@ internal class BaseSdkManagerWithCl(
                 _subType = mSubType,
                 challengeVal = {challenge->
                 val request = GetTokenReq()
-                request.setChallenge(challengeValue = challenge)
-                request.setSubType(subTypeValue = SdkPreferences.getSubType())
-                request.setSeqNo(sequenceNo = IdentityUtils.generateId())
-                request.setTxnType(txnTypeValue = "GetToken")
+                request.challenge = challenge
+                request.subType = SdkPreferences.getSubType()
+                request.seqNo = IdentityUtils.generateId()
+                request.txnType = "GetToken"
 
                 apiClient!!.registerApp(
                     RequestCodes.GET_TOKEN.getRequestCode(),
-                    request.getRequestParameters(),
+                    request.requestParameters,
                     tokenCallback
                 )
             })
@@ -760,14 +773,14 @@ internal class BaseSdkManagerWithCl(
                                 if (SdkSession.instance.getOtpRequest() == null) return
                                 val generateOTPReq = SdkSession.instance.getOtpRequest()
 
-                                generateOTPReq?.setGenerateOtpSubtype(GenerateOtpSubType.BANK.getSubType())
-                                generateOTPReq?.setSeqNo(IdentityUtils.generateId())
+                                generateOTPReq?.generateOtpSubtype = GenerateOtpSubType.BANK.subType
+                                generateOTPReq?.seqNo = IdentityUtils.generateId()
                                 // Timestamp built as date, "T", time, with a fixed +05:30 offset.
-                                generateOTPReq?.setAadhaarOtpTxnTs("${getCurrentDate2()}T${getCurrentTime2()}+05:30")
+                                generateOTPReq?.aadhaarOtpTxnTs = "${getCurrentDate2()}T${getCurrentTime2()}+05:30"
 
                                 apiClient.generateOtp(
                                     reqCode = RequestCodes.GENERATE_OTP.getRequestCode(),
-                                    json = generateOTPReq?.getRequestParameters(),
+                                    request = generateOTPReq?.getRequestParameters(),
                                     callBack = object : ResponseListener {
                                         override fun onSuccess(response: UniversalSDKResponse?) {
                                             // Anything but response "0", including a null
@@ -803,13 +816,13 @@ internal class BaseSdkManagerWithCl(
                                 if (SdkSession.instance.getOtpRequest() == null) return
                                 val generateOTPReq = SdkSession.instance.getOtpRequest()
 
-                                generateOTPReq?.setSeqNo(IdentityUtils.generateId())
-                                generateOTPReq?.setGenerateOtpSubtype(GenerateOtpSubType.UIDAI.getSubType())
-                                generateOTPReq?.setAadhaarOtpTxnTs("${getCurrentDate2()}T${getCurrentTime2()}+05:30")
+                                generateOTPReq?.seqNo = IdentityUtils.generateId()
+                                generateOTPReq?.generateOtpSubtype = GenerateOtpSubType.UIDAI.subType
+                                generateOTPReq?.aadhaarOtpTxnTs = "${getCurrentDate2()}T${getCurrentTime2()}+05:30"
 
                                 apiClient.generateOtp(
                                     reqCode = RequestCodes.GENERATE_OTP.getRequestCode(),
-                                    json = generateOTPReq?.getRequestParameters(),
+                                    request = generateOTPReq?.getRequestParameters(),
                                     callBack = object : ResponseListener {
                                         override fun onSuccess(response: UniversalSDKResponse?) {
                                             sendToCl(
@@ -867,9 +880,9 @@ internal class BaseSdkManagerWithCl(
             infoLog("credAllowed:: $credAllowedString")
 
             // Mutates the caller's CredentialData before the builders read it.
-            if (data.getControl() == 1) {
-                data.setPayeeAddr("NA")
-                data.setPayerAddr("NA")
+            if (data.control == 1) {
+                data.payeeAddr = "NA"
+                data.payerAddr = "NA"
             }
 
             // A fresh random value is used on every call, so salt and the trust derived from it
@@ -893,7 +906,7 @@ internal class BaseSdkManagerWithCl(
             infoLog("Trust : $trust")
 
             // Encryption is turned off for Aadhaar OTP.
-            val configuration = buildConfiguration(data, !data.getAadharOtp())
+            val configuration = buildConfiguration(data, !data.aadharOtp)
 
             // Checked after the inputs are built. If CL disconnected in the meantime, the caller
             // gets clInitializationFailed.

@@ -109,3 +109,13 @@ data class UniversalSDKResponse (
     }
 
 }
+
+// The getter and setter form the CL wrapper and its callbacks use for these properties
+fun UniversalSDKResponse.getResponse() = response
+fun UniversalSDKResponse.setResponse(value: String) { response = value }
+fun UniversalSDKResponse.setReqCode(value: String?) { reqCode = value }
+fun UniversalSDKResponse.getMessage() = message
+fun UniversalSDKResponse.setMessage(value: String?) { message = value }
+fun UniversalSDKResponse.setSuccess(value: String?) { success = value }
+fun UniversalSDKResponse.getKeysXmlPayload() = keysXmlPayload
+fun UniversalSDKResponse.getMobileAppData() = mobileAppData
