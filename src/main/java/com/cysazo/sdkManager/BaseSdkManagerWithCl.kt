@@ -989,3 +989,6 @@ internal class BaseSdkManagerWithCl(
         // No challenge needed
     }
 }
+
+// The property form the CL callbacks read these under
+internal val BaseSdkManagerWithCl.responseParams get() = getResponseParams()

@@ -2,11 +2,13 @@ package com.cysazo.sdkManager
 
 import com.cysazo.api.model.accountManagement.request.GenerateOTPReq
 import com.cysazo.api.model.accountManagement.request.RegisterMobileNumberReq
+import com.cysazo.extentions.IdentityUtils
 import com.cysazo.helpers.infoLog
 import com.cysazo.manager.listener.ResponseListener
 import com.cysazo.manager.listener.TransactionCallback
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
+import com.cysazo.network.response.getMessage
 import org.json.JSONException
 
 /**
@@ -60,8 +62,7 @@ internal class GenerateOtpAddAccountListener  (
                      req.generateOtpSubtype = manager.encodeValue(request.generateOtpSubtype.toString())
                  }
 
-                 // The sequence number is the session's last challenge.
-                 req.seqNo = manager.getLiteSession()?.lastChallenge
+                 req.seqNo = IdentityUtils.generateId()
 
                  // Each credential is copied only if the session's responseParams holds its
                  // request code. The !! throws if the session or its responseParams is null.
@@ -90,7 +91,7 @@ internal class GenerateOtpAddAccountListener  (
                  }
 
                  // The registration result goes straight to the caller's listener.
-                 manager.getApiClient().registerMobileNumber(reqCode, req.requestParameters, ultraSDKCallBack)            }
+                 manager.getApiClient().registerMobile(reqCode, req.getRequestParameters(), ultraSDKCallBack)            }
          }
         catch (e: JSONException)
         {

@@ -2,6 +2,7 @@ package com.cysazo.sdkManager
 
 import com.cysazo.api.model.accountManagement.request.RegisterResetMPinRequest
 import com.cysazo.api.model.accountManagement.request.ResetMPinReq
+import com.cysazo.extentions.IdentityUtils
 import com.cysazo.manager.listener.ResponseListener
 import com.cysazo.manager.listener.TransactionCallback
 import com.cysazo.manager.universalException.UniversalSDKException
@@ -41,9 +42,7 @@ class ResetMpinCallback(
                 defaultCredit = manager.encodeValue("${req.defaultCredit}")
                 accountType = manager.encodeValue("${req.accountType}")
 
-                // seqNo is taken unencoded from the session's lastChallenge and is null when there
-                // is no session.
-                this.seqNo = manager.getLiteSession()?.lastChallenge
+                this.seqNo = IdentityUtils.generateId()
 
                 // The Aadhaar OTP fields are set only for the UIDAI and BANK-UIDAI subtypes. Every
                 // other subtype leaves them unset.
@@ -86,7 +85,7 @@ class ResetMpinCallback(
 
                 // The result of this call goes straight to ultraSDKCallBack under the incoming
                 // reqCode.
-                manager.getApiClient().executeApi(reqCode, requestParameters, ultraSDKCallBack)
+                manager.getApiClient().setMpinReclaim(reqCode, getRequestParameters(), ultraSDKCallBack)
             }
         }
     }

@@ -2,11 +2,13 @@ package com.cysazo.sdkManager
 
 import com.cysazo.api.model.accountManagement.request.RegisterResetMPinRequest
 import com.cysazo.api.model.accountManagement.request.ResetMPinReq
+import com.cysazo.extentions.IdentityUtils
 import com.cysazo.manager.listener.ResponseListener
 import com.cysazo.manager.listener.TransactionCallback
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
+import com.cysazo.network.response.getMessage
 
 /**
  * Builds the reset-MPIN request from the reset request and the session's credentials, then calls
@@ -38,7 +40,7 @@ internal class ResetMpinListener   (
             // The note is always encoded here, so a null note is sent as "null".
             req.note = manager.encodeValue(request.note.toString())
             req.va = manager.encodeValue(request.payerVa.toString())
-            req.seqNo = manager.getLiteSession()?.lastChallenge
+            req.seqNo = IdentityUtils.generateId()
             req.defaultCredit = manager.encodeValue(request.defaultCredit.toString())
             req.defaultDebit = manager.encodeValue(request.defaultDebit.toString())
             req.accountType = manager.encodeValue(request.accountType.toString())
@@ -78,7 +80,7 @@ internal class ResetMpinListener   (
                 req.expiryDate = manager.encodeValue(request.expiryDate.toString())
             }
 
-            manager.getApiClient().resetMPin(reqCode, req.requestParameters, ultraSDKCallBack)
+            manager.getApiClient().resetPin(reqCode, req.getRequestParameters(), ultraSDKCallBack)
         }
     }
 

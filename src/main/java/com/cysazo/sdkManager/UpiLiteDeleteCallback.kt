@@ -3,6 +3,7 @@ package com.cysazo.sdkManager
 import com.cysazo.api.model.common.CommonMobileAppData
 import com.cysazo.api.model.payment.request.PayToVirtualAccountReq
 import com.cysazo.helpers.SdkSession
+import com.cysazo.helpers.getDeviceId
 import com.cysazo.manager.listener.ResponseListener
 import com.cysazo.models.UPILiteRequest
 import com.cysazo.network.response.UniversalSDKResponse

@@ -91,8 +91,8 @@ class UniversalSDKFactory {
                             listener.onSDKInit(
                                 null,
                                 UniversalSDKResponse(
-                                    maxDeviceBindingAttempts = UniversalSdkError.maxDeviceBindingAttempts,
-                                    response = UniversalSdkError.describeError(UniversalSdkError.maxDeviceBindingAttempts)
+                                    response = UniversalSdkError.getMaxDeviceBindingAttempts(),
+                                    message = UniversalSdkError.describeError(UniversalSdkError.getMaxDeviceBindingAttempts())
                                 )
                             )
                         } else if (response.response == "9999") {
@@ -100,8 +100,8 @@ class UniversalSDKFactory {
                         } else if (response.response == "S029") {
                             listener.onSDKInit(
                                 null, UniversalSDKResponse(
-                                    maxDeviceBindingAttempts = UniversalSdkError.maxDeviceBindingAttempts,
-                                    response = UniversalSdkError.describeError(UniversalSdkError.maxDeviceBindingAttempts)
+                                    response = UniversalSdkError.getMaxDeviceBindingAttempts(),
+                                    message = UniversalSdkError.describeError(UniversalSdkError.getMaxDeviceBindingAttempts())
                                 )
                             )
                         } else {

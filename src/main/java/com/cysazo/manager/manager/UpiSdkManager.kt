@@ -54,6 +54,9 @@ import com.cysazo.extentions.SdkPreferences
 import com.cysazo.helpers.SdkSession
 import com.cysazo.helpers.debugLog
 import com.cysazo.helpers.infoLog
+import com.cysazo.helpers.setDeviceBound
+import com.cysazo.helpers.setGeocode
+import com.cysazo.helpers.setLocation
 import com.cysazo.manager.listener.FinishCallback
 import com.cysazo.manager.listener.ResponseListener
 import com.cysazo.manager.universalException.UniversalSDKException
@@ -722,6 +725,15 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         val payload = RequestCodes.GET_TRANSACTION_HISTORY
         sdkManager.requestTransactionHistory(payload.requestCode, request, this)
     }
+
+    // The names the screens call these under
+    fun setFcmToken(request: SetFCMTokenReq, completionHandler: FinishCallback) = setFCMToken(request, completionHandler)
+    fun payToMerchantVpa(request: PayToMerchantVpaReq, completionHandler: FinishCallback) = payToMerchant(request, completionHandler)
+    fun resetMPin(request: ResetMPinReq, completionHandler: FinishCallback) = setMPIN(request, completionHandler)
+    fun generateOtp(request: GenerateOTPReq, completionHandler: FinishCallback) = generateOTPForVPAAddition(request, completionHandler)
+    fun updateLocation(geocode: String, location: String) = setLocationToSDK(geocode, location)
+    fun validateQrGlobal(request: ValidateQrGlobalReq, completionHandler: FinishCallback) = validateQRGlobal(request, completionHandler)
+
     companion object Companion {
         /**
          * Volatile so a replaced instance written under the lock is seen by threads that read it
@@ -738,6 +750,8 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
 
         lateinit var context: Context
 
+        fun build(context: Context, parameters: SdkParameters) = getInstance(context, parameters)
+
         fun getInstance(context: Context,
                         parameters: SdkParameters): UpiSdkManager {
             // The lock is the companion object. Creation and return happen together, so two
@@ -747,7 +761,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
                 // A new instance is built when none exists or when the parameters ask for device
                 // binding. Otherwise the existing instance is returned, and the context passed in
                 // is ignored.
-                if (instance == null || parameters.isDeviceBindingRequired()) {
+                if (instance == null || parameters.isDeviceBindingRequired) {
                     instance = UpiSdkManager(context)
                     Companion.context = context
                 }

@@ -14,7 +14,7 @@ class RegisterMobileNumberReq {
 
 
     var va: String? = null
-    var nMpin: String?=null
+    var NMpin: String?=null
     var name: String?=null
     var card_cred_block: String?=null
     var seqNo: String?=null
@@ -47,6 +47,7 @@ class RegisterMobileNumberReq {
         request.setAccountNumber(accountNumber)
         request.setMpin(mpin)
         request.setAtmPin(atmpin)
+        request.setNewMPin(NMpin)
         request.setVirtualAddress(va)
         request.setIfsc(ifsc)
         request.setNote(note)

@@ -15,7 +15,7 @@ class RegisterResetMPinRequest {
     var aadhaarOtpTxnId: String? = null
     var aadhaarOtpTxnTs: String? = null
     var va: String? = null
-    var nMpin: String? = null
+    var NMpin: String? = null
     var name: String? = null
     var card_cred_block: String? = null
     var seqNo: String? = null
@@ -46,6 +46,7 @@ class RegisterResetMPinRequest {
         request.setAccountNumber(this.accountNumber)
         request.setMpin(this.mpin)
         request.setAtmPin(this.atmpin)
+        request.setNewMPin(this.NMpin)
         request.setVirtualAddress(this.va)
         request.setIfsc(this.ifsc)
         request.setNote(this.note)

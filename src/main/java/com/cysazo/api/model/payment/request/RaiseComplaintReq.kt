@@ -5,7 +5,7 @@ import com.cysazo.helpers.SdkSession
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.request.UniversalSDKRequest
 
-internal class RaiseComplaintReq {
+class RaiseComplaintReq {
     var seqNo: String? = null
     var remark: String? = null
     var reasonCode: String? = null

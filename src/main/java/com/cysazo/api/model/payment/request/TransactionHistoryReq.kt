@@ -5,7 +5,7 @@ import com.cysazo.helpers.SdkSession
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.request.UniversalSDKRequest
 
-internal class TransactionHistoryReq {
+class TransactionHistoryReq {
     var seqNo: String? = null
     var startTime: String? = null
     var endTime: String? = null

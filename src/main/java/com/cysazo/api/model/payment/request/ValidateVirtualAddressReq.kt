@@ -5,7 +5,7 @@ import com.cysazo.helpers.SdkSession
 import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.network.request.UniversalSDKRequest
 
-internal class ValidateVirtualAddressReq {
+class ValidateVirtualAddressReq {
     /** seqNo: String is optional, if blank one is generated */
     var seqNo: String? = ""
     /**
