@@ -1,5 +1,7 @@
 package com.cysazo.api
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.cysazo.network.retrofit.UniversalSDKAPI
 
@@ -96,6 +98,8 @@ abstract class ApiServiceFactory {
         val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("upi.switch.url") ?: "https://api.bankd.example/upi-switch/secure/")
             .addConverterFactory(GsonConverterFactory.create())
+            // Replies reach the callbacks on the main thread, as Retrofit delivers them on Android.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .client(httpClient.build())
             .build()
 
