@@ -114,3 +114,15 @@ object SdkSession {
         return request
     }
 }
+
+// The getter form some callers use for the session's properties
+fun SdkSession.getPublicKey() = publicKey
+fun SdkSession.getChannelCode() = channelCode
+fun SdkSession.getUnknownErrorCode() = unknownErrorCode
+fun SdkSession.getAppId() = appId
+fun SdkSession.getDeviceId() = deviceId
+fun SdkSession.getMobile() = mobile
+fun SdkSession.getOtpRequest() = otpRequest
+fun SdkSession.setDeviceBound(value: Boolean) { deviceBound = value }
+fun SdkSession.setGeocode(value: String) { geocode = value }
+fun SdkSession.setLocation(value: String) { location = value }
