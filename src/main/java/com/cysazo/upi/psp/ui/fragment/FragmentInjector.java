@@ -2,7 +2,7 @@ package com.cysazo.upi.psp.ui.fragment;
 
 public interface FragmentInjector {
   /**
-   * Unlike its siblings, this takes a DialogFragmentTarget rather than a named fragment.
+   * Injects the UPI Lite terms dialog that HomeFragment opens.
    */
-  void injectFragment(DialogFragmentTarget dialogFragmentTarget);
+  void injectFragment(UpiLiteTermsDialog dialogFragmentTarget);
 }

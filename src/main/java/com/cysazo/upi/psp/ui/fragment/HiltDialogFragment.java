@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Abstract base whose instances must be InjectedDialogFragment, since injection casts this to that
+ * Abstract base whose instances must be UpiLiteTermsDialog, since injection casts this to that
  * type; members are injected at most once.
  */
 public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
@@ -133,7 +133,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements Gener
     if (!injected) {
       // Set before the call, so if injection throws the fragment still counts as injected.
       injected = true;
-      ((DialogFragmentSubcomponent) generatedComponent()).injectFragment((InjectedDialogFragment) UnsafeCasts.unsafeCast(this));
+      ((FragmentInjector) generatedComponent()).injectFragment((UpiLiteTermsDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Abstract base whose instances must be LifecycleFragment, since injection casts this to that
+ * Abstract base whose instances must be UpiLiteEnableStepsFragment, since injection casts this to that
  * type; members are injected at most once per instance.
  */
 public abstract class HiltLifecycleFragment extends Fragment implements GeneratedComponentManager<Object> {
@@ -139,7 +139,7 @@ public abstract class HiltLifecycleFragment extends Fragment implements Generate
     if (!injected) {
       // Set before the call, so if injection throws the fragment still counts as injected.
       injected = true;
-      ((FragmentMemberInjector) generatedComponent()).inject((LifecycleFragment) UnsafeCasts.unsafeCast(this));
+      ((FragmentMemberInjector) generatedComponent()).inject((UpiLiteEnableStepsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

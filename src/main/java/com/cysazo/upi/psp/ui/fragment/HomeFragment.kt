@@ -642,7 +642,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
 
                 // The callback receives true to open UPI Lite and false to re-enable the card and
                 // dismiss loading.
-                val dialogFragment = DialogFragmentTarget { flag ->
+                val dialogFragment = UpiLiteTermsDialog { flag ->
 
                     if (flag) {
                         getBinding().cardUpiLite.isEnabled = true
