@@ -167,12 +167,10 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         // The graph must be set before any intent handling, because handleIntentExtras navigates
         // through the nav controller.
         initNavGraph()
-        // Routes the launch intent through the same URI storage and viewModel message path that
-        // later intents use. It runs after initNavGraph, so a data URI overwrites any
-        // extra_deep_link stored there.
+        // Routes the launch intent through the same URI storage, viewModel message and extras
+        // handling that later intents use. It runs after initNavGraph, so a data URI overwrites
+        // any extra_deep_link stored there.
         onNewIntent(intent)
-        // Handle the intent when the app is not running
-        handleIntentExtras(intent)
         // Registered after the graph exists, because onReceive reads the nav host.
         registerNotificationReceiver()
         try {
