@@ -304,7 +304,7 @@ onPrepareUi()
                         // the Aadhaar OTP transaction id, so the OTP is tied to that listing.
                         aadhaarOtpTxnId = accountsSeqNo
                         note = ""
-                        aadhaarOtpTxnTs = "${DateTimeHelper.currentDate3}T${DateTimeHelper.currentTime3}+05:30"
+                        aadhaarOtpTxnTs = "${DateTimeHelper.getCurrentDate3()}T${DateTimeHelper.getCurrentTime3()}+05:30"
 
                         val enteredAadhaar = binding.edtAadhaarDigits.text.toString()
 

@@ -87,7 +87,7 @@ class PaymentCompletedFragment :
         } else {
             // Without a transaction date, the current time is shown instead.
             binding!!.txtPaidOnValue.text = getString(
-                StringIds.format_value_placeholder, DateTimeHelper.formatTimeInMillis(
+                StringIds.format_value_placeholder, DateTimeHelper.formatTimestamp(
                     Calendar.getInstance()
                         .getTimeInMillis(), "dd MMM yyyy, hh:mm a"
                 )

@@ -214,7 +214,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
                     if (validateKey("QRexpire", map)) {
                         val expireDate = map["QRexpire"].toString()
                         val expireDateCalendar =
-                            DateTimeHelper.parseCalendar(expireDate, "yyyy-MM-dd'T'HH:mm:ssXXX")
+                            DateTimeHelper.toCalendar2(expireDate, "yyyy-MM-dd'T'HH:mm:ssXXX")
                         val currentCalendar = Calendar.getInstance()
                         // If QRexpire cannot be parsed, parseCalendar gives null and the QR is
                         // accepted. An expiry equal to the current time already counts as expired.
@@ -262,14 +262,14 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
             } else {
                 //BharatQR.
                 var isDataProcessed = true
-                // Must be registered before parseTags, which reports failures through this
+                // Must be registered before parseTlv, which reports failures through this
                 // callback instead of returning them.
-                BharatQrParser.setOnParseError {
+                BharatQrParser.errorCallback = {
                     isDataProcessed = false
                 }
 
                 //Fetch TLV Data
-                val rs = BharatQrParser.parseTags(result.text)
+                val rs = BharatQrParser.parseTlv(result.text)
                 // Checked before the empty test, so a parse error shows the toast without logging
                 // the empty-list message.
                 if (!isDataProcessed) {
@@ -293,7 +293,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
                     return
                 }
 
-                map = rs.extractQueryParametersForBharatScan()
+                map = extractQueryParametersForBharatScan(rs)
                 map.put("scan_type", "2")
                 Log.e("QrCodeScannerFragment", "loadData: " + map)
 

@@ -250,7 +250,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
                             val isoExpireData = queryMap["QRexpire"].toString()
                             // XXX parses an ISO offset such as +05:30 or Z.
                             val dateFormat = "yyyy-MM-dd'T'HH:mm:ssXXX"
-                            val expTime: Calendar? = DateTimeHelper.convertTimeStampIntoCalendar(
+                            val expTime: Calendar? = DateTimeHelper.toCalendar2(
                                 isoExpireData,
                                 dateFormat
                             )
@@ -300,10 +300,10 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
                             // Set before parse because the parser reports invalid input through
                             // this listener during the call; a new listener replaces any previous
                             // one.
-                            BharatQrParser.setOnInvalidQrListener {
+                            BharatQrParser.errorCallback = {
                                 isValidQr = false
                             }
-                            val bharatTags = BharatQrParser.parse(scanResult.text)
+                            val bharatTags = BharatQrParser.parseTlv(scanResult.text)
 
                             if (isValidQr) {
                                 Log.e("BharatQR Scanned:", "loadData: $bharatTags")
@@ -356,7 +356,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
                         queryMap = HashMap()
                         Log.e(
                             "UniversalSDK", "loadData: " +
-                                    BharatQrParser.parse(scanResult.text)
+                                    BharatQrParser.parseTlv(scanResult.text)
                         )
                         queryMap["scan_type"] = "4"
                     }

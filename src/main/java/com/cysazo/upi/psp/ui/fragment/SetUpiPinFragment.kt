@@ -202,7 +202,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
             req.generateOtpSubtype = GenerateOtpSubType.BANK_UIDAI.subType
             req.aadhaarOtpTxnId = seqNo
             req.note = ""
-            req.aadhaarOtpTxnTs = DateTimeHelper.currentDate() + "T" + DateTimeHelper.currentTime() + "+05:30"
+            req.aadhaarOtpTxnTs = DateTimeHelper.getCurrentDate3() + "T" + DateTimeHelper.getCurrentTime3() + "+05:30"
             // The entered digits must match the first six digits of the linked Aadhaar number
             val enteredDigits = binding.edtAadhaarDigits.text.toString()
             if (selectedAccount?.aadhaarNo.isNullOrEmpty()) {
