@@ -206,7 +206,7 @@ class MandateDetailFragment :
         generateQrCode()
         formattedValidityEnd = DateTimeHelper.getExpiryLabel(
             requireActivity(),
-            mandateDetails?.getValidityEnd().toString(),
+            mandateDetails?.validityEnd.toString(),
             "yyyy-MM-dd"
         )
 
@@ -214,9 +214,9 @@ class MandateDetailFragment :
             getString(StringIds.format_value_placeholder, formattedValidityEnd)
 
         getBinding().txtMandateName.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getMandateName())
+            getString(StringIds.format_value_placeholder, mandateDetails?.mandateName)
 
-        getBinding().txtMandateNameQr.text = mandateDetails?.getMandateName().toString()
+        getBinding().txtMandateNameQr.text = mandateDetails?.mandateName.toString()
 
         updateOptionsVisibility()
 
@@ -230,21 +230,21 @@ class MandateDetailFragment :
         getBinding().txtPayerVpaValueQr.text = mandateDetails?.payerVA.toString()
 
         getBinding().txtPayeeVpaValue.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getPayeeVA())
+            getString(StringIds.format_value_placeholder, mandateDetails?.payeeVA)
 
         getBinding().txtPayerName.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getPayerName())
+            getString(StringIds.format_value_placeholder, mandateDetails?.payerName)
 
         getBinding().txtPayeeName.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getPayeeName())
+            getString(StringIds.format_value_placeholder, mandateDetails?.payeeName)
 
         getBinding().txtAmountRule.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getAmountRule())
+            getString(StringIds.format_value_placeholder, mandateDetails?.amountRule)
 
         // An empty debit rule hides its row; the "-" text is still set but is not visible.
-        val debitRule = if (!mandateDetails?.getDebitRule().isNullOrEmpty()) {
+        val debitRule = if (!mandateDetails?.debitRule.isNullOrEmpty()) {
             getBinding().lnrDebitRule.visible()
-            getString(StringIds.format_value_placeholder, mandateDetails?.getDebitRule())
+            getString(StringIds.format_value_placeholder, mandateDetails?.debitRule)
         } else {
             getBinding().lnrDebitRule.gone()
             getString(StringIds.format_value_placeholder, "-")
@@ -259,7 +259,7 @@ class MandateDetailFragment :
             getString(
                 StringIds.format_value_placeholder,
                 DateTimeHelper.convertDateFormat(
-                    mandateDetails?.getValidityStart().toString(),
+                    mandateDetails?.validityStart.toString(),
                     "yyyy-MM-dd",
                     "dd/MM/yyyy",
                 )
@@ -269,7 +269,7 @@ class MandateDetailFragment :
             getString(
                 StringIds.format_value_placeholder,
                 DateTimeHelper.convertDateFormat(
-                    mandateDetails?.getValidityEnd().toString(),
+                    mandateDetails?.validityEnd.toString(),
                     "yyyy-MM-dd",
                     "dd/MM/yyyy",
                 ),
@@ -278,26 +278,26 @@ class MandateDetailFragment :
         getBinding().txtAmount.text =
             getString(
                 StringIds.format_value_placeholder,
-                getString(StringIds.Rs_amount, mandateDetails?.getAmount()),
+                getString(StringIds.Rs_amount, mandateDetails?.amount),
             )
 
         getBinding().txtFrequency.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getFrequency())
+            getString(StringIds.format_value_placeholder, mandateDetails?.frequency)
 
         getBinding().txtTranId.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getTxnId())
+            getString(StringIds.format_value_placeholder, mandateDetails?.txnId)
 
         getBinding().umnText.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getUmn())
+            getString(StringIds.format_value_placeholder, mandateDetails?.umn)
 
-        if (!mandateDetails?.getMandateStatus().isNullOrEmpty()) {
+        if (!mandateDetails?.mandateStatus.isNullOrEmpty()) {
             getBinding().lnrStatus.visible()
             getBinding().txtStatus.text =
-                getString(StringIds.format_value_placeholder, mandateDetails?.getMandateStatus())
+                getString(StringIds.format_value_placeholder, mandateDetails?.mandateStatus)
             getBinding().txtStatus.setTextColor(
                 getColorForMandateStatus(
                     requireContext(),
-                    mandateDetails?.getMandateStatus().toString(),
+                    mandateDetails?.mandateStatus.toString(),
                 ),
             )
         } else {
@@ -310,19 +310,19 @@ class MandateDetailFragment :
             getString(
                 StringIds.format_value_placeholder,
                 DateTimeHelper.convertDateFormat(
-                    mandateDetails?.getCreatedDate().toString(),
+                    mandateDetails?.createdDate.toString(),
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     "dd/MM/yy HH:mm:ss",
                 ),
             )
 
         getBinding().txtNote.text =
-            getString(StringIds.format_value_placeholder, mandateDetails?.getNote())
+            getString(StringIds.format_value_placeholder, mandateDetails?.note)
 
         // The QR block is hidden when the status contains "Revoked" (case-sensitive) here, or
         // equals "Rejected" in any case further down. The later check can only hide the block,
         // never show it again.
-        if (!mandateDetails?.getMandateStatus().isNullOrEmpty() && (mandateDetails?.getMandateStatus()!!
+        if (!mandateDetails?.mandateStatus.isNullOrEmpty() && (mandateDetails?.mandateStatus!!
                 .contains("Revoked"))
         ) {
             getBinding().lnrQr.gone()
@@ -331,14 +331,14 @@ class MandateDetailFragment :
         }
 
         // A one-time mandate has no debit counts to show.
-        if (mandateDetails?.getFrequency().toString().equals("ONETIME")) {
+        if (mandateDetails?.frequency.toString().equals("ONETIME")) {
             getBinding().lnrNoOfDebits.gone()
             getBinding().lnrRemainingDebits.gone()
         } else {
             // When executedMandates is null, the two counter rows keep whatever visibility the
             // layout declares.
-            if (mandateDetails?.getExecutedMandates() != null) {
-                val executedMandates = mandateDetails?.getExecutedMandates()
+            if (mandateDetails?.executedMandates != null) {
+                val executedMandates = mandateDetails?.executedMandates
 
                 if (!executedMandates?.getTotalExecuted().isNullOrEmpty()) {
                     getBinding().txtNoOfDebitsValue.text = getString(
@@ -361,14 +361,14 @@ class MandateDetailFragment :
             }
         }
 
-        if (mandateDetails?.getMandateStatus()
+        if (mandateDetails?.mandateStatus
                 .toString()
                 .equals("Rejected", ignoreCase = true)
         ) {
             getBinding().lnrQr.gone()
         }
 
-        mandateDetails?.getMandateStatus()
+        mandateDetails?.mandateStatus
             .toString()
             .equals("Active", ignoreCase = true)
         // History stays hidden after binding, and neither the capture nor the restore after it
@@ -390,8 +390,8 @@ class MandateDetailFragment :
 
             // Update is offered only when the payee role did not initiate the mandate, and in the
             // bank-hosted flow only for one-time mandates.
-            if (mandateDetails?.getInitiatedBy().equals(PaymentConfig.payeeRole).not()
-                &&!(isBankHostedFlow&&!mandateDetails?.getFrequency().equals("ONETIME"))
+            if (mandateDetails?.initiatedBy.equals(PaymentConfig.payeeRole).not()
+                &&!(isBankHostedFlow&&!mandateDetails?.frequency.equals("ONETIME"))
             ) {
                 getBinding().btnUpdate.visible()
                 getBinding().viewUpdate.visible()
@@ -400,7 +400,7 @@ class MandateDetailFragment :
                 getBinding().viewUpdate.gone()
             }
 
-            if (mandateDetails?.getFrequency().toString().equals("ONETIME")) {
+            if (mandateDetails?.frequency.toString().equals("ONETIME")) {
 
                 getBinding().btnSuspend.gone()
                 getBinding().btnReactivate.gone()
@@ -412,7 +412,7 @@ class MandateDetailFragment :
 
                 // This check is case-sensitive. Only the exact mode "Suspend" shows Reactivate;
                 // any other value, including null, shows Suspend.
-                if (!mandateDetails?.getMandateMode().equals("Suspend", ignoreCase = false)
+                if (!mandateDetails?.mandateMode.equals("Suspend", ignoreCase = false)
                 ) {
                     getBinding().btnReactivate.gone()
                     getBinding().btnSuspend.visible()
@@ -427,17 +427,17 @@ class MandateDetailFragment :
 
                 // An active, unexpired payer mandate gets the option group, except when its MCC is
                 // 7322 or its purpose code is 01. In those cases both groups are hidden.
-                mandateDetails?.getMandateMode()
+                mandateDetails?.mandateMode
                     .equals("Active", ignoreCase = true) &&
                         !formattedValidityEnd.equals(activity?.getString(StringIds.expired)) -> {
 
                     val isExcludedMcc =
-                        mandateDetails?.getMcc().isNullOrEmpty().not() &&
-                                mandateDetails?.getMcc().equals("7322")
+                        mandateDetails?.mcc.isNullOrEmpty().not() &&
+                                mandateDetails?.mcc.equals("7322")
 
                     val isExcludedPurpose =
-                        mandateDetails?.getPurposeCode().isNullOrEmpty().not() &&
-                                mandateDetails?.getPurposeCode().equals("01")
+                        mandateDetails?.purposeCode.isNullOrEmpty().not() &&
+                                mandateDetails?.purposeCode.equals("01")
 
                     if (isExcludedMcc || isExcludedPurpose) {
                         getBinding().lnrMandateOptions.gone()
@@ -450,7 +450,7 @@ class MandateDetailFragment :
 
                 // Any mode other than Active and the exact "Suspend" hides both groups, and that
                 // includes a null mode.
-                !mandateDetails?.getMandateMode()
+                !mandateDetails?.mandateMode
                     .equals("Suspend", ignoreCase = false) -> {
 
                     getBinding().lnrMandateOptions.gone()
@@ -459,9 +459,9 @@ class MandateDetailFragment :
 
                 else -> {
                     // A suspended mandate keeps the payer option group unless its MCC is 7322.
-                    if (mandateDetails?.getMcc()
+                    if (mandateDetails?.mcc
                             .isNullOrEmpty().not() &&
-                        mandateDetails?.getMcc().equals("7322")
+                        mandateDetails?.mcc.equals("7322")
                     ) {
                         getBinding().lnrMandateOptions.gone()
                     } else {
@@ -475,8 +475,8 @@ class MandateDetailFragment :
             // Active or update, in any case, and only when the mandate has not expired.
             getBinding().lnrMandateOptions.gone()
 
-            if ((!mandateDetails?.getMandateMode().equals("Active", ignoreCase = true) &&
-                        !mandateDetails?.getMandateMode().equals("update", ignoreCase = true))
+            if ((!mandateDetails?.mandateMode.equals("Active", ignoreCase = true) &&
+                        !mandateDetails?.mandateMode.equals("update", ignoreCase = true))
                 || formattedValidityEnd.equals(activity?.getString(StringIds.expired))
             ) {
                 getBinding().lnrPayeeOptions.gone()
@@ -647,8 +647,8 @@ class MandateDetailFragment :
         try {
             // Only UA102 and the timeout codes get a reaction; any other response code is ignored
             // once loading is dismissed. Exceptions thrown while showing a dialog are logged.
-            when (resultModel.getResponse()) {
-                ErrorCodes.UA102.errorCode -> showMessageDialog(requireContext(), resultModel.getMessage())
+            when (resultModel.response) {
+                ErrorCodes.UA102.errorCode -> showMessageDialog(requireContext(), resultModel.message)
                 in PaymentConfig.timeoutCodes -> (activity as (LaunchUiSDKActivity)).showDeviceBindingDialog()
             }
         } catch (e: Exception) {

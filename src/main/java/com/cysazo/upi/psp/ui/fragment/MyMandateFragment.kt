@@ -138,27 +138,27 @@ class MyMandateFragment :
 
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("MyMandateFragmentonFinish>>", response.toString())
-        val message = response.getMessage()
+        val message = response.message
         // An aborted request only hides the loader. The branches below still run on the same
         // response.
         if (message == PaymentConfig.getAbortReason()) (activity as LaunchUiSDKActivity).dismissLoading()
         try {
             // A response without a request code is ignored.
-            if (response.getReqCode() != null) {
-                if (response.getResponse() != null && response.getResponse() == ErrorCodes.UA102.errorCode
+            if (response.reqCode != null) {
+                if (response.response != null && response.response == ErrorCodes.UA102.errorCode
                 ) {
-                    debugErrorLog("Error>>", response.getResponse().toString())
+                    debugErrorLog("Error>>", response.response.toString())
                     (activity as LaunchUiSDKActivity).dismissLoading()
 
-                } else if (PaymentConfig.timeoutCodes.contains(response.getResponse())) {
+                } else if (PaymentConfig.timeoutCodes.contains(response.response)) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
-                } else if (response.getReqCode()
-                        .equals(RequestCodes.GET_ALL_MANDATES.requestCode, ignoreCase = true) && response.getMobileAppData() != null && (response.getMobileAppData() as GetAllMandatesMobileAppData).mandate!!.mandateStatus != null
+                } else if (response.reqCode
+                        .equals(RequestCodes.GET_ALL_MANDATES.requestCode, ignoreCase = true) && response.mobileAppData != null && (response.mobileAppData as GetAllMandatesMobileAppData).mandate!!.mandateStatus != null
                 ) {
                     (activity as LaunchUiSDKActivity).dismissLoading()
                     showMessageDialog(
                         context!!,
-                        (response.getMobileAppData() as GetAllMandatesMobileAppData).mandate?.mandateStatus.toString()
+                        (response.mobileAppData as GetAllMandatesMobileAppData).mandate?.mandateStatus.toString()
                     )
                     activeMandates.clear()
                     pendingMandates.clear()
@@ -167,8 +167,8 @@ class MyMandateFragment :
                     pendingAdapter?.submitMandates(pendingMandates)
                     completedAdapter?.submitMandates(completedMandates)
                     updateListVisibility()
-                } else if (response.getReqCode()
-                        .equals(RequestCodes.GET_ALL_MANDATES.requestCode, ignoreCase = true) && response.getMobileAppData() != null
+                } else if (response.reqCode
+                        .equals(RequestCodes.GET_ALL_MANDATES.requestCode, ignoreCase = true) && response.mobileAppData != null
                 ) {
                     (activity as LaunchUiSDKActivity).dismissLoading()
                     // A null bankRRN is stored as the text "null". It is handed to the detail
@@ -186,11 +186,11 @@ class MyMandateFragment :
                         // Only building the combined list runs off the main thread. Payer entries
                         // come before payee entries.
                         withContext(Dispatchers.Default) {
-                            if ((response.getMobileAppData() as GetAllMandatesMobileAppData).mandate.userAsPayer != null) {
-                                allMandates.addAll((response.getMobileAppData() as GetAllMandatesMobileAppData).mandate.userAsPayer as ArrayList<MandateDetails>)
+                            if ((response.mobileAppData as GetAllMandatesMobileAppData).mandate.userAsPayer != null) {
+                                allMandates.addAll((response.mobileAppData as GetAllMandatesMobileAppData).mandate.userAsPayer as ArrayList<MandateDetails>)
                             }
-                            if ((response.getMobileAppData() as GetAllMandatesMobileAppData).mandate.userAsPayee != null) {
-                                allMandates.addAll((response.getMobileAppData() as GetAllMandatesMobileAppData).mandate.userAsPayee as ArrayList<MandateDetails>)
+                            if ((response.mobileAppData as GetAllMandatesMobileAppData).mandate.userAsPayee != null) {
+                                allMandates.addAll((response.mobileAppData as GetAllMandatesMobileAppData).mandate.userAsPayee as ArrayList<MandateDetails>)
                             }
                         }
                         // Sort mandates into the active, pending and completed tabs; the rest are skipped

@@ -252,7 +252,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
 
 
     private fun setupViews() {
-        profileId = globalViewModel.getPreferences().getString(PrefsHelper.PROFILE_ID_KEY)
+        profileId = globalViewModel.preferences.getString(PrefsHelper.PROFILE_ID_KEY)
         binding!!.toolbar.imgTopBack.visible()
         binding!!.toolbar.txtTopTitleLeft.visible()
         binding!!.toolbar.txtTopTitleLeft.text = getString(StringIds.pay_to_global_qr)
@@ -538,7 +538,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
         when (response.response) {
             in PaymentConfig.getSuccessCodes() -> {
                 paymentMap["extra_status"] = getString(StringIds.success)
-                globalViewModel.getPreferences().isSuccessSound().apply {
+                globalViewModel.preferences.isSuccessSound().apply {
                     if (this) {
                         mediaPlayer?.start()
                         CoroutineScope(Dispatchers.Main).launch {
@@ -549,7 +549,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
                 }
             }
 
-            in PaymentConfig.getPendingList(), in PaymentConfig.getPending() -> {
+            in PaymentConfig.getPendingList(), in PaymentConfig.pending -> {
                 mFailmsg = response.message.toString()
                 paymentMap["extra_status"] = getString(StringIds.pending)
             }

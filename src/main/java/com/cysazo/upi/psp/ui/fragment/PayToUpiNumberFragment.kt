@@ -106,7 +106,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
 
             R.id.edtFromVpa -> {
                 getContext()?.let {
-                    showStringOptionsSheet(it, LaunchUiSDKActivity.getVpaList(),
+                    showStringOptionsSheet(it, LaunchUiSDKActivity.vpaList,
                         getString(R.string.select_from_vpa)) {
                         strValue ->
                         requireBinding().edtFromVpa.setText(strValue)
@@ -252,17 +252,17 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
             // The checks run in this order: UA102 shows its message, timeout codes open the device
             // binding dialog, and only then is the request code dispatched. A response that
             // matches an earlier code never reaches the per-request handling.
-            if (response.getReqCode() != null && response.getSuccess() == "true") {
-                if (response.getResponse() != null && response.getResponse() == ErrorCodes.UA102.errorCode) {
-                    showMessageDialog(context!!, response.getMessage().toString())
-                } else if (PaymentConfig.timeoutCodes.contains(response.getResponse())) {
+            if (response.reqCode != null && response.success == "true") {
+                if (response.response != null && response.response == ErrorCodes.UA102.errorCode) {
+                    showMessageDialog(context!!, response.message.toString())
+                } else if (PaymentConfig.timeoutCodes.contains(response.response)) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
-                } else if (response.getReqCode().equals(
+                } else if (response.reqCode.equals(
                         RequestCodes.VALIDATE_VPA.requestCode,
                         ignoreCase = true
                     )
                 ) {
-                    val mobileDetails = response.getMobileAppData() as ValidateVPAMobileAppData?
+                    val mobileDetails = response.mobileAppData as ValidateVPAMobileAppData?
 
                     if (mobileDetails != null && mobileDetails.result.contains("SUCCESS")) {
                         payeeName = mobileDetails.maskName
@@ -289,7 +289,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
                     }
                     // Re-enters the flow so the action that triggered validation can finish.
                     proceedWithUpiNumber()
-                } else if (response.getReqCode().equals(
+                } else if (response.reqCode.equals(
                         RequestCodes.PAY_TO_VPA.requestCode,
                         ignoreCase = true
                     )
@@ -304,7 +304,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
             } else {
                 // A failed validation clears upiNumber as well, so the next attempt with the same
                 // number is validated again instead of taking the shortcut.
-                if (response.getReqCode() != null && response.getReqCode().equals(
+                if (response.reqCode != null && response.reqCode.equals(
                         RequestCodes.VALIDATE_VPA.requestCode, ignoreCase = true)
                 ) {
                     payeeName = ""
@@ -316,7 +316,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
                     confirmPayment = false
                 }
                 getContext()?.let {
-                    showToast(it, response.getMessage().toString())
+                    showToast(it, response.message.toString())
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -337,7 +337,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
         var failureMsg = ""
         // Success codes give "success", known codes give "pending", and anything else gives
         // "failure". A failure message is filled in only for pending and failure.
-        if (PaymentConfig.successCodes.contains(response.getResponse())) {
+        if (PaymentConfig.successCodes.contains(response.response)) {
             paymentDetails["extra_status"] = getString(R.string.success)
             if (viewModel.preferences.isSuccessSound()) {
                 mediaPlayer?.start()
@@ -346,21 +346,21 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
                     mediaPlayer?.stop()
                 }
             }
-        } else if (PaymentConfig.knownCodes.contains(response.getResponse())) {
-            failureMsg = response.getMessage().toString()
+        } else if (PaymentConfig.knownCodes.contains(response.response)) {
+            failureMsg = response.message.toString()
             paymentDetails["extra_status"] = getString(R.string.pending)
         } else {
-            failureMsg = response.getMessage().toString()
+            failureMsg = response.message.toString()
             paymentDetails["extra_status"] = getString(R.string.failure)
         }
         val bundle = Bundle()
 
         paymentDetails["extra_paid_to"] = paidTo
-        paymentDetails["extra_seq_no"] = response.getSeqNo().toString()
+        paymentDetails["extra_seq_no"] = response.seqNo.toString()
         // paidUsing holds the payer VPA and the account on two lines, as built in onFinish.
         paymentDetails["extra_paid_using"] = paidUsing
         paymentDetails["extra_amount"] = amount
-        paymentDetails["extra_rrn"] = response.getBankRRN().toString()
+        paymentDetails["extra_rrn"] = response.bankRRN.toString()
         paymentDetails["extra_fail_msg"] = failureMsg
         paymentDetails["extra_txn_type"] = "COLLECT_PAY"
         bundle.putSerializable("extra_payment_details", paymentDetails)

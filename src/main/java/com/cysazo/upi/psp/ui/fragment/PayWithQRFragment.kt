@@ -637,8 +637,8 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                     disableClick(requireBinding().btnProceed)
                     (activity as LaunchUiSDKActivity).showLoading()
                     val req = ValidateVirtualAddressReq()
-                    req.setSeqNo(getSeqNumber())
-                    req.setVirtualAddress(requireBinding().edtToVpa.text.toString().trim())
+                    req.seqNo = getSeqNumber()
+                    req.virtualAddress = requireBinding().edtToVpa.text.toString().trim()
                     (activity as LaunchUiSDKActivity).requestLocation(ValidateVirtualAddressCallback(req, this))
                 }
             }
@@ -742,59 +742,59 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
     private fun payToVirtualAccount() {
         (activity as LaunchUiSDKActivity).showLoading()
         val req = PayToVirtualAccountReq()
-        req.setAccountNumber(selectedAccount?.account)
-        req.setAccRefNumber(selectedAccount?.accRefNumber)
-        req.setAmount(removeCommas(requireBinding().edtAmount.text.toString().trim()))
-        req.setPayeeVa(requireBinding().edtToVpa.text.toString().trim())
-        req.setPayerVa(this.payerVpa)
-        req.setPayerBankName(selectedAccount?.account_provider_name)
-        req.setPayeeName(if(validateKey("pn", qrParams))qrParams["pn"] else vpaModel.maskName)
+        req.accountNumber = selectedAccount?.account
+        req.accRefNumber = selectedAccount?.accRefNumber
+        req.amount = removeCommas(requireBinding().edtAmount.text.toString().trim())
+        req.payeeVa = requireBinding().edtToVpa.text.toString().trim()
+        req.payerVa = this.payerVpa
+        req.payerBankName = selectedAccount?.account_provider_name
+        req.payeeName = if(validateKey("pn", qrParams))qrParams["pn"] else vpaModel.maskName
         if (validateKey("qrMedium", qrParams)) {
-            req.setQrMedium(qrParams["qrMedium"])
+            req.qrMedium = qrParams["qrMedium"]
         } else {
-            req.setQrMedium("00")
+            req.qrMedium = "00"
         }
-        req.setPayerName(selectedAccount?.name)
-        req.setAccountProvider(selectedAccount?.account_provider_id)
-        req.setIfsc(selectedAccount!!.ifsc)
+        req.payerName = selectedAccount?.name
+        req.accountProvider = selectedAccount?.account_provider_id
+        req.ifsc = selectedAccount!!.ifsc
         // trim { it <= ' ' } also strips control characters. An empty note is sent as "UPI".
         requireBinding().edtRemarks.text.toString().trim { it <= ' ' }
             .also { txtRemarks -> req.setNote(txtRemarks.ifEmpty { "UPI" }) }
-        req.setTxnType("payRequest")
-        req.setPreApproved("M")
-        req.setAllowedCredentialsList(selectedAccount!!.allowedCredentials)
-        req.setSeqNo(getSeqNumber())
-        req.setAccountType(selectedAccount!!.accountType)
-        req.setUseDefaultAcc("N")
-        req.setDefaultCredit("N")
-        req.setDefaultDebit("N")
+        req.txnType = "payRequest"
+        req.preApproved = "M"
+        req.allowedCredentialsList = selectedAccount!!.allowedCredentials
+        req.seqNo = getSeqNumber()
+        req.accountType = selectedAccount!!.accountType
+        req.useDefaultAcc = "N"
+        req.defaultCredit = "N"
+        req.defaultDebit = "N"
 
         // The QR fields are sent only when the screen was opened with QR parameters. "mode" and
         // "purpose" default to "00".
         if (qrParams.isNotEmpty()) {
             if (validateKey("mode", qrParams)) {
-                req.setInitiationMode(qrParams["mode"])
+                req.initiationMode = qrParams["mode"]
             } else {
-                req.setInitiationMode("00")
+                req.initiationMode = "00"
             }
-            req.setMinAmount(qrParams["mam"])
-            req.setCurrency("INR")
-            req.setRefUrl(qrParams["url"])
+            req.minAmount = qrParams["mam"]
+            req.currency = "INR"
+            req.refUrl = qrParams["url"]
             if (qrParams["purpose"] != null) {
-                req.setPurpose( qrParams["purpose"])
+                req.purpose =  qrParams["purpose"]
             } else {
-                req.setPurpose("00")
+                req.purpose = "00"
             }
-            req.setSign(qrParams["sign"])
-            req.setOrgId(qrParams["orgid"])
-            req.setMId(qrParams["mid"])
-            req.setMsId(qrParams["msid"])
-            req.setMtId(qrParams["mtid"])
-            req.setQrQuery(qrParams["Query"])
+            req.sign = qrParams["sign"]
+            req.orgId = qrParams["orgid"]
+            req.mId = qrParams["mid"]
+            req.msId = qrParams["msid"]
+            req.mtId = qrParams["mtid"]
+            req.qrQuery = qrParams["Query"]
         }
         // lrn is attached only for Lite payments, and only when HomeFragment holds one.
         if(!HomeFragment.lrn.isNullOrEmpty() && isLite){
-            req.setLrn(HomeFragment.lrn)
+            req.lrn = HomeFragment.lrn
         }
 
         (activity as LaunchUiSDKActivity).requestLocation(
@@ -807,21 +807,21 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
     private fun payToMerchantVpa() {
         (activity as LaunchUiSDKActivity).showLoading()
         val req = PayToMerchantVpaReq()
-        req.setAccountProvider(selectedAccount?.account_provider_id)
-        req.setPayerBankName(selectedAccount?.account_provider_name)
-        req.setAccountType(selectedAccount!!.accountType)
-        req.setPreApproved("M")
-        req.setUseDefaultAcc("N")
-        req.setDefaultCredit("N")
-        req.setDefaultDebit("N")
-        req.setIfsc(selectedAccount!!.ifsc)
-        req.setAccountNumber(selectedAccount!!.account)
-        req.setAccRefNumber(selectedAccount!!.accRefNumber)
-        req.setAllowedCredentialsList(selectedAccount!!.allowedCredentials)
-        req.setPayeeVa(requireBinding().edtToVpa.text.toString().trim())
-        req.setPayerVa(payerVpa)
-        req.setTxnType("payMerchantRequest")
-        req.setMerchantType(vpaModel.type)
+        req.accountProvider = selectedAccount?.account_provider_id
+        req.payerBankName = selectedAccount?.account_provider_name
+        req.accountType = selectedAccount!!.accountType
+        req.preApproved = "M"
+        req.useDefaultAcc = "N"
+        req.defaultCredit = "N"
+        req.defaultDebit = "N"
+        req.ifsc = selectedAccount!!.ifsc
+        req.accountNumber = selectedAccount!!.account
+        req.accRefNumber = selectedAccount!!.accRefNumber
+        req.allowedCredentialsList = selectedAccount!!.allowedCredentials
+        req.payeeVa = requireBinding().edtToVpa.text.toString().trim()
+        req.payerVa = payerVpa
+        req.txnType = "payMerchantRequest"
+        req.merchantType = vpaModel.type
         
         requireBinding().edtAmount.text.toString().trim().also { amount ->
             var  tipsAmount = ""
@@ -833,77 +833,77 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                     tipsAmount =
                         (amount.toDouble() + requireBinding().edtEnTipsAmount.text.toString().trim()
                             .toDouble()).toString()
-                    req.setAmount(tipsAmount)
+                    req.amount = tipsAmount
                 } else {
-                    req.setAmount(amount)
+                    req.amount = amount
                 }
             } else {
-                req.setAmount(amount)
+                req.amount = amount
             }
         }
         requireBinding().edtRemarks.text.toString().trim { it <= ' ' }
             .also { txtRemarks -> req.setNote(txtRemarks.ifEmpty { getString(StringIds.upi) }) }
         if (validateKey("qrMedium", qrParams)) {
-            req.setQrMedium(qrParams["qrMedium"])
+            req.qrMedium = qrParams["qrMedium"]
         }else{
-            req.setQrMedium("00")
+            req.qrMedium = "00"
         }
 
         // The QR "tr" wins over the reference field, although that field already shows "tr" when
         // present.
-        req.setRefId(if(validateKey("tr", qrParams))qrParams["tr"] else requireBinding().edtRefId.text.toString().trim())
+        req.refId = if(validateKey("tr", qrParams))qrParams["tr"] else requireBinding().edtRefId.text.toString().trim()
         try {
             if (validateKey("mc", qrParams)) {
-                req.setMcc(qrParams["mc"])
+                req.mcc = qrParams["mc"]
             } else {
-                req.setMcc(vpaModel.code)
+                req.mcc = vpaModel.code
             }
             // QR values take precedence. The validation response fills in only what the QR lacks.
-            req.setPayeeMCC(if(validateKey("mc", qrParams))qrParams["mc"] else vpaModel.code)
-            req.setPayeeName(if(validateKey("pn", qrParams))qrParams["pn"] else vpaModel.maskName)
+            req.payeeMCC = if(validateKey("mc", qrParams))qrParams["mc"] else vpaModel.code
+            req.payeeName = if(validateKey("pn", qrParams))qrParams["pn"] else vpaModel.maskName
         } catch (e: Exception) {
             ExceptionLogger.logException("PayWithQRFragment: payToMerchantVPA(): ",e)
         }
         // "INR" is the default; it must be set before the "cu" check below so a QR currency can
         // overwrite it.
-        req.setCurrency("INR")
-        req.setSubMid("")
-        req.setSubMerName("")
-        req.setSeqNo(getSeqNumber())
+        req.currency = "INR"
+        req.subMid = ""
+        req.subMerName = ""
+        req.seqNo = getSeqNumber()
         // With no "mam" in the QR, the entered amount is sent as its own minimum.
-        req.setMinAmount(if(validateKey("mam", qrParams))qrParams["mam"] else requireBinding().edtAmount.text.toString().trim())
+        req.minAmount = if(validateKey("mam", qrParams))qrParams["mam"] else requireBinding().edtAmount.text.toString().trim()
         if (validateKey("url", qrParams)) {
-            req.setRefUrl(qrParams["url"])
+            req.refUrl = qrParams["url"]
         }
-        req.setMId(if(validateKey("mid", qrParams))qrParams["mid"] else vpaModel.mid)
-        req.setMsId(if(validateKey("msid", qrParams))qrParams["msid"] else vpaModel.sid)
+        req.mId = if(validateKey("mid", qrParams))qrParams["mid"] else vpaModel.mid
+        req.msId = if(validateKey("msid", qrParams))qrParams["msid"] else vpaModel.sid
         if (validateKey("cu", qrParams)) {
-            req.setCurrency(qrParams["cu"])
+            req.currency = qrParams["cu"]
         }
-        req.setMerchantGenre(if(validateKey("mg", qrParams))qrParams["mg"] else vpaModel.merchantGenre)
-        req.setMtId(if(validateKey("mtid", qrParams))qrParams["mtid"] else vpaModel.tid)
-        if(validateKey("sign", qrParams))req.setSign(qrParams["sign"])
-        if(validateKey("orgid", qrParams))req.setOrgId(qrParams["orgid"])
-        if(validateKey("purpose", qrParams))req.setPurpose(qrParams["purpose"])
-        if(validateKey("tid", qrParams))req.setMTxnId(qrParams["tid"])
-        if(validateKey("Query", qrParams))req.setQrQuery(qrParams["Query"])
+        req.merchantGenre = if(validateKey("mg", qrParams))qrParams["mg"] else vpaModel.merchantGenre
+        req.mtId = if(validateKey("mtid", qrParams))qrParams["mtid"] else vpaModel.tid
+        if(validateKey("sign", qrParams))req.sign = qrParams["sign"]
+        if(validateKey("orgid", qrParams))req.orgId = qrParams["orgid"]
+        if(validateKey("purpose", qrParams))req.purpose = qrParams["purpose"]
+        if(validateKey("tid", qrParams))req.mTxnId = qrParams["tid"]
+        if(validateKey("Query", qrParams))req.qrQuery = qrParams["Query"]
 
-        if(validateKey("invoiceNo", qrParams))req.setInvoiceNo(qrParams["invoiceNo"])
-        if(validateKey("invoiceDate", qrParams))req.setInvoiceDate(qrParams["invoiceDate"])
-        if(validateKey("invoiceName", qrParams))req.setInvoiceName(qrParams["invoiceName"])
-        if(validateKey("gstIn", qrParams))req.setGstin(qrParams["gstIn"])
+        if(validateKey("invoiceNo", qrParams))req.invoiceNo = qrParams["invoiceNo"]
+        if(validateKey("invoiceDate", qrParams))req.invoiceDate = qrParams["invoiceDate"]
+        if(validateKey("invoiceName", qrParams))req.invoiceName = qrParams["invoiceName"]
+        if(validateKey("gstIn", qrParams))req.gstin = qrParams["gstIn"]
         if (validateKey("gstBrkUp", qrParams)) {
-            req.setPayeeConsentName("GST")
-            req.setPayeeConsentType("GSTIN")
+            req.payeeConsentName = "GST"
+            req.payeeConsentType = "GSTIN"
             if (requireBinding().checkboxConsent.isChecked) {
-                req.setPayeeConsentValue("Y")
+                req.payeeConsentValue = "Y"
             } else {
-                req.setPayeeConsentValue("N")
+                req.payeeConsentValue = "N"
             }
-            req.setPayerConsentName("GST")
-            req.setPayerConsentType("PAN")
-            req.setPayerConsentValue("Y")
-            req.setPayerConsentName("Y")
+            req.payerConsentName = "GST"
+            req.payerConsentType = "PAN"
+            req.payerConsentValue = "Y"
+            req.payerConsentName = "Y"
             val queryParams = qrParams["gstBrkUp"].toString()
             val queryParamsArray: Array<String> = queryParams.split("\\|".toRegex())
                 .dropLastWhile { it.isEmpty() }
@@ -916,21 +916,21 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                 if (q2.size >1) {
                     val qValue1 = q2[1]
                     when (q2[0]) {
-                        "GSTINCENTIVE" -> req.setGstIncentive(qValue1)
+                        "GSTINCENTIVE" -> req.gstIncentive = qValue1
                         "GST" -> try {
                             val floatqValue = qValue1.toFloat()
                             val df = DecimalFormat("0.00")
                             df.maximumFractionDigits = 2
                             val strAmount = df.format(floatqValue)
-                            req.setGst(strAmount)
+                            req.gst = strAmount
                         } catch (e: Exception) {
                             ExceptionLogger.logException("PayWithQrFragment: payToMerchantVPA(): ",e)
                         }
-                        "CESS" -> req.setCess(qValue1)
-                        "CGST" -> req.setCgst(qValue1)
-                        "IGST" -> req.setIgst(qValue1)
-                        "SGST" -> req.setSgst(qValue1)
-                        "GSTPCT" -> req.setGstPct(qValue1)
+                        "CESS" -> req.cess = qValue1
+                        "CGST" -> req.cgst = qValue1
+                        "IGST" -> req.igst = qValue1
+                        "SGST" -> req.sgst = qValue1
+                        "GSTPCT" -> req.gstPct = qValue1
                     }
                 }
             }
@@ -938,7 +938,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
         }
         if (validateKey("mode", qrParams)) {
             val scantype = qrParams["mode"]
-            req.setInitiationMode(scantype)
+            req.initiationMode = scantype
         } else if (validateKey("scan_type", qrParams)) {
             val scantype = qrParams["scan_type"]
             // scan_type "1" maps to "05" when signed and "04" when unsigned. Otherwise a signed QR
@@ -952,12 +952,12 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                 }
             )
         } else {
-            req.setInitiationMode("00")
+            req.initiationMode = "00"
         }
-        req.setQrVersion("01")
-        req.setQrTs("02122021195657")
+        req.qrVersion = "01"
+        req.qrTs = "02122021195657"
         if(!HomeFragment.lrn.isNullOrEmpty() && isLite){
-            req.setLrn(HomeFragment.lrn)
+            req.lrn = HomeFragment.lrn
         }
         Log.e("paytomerchant", Gson().toJson(req, PayToMerchantVpaReq::class.java))
         (activity as LaunchUiSDKActivity).requestLocation(

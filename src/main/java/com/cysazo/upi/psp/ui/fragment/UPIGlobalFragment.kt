@@ -281,31 +281,31 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
                     // These values are the same on every request. Only the sequence number is
                     // freshly generated for each submit.
                     val req = ManageInternationalTransactionReq().apply {
-                        setAccountProvider(this@UPIGlobalFragment.selectedAccount?.getAccount_provider_id())
-                        setPayerBankName(this@UPIGlobalFragment.selectedAccount?.getAccount_provider_name())
-                        setVirtualAddress(this@UPIGlobalFragment.virtualAddress)
-                        setSelectedAccount(this@UPIGlobalFragment.selectedAccount)
-                        setSeqNo(getSeqNumber())
-                        setNote("UPI")
-                        setPreApproved("M")
-                        setUserConsent("Y")
-                        setUseDefaultAccount("N")
-                        setPurposeCode("11")
+                        accountProvider = this@UPIGlobalFragment.selectedAccount?.account_provider_id
+                        payerBankName = this@UPIGlobalFragment.selectedAccount?.account_provider_name
+                        virtualAddress = this@UPIGlobalFragment.virtualAddress
+                        selectedAccount = this@UPIGlobalFragment.selectedAccount
+                        seqNo = getSeqNumber()
+                        note = "UPI"
+                        preApproved = "M"
+                        userConsent = "Y"
+                        useDefaultAccount = "N"
+                        purposeCode = "11"
                     }
 
                     // Which branch runs depends on the button text. Dates are sent as digits only:
                     // a "dd/MM/yyyy" field of 10 characters becomes 8 digits ("ddMMyyyy").
                     val message = if (binding!!.btnSubmit.text.equals("Activate")) {
-                        req.setAction("ACTIVATION")
-                        req.setStartDate(binding!!.fromDateEdit.text.toString().replace("/", ""))
-                        req.setEndDate(binding!!.endDateEdit.text.toString().replace("/", ""))
+                        req.action = "ACTIVATION"
+                        req.startDate = binding!!.fromDateEdit.text.toString().replace("/", "")
+                        req.endDate = binding!!.endDateEdit.text.toString().replace("/", "")
                         getString(
                             StringIds.activate_account_desc,
                             maskAccount(selectedAccount?.account.toString(), 4)
                         )
 
                     } else {
-                        req.setAction("DEACTIVATION")
+                        req.action = "DEACTIVATION"
                         getString(
                             StringIds.deactivate_account_desc,
                             maskAccount(selectedAccount?.account.toString(), 4)
