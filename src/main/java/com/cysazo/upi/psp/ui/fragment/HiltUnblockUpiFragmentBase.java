@@ -82,7 +82,7 @@ public abstract class HiltUnblockUpiFragmentBase extends Fragment implements Gen
         // Set before injecting so a repeated onAttach skips injection; it stays set even when
         // injection throws.
         this.injected = true;
-        ((UnblockUpiFragmentInjector) generatedComponent()).injectUnblockUPIFragment((UnblockUPIFragment) UnsafeCasts.unsafeCast(this));
+        ((UnblockUPIFragmentInjector) generatedComponent()).injectUnblockUPIFragment((UnblockUPIFragment) UnsafeCasts.unsafeCast(this));
     }
 
     private void ensureBaseContext() {

@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given MyQrCodeFragment instance.
  */
 public interface MyQrCodeFragmentInjector {
-    void inject(MyQrCodeFragment myQrCodeFragment);
+    void injectMyQrCodeFragment(MyQrCodeFragment myQrCodeFragment);
 }

@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given PayToContactFragment instance.
  */
 public interface PayToContactFragmentInjector {
-    void inject(PayToContactFragment payToContactFragment);
+    void injectPayToContactFragment(PayToContactFragment payToContactFragment);
 }

@@ -115,6 +115,6 @@ public abstract class PayWithQRHiltBase extends Fragment implements GeneratedCom
         }
         // Set before inject so that a re-entrant attach cannot inject a second time.
         this.injected = true;
-        ((PayWithQRFragmentInjector) generatedComponent()).inject((PayWithQRFragment) UnsafeCasts.unsafeCast(this));
+        ((PayWithQRInjector) generatedComponent()).injectPayWithQRFragment((PayWithQRFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point for injecting a PayWithQRFragment's dependencies.
  */
 public interface PayWithQRInjector {
-  void injectPayWithQR(PayWithQRFragment payWithQRFragment);
+  void injectPayWithQRFragment(PayWithQRFragment payWithQRFragment);
 }

@@ -115,6 +115,6 @@ public abstract class PaymentCompletedHiltBase extends Fragment implements Gener
         }
         // Set before inject so that a re-entrant attach cannot inject a second time.
         this.injected = true;
-        ((PaymentCompletedFragmentInjector) generatedComponent()).inject((PaymentCompletedFragment) UnsafeCasts.unsafeCast(this));
+        ((PaymentCompletedFragmentInjector) generatedComponent()).injectPaymentCompletedFragment((PaymentCompletedFragment) UnsafeCasts.unsafeCast(this));
     }
 }

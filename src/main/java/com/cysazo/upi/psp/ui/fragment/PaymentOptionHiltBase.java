@@ -115,6 +115,6 @@ public abstract class PaymentOptionHiltBase extends Fragment implements Generate
         }
         // Set before inject so that a re-entrant attach cannot inject twice.
         this.injected = true;
-        ((PaymentOptionFragmentInjector) generatedComponent()).inject((PaymentOptionFragment) UnsafeCasts.unsafeCast(this));
+        ((PaymentOptionFragmentInjector) generatedComponent()).injectPaymentOptionFragment((PaymentOptionFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -115,6 +115,6 @@ public abstract class PendingMandateHiltBase extends Fragment implements Generat
         }
         // Set before inject so that a re-entrant attach cannot inject a second time.
         this.injected = true;
-        ((PendingMandateFragmentInjector) generatedComponent()).inject((PendingMandateFragment) UnsafeCasts.unsafeCast(this));
+        ((PendingMandateFragmentInjector) generatedComponent()).injectPendingMandateFragment((PendingMandateFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -115,6 +115,6 @@ public abstract class PendingRequestHiltBase extends Fragment implements Generat
         }
         // Set before inject so that a re-entrant attach cannot inject a second time.
         this.injected = true;
-        ((PendingRequestFragmentInjector) generatedComponent()).inject((PendingRequestFragment) UnsafeCasts.unsafeCast(this));
+        ((PendingRequestFragmentInjector) generatedComponent()).injectPendingRequestFragment((PendingRequestFragment) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given RemoveAccountFragment instance.
  */
 public interface RemoveAccountFragmentInjector {
-    void inject(RemoveAccountFragment removeAccountFragment);
+    void injectRemoveAccountFragment(RemoveAccountFragment removeAccountFragment);
 }

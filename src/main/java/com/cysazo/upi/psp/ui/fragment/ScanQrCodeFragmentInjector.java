@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given ScanQrCodeFragment instance.
  */
 public interface ScanQrCodeFragmentInjector {
-    void inject(ScanQrCodeFragment scanQrCodeFragment);
+    void injectScanQrCodeFragment(ScanQrCodeFragment scanQrCodeFragment);
 }

@@ -100,13 +100,13 @@ class TermsConditionsFragment : TermsConditionsFragmentBase(LayoutIds.fragment_t
         binding!!.webView.settings.javaScriptEnabled = true
         binding!!.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         binding!!.webView.loadUrl(getString(StringIds.terms_conditions_url))
-        binding!!.progressbar.visibility = View.VISIBLE
+        binding!!.progressBar.visibility = View.VISIBLE
         binding!!.webView.webViewClient = object : WebViewClient() {
             // The spinner hides and the accept row appears once the page is first drawn, not when
             // loading ends.
             override fun onPageCommitVisible(view: WebView?, url: String?) {
                 super.onPageCommitVisible(view, url)
-                binding!!.progressbar.visibility = View.GONE
+                binding!!.progressBar.visibility = View.GONE
                 binding!!.llAcceptTC.visible()
             }
 

@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given TransactionHistoryFragment instance.
  */
 public interface TransactionHistoryFragmentInjector {
-    void inject(TransactionHistoryFragment transactionHistoryFragment);
+    void injectTransactionHistoryFragment(TransactionHistoryFragment transactionHistoryFragment);
 }

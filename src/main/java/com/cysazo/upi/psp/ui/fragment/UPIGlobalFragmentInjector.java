@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given UPIGlobalFragment instance.
  */
 public interface UPIGlobalFragmentInjector {
-    void inject(UPIGlobalFragment upiGlobalFragment);
+    void injectUPIGlobalFragment(UPIGlobalFragment upiGlobalFragment);
 }

@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given WebViewFragment instance.
  */
 public interface WebViewFragmentInjector {
-    void inject(WebViewFragment webViewFragment);
+    void injectWebViewFragment(WebViewFragment webViewFragment);
 }

@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given WelcomeFragment instance.
  */
 public interface WelcomeFragmentInjector {
-    void inject(WelcomeFragment welcomeFragment);
+    void injectWelcomeFragment(WelcomeFragment welcomeFragment);
 }
