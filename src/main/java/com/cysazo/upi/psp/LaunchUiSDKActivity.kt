@@ -222,6 +222,12 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         var accountsList: ArrayList<Accounts> = ArrayList()
         var notificationModel: NotificationModel? = null
         private var sessionManager: SessionTimer? = null
+
+        // Other names the screens read sdkManager by.
+        @get:JvmName("upiSdkManagerProperty") val upiSdkManager get() = sdkManager
+        fun getUpiSdkManager() = sdkManager
+        fun getSDKManager() = sdkManager
+        fun getInstance2() = sdkManager
     }
 
     /**

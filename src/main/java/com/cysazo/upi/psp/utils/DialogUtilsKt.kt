@@ -158,6 +158,12 @@ fun showMessageDialogDefault(context: Context, message: String?) = showMessageDi
 @JvmName("showMessageDialogDefaultIn")
 fun Context.showMessageDialogDefault(message: String?) = showMessageDialog(this, message)
 
+// The title takes the heading line of the message dialog.
+fun showErrorDialog(context: Context, message: String?, title: String?) = showMessageDialog(context, message, title)
+
+@JvmName("showErrorDialogIn")
+fun Context.showErrorDialog(message: String?, title: String?) = showMessageDialog(this, message, title)
+
 
 fun Context.showItemOptionsSheet(list: ArrayList<LanguageModel>, title: String, onOptionSelected: (String?) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
@@ -255,6 +261,16 @@ fun Context.showAccountOptionsSheet(list: ArrayList<Accounts>, title: String, am
     dialog.show()
 
 }
+
+
+// For callers that take the chosen account as non-null; the sheet never hands on null.
+fun Context.showAccountOptionsSheetDefault(list: ArrayList<Accounts>, title: String, amount: Double = 0.00,
+                                           liteEnabled: Boolean = true, onOptionSelected: (Accounts) -> Unit) =
+    showAccountOptionsSheet(list, title, amount, liteEnabled) { it?.let(onOptionSelected) }
+
+fun showAccountOptionsSheetDefault(context: Context, accounts: ArrayList<Accounts>, title: String,
+                                   onOptionSelected: (Accounts) -> Unit) =
+    context.showAccountOptionsSheetDefault(accounts, title, onOptionSelected = onOptionSelected)
 
 
 fun showConfirmationDialog(context: Context, title: String, subtitle: String, description:String,

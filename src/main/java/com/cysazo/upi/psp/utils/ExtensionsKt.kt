@@ -849,6 +849,9 @@ fun extrasToJson (bundle: Bundle) : JSONObject
     return json
 }
 
+@get:JvmName("checkStatusDelay")
+val checkStatusDelay: Long get() = getCheckStatusDelay()
+
 fun getCheckStatusDelay(): Long {
     // Checks run in order; the constant contains neither IDBI nor BOM but does contain EQT, so the
     // delay is 20000 ms.

@@ -17,3 +17,11 @@ class PermissionUtils {
     }
 
 }
+
+/**
+ * The storage group under the names the QR and receipt screens ask for it by.
+ */
+object Permissions {
+    fun getImagePermissions() = PermissionUtils.storagePermissions
+    fun storagePermissions() = PermissionUtils.storagePermissions
+}

@@ -5,9 +5,12 @@ import com.cysazo.upi.psp.utils.maskAccount
 
 fun AppCompatEditText.setMaskedAccountText(
     text: String?,
-    start: Int
+    start: Int = 4
 ) {
-    // A null text becomes the string "null" before masking.
-    val masked = maskAccount(text.toString(), start)
+    val masked = maskAccount(text.orEmpty(), start)
     setText(masked)
 }
+
+fun AppCompatEditText.getTrimmedText(): String = EditTextTextHelper.getTrimmedText(this)
+
+fun AppCompatEditText.getTrimmedLength() = EditTextLengthHelper.getTrimmedLength(this)

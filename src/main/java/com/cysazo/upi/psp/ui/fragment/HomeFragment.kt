@@ -78,6 +78,9 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         var lrn: String? = null
         var liteDetailsList: ArrayList<LiteDetails>? = ArrayList()
         var balance: Double? = 0.0
+        var liteDetails by ::liteDetailsList
+        var lrn3 by ::lrn
+        var liteLoaded by ::liteDetailsLoaded
     }
 
     private fun handleArguments() {
