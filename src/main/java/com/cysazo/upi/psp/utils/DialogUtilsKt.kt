@@ -187,7 +187,7 @@ fun Context.showItemOptionsSheet(list: ArrayList<LanguageModel>, title: String, 
 }
 
 
-fun Context.showStringOptionsSheet(list: ArrayList<String>, title: String, onOptionSelected: (String?) -> Unit) {
+fun Context.showStringOptionsSheet(list: ArrayList<String>, title: String, onOptionSelected: (String) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
     binding.txtTitle.setText(title)
     val dialog = BottomSheetDialog(this, StyleIds.CustomBottomSheetDialogTheme)
@@ -206,7 +206,7 @@ fun Context.showStringOptionsSheet(list: ArrayList<String>, title: String, onOpt
 }
 
 fun Context.showAccountOptionsSheet(list: ArrayList<Accounts>, title: String, amount:Double = 0.00,
-                                     liteEnabled: Boolean = true, onOptionSelected: (Accounts?) -> Unit) {
+                                     liteEnabled: Boolean = true, onOptionSelected: (Accounts) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
     binding.txtTitle.setText(title)
     // The lite row is set up only when lrn is non-empty, lite is loaded and the caller allows it.
@@ -263,10 +263,9 @@ fun Context.showAccountOptionsSheet(list: ArrayList<Accounts>, title: String, am
 }
 
 
-// For callers that take the chosen account as non-null; the sheet never hands on null.
 fun Context.showAccountOptionsSheetDefault(list: ArrayList<Accounts>, title: String, amount: Double = 0.00,
                                            liteEnabled: Boolean = true, onOptionSelected: (Accounts) -> Unit) =
-    showAccountOptionsSheet(list, title, amount, liteEnabled) { it?.let(onOptionSelected) }
+    showAccountOptionsSheet(list, title, amount, liteEnabled, onOptionSelected)
 
 fun showAccountOptionsSheetDefault(context: Context, accounts: ArrayList<Accounts>, title: String,
                                    onOptionSelected: (Accounts) -> Unit) =

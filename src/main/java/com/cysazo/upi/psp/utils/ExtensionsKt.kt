@@ -226,6 +226,9 @@ fun visible(view: View) = view.visible()
 @JvmName("goneView")
 fun gone(view: View) = view.gone()
 
+@JvmName("invisibleView")
+fun invisible(view: View) = view.invisible()
+
 fun formatNumber(number: Int?, fixDigit: Boolean = false): String {
     return if (number == null) {
         if (fixDigit) {
@@ -284,6 +287,9 @@ fun getDoubleValue(num: String): Double {
 }
 
 // function to validate amount
+@JvmName("validateAmountOf")
+fun String?.validateAmount(maxAmount: Double? = null) = validateAmount(this, maxAmount)
+
 fun validateAmount(amountText: String?, maxAmount: Double? = null): Boolean {
     if (amountText.isNullOrEmpty()) return false
     return try {
@@ -735,6 +741,9 @@ fun AppCompatTextView.makeLinks(vararg links: Pair<String, View.OnClickListener>
         // links that cannot be applied are ignored
     }
 }
+
+@JvmName("selectedAccountOf")
+fun ArrayList<Accounts>.getSelectedAccount() = getSelectedAccount(this)
 
 fun getSelectedAccount(listAccount: ArrayList<Accounts>): Accounts? {
     var account: Accounts? = null

@@ -89,14 +89,14 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
             context,
             ArrayList(),
             PaymentConfig.statusActive,
-            onViewDetailsClicked = { },
-            onDeleteClicked = { account ->
+            onAccountClick = { },
+            onRemoveAccount = { account ->
                 showRemoveAccountDialog(account)
             },
-            onPrimaryToggleClicked = { account ->
+            onSetPrimary = { account ->
                 showSetPrimaryDialog(account)
             },
-            onSetPinClicked = { account ->
+            onForgotUpiClick = { account ->
                 pendingAccount = account
                 val bundle = Bundle().apply {
                     // Same key that setupViews reads, so the target screen parses this JSON back
@@ -107,11 +107,11 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
                     R.id.action_account_list_to_set_upi_pin, bundle
                 )
             },
-            onChangePinClicked = { account ->
+            onChangeUpiClick = { account ->
                 changeMpin(account)
             },
 
-            onCheckBalanceClicked = { account ->
+            onCheckBalanceClick = { account ->
                 pendingAccount = account
                 checkBalance(account)
             }

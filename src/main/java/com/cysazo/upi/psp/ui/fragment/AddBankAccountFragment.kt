@@ -47,7 +47,7 @@ import com.valdenix.psp.databinding.DialogBottomsheetProviderBinding
 import com.cysazo.upi.psp.ui.adapters.ProviderAdapter
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.DateTimeHelper
-import com.cysazo.upi.psp.utils.ErrorCodeGroups
+import com.cysazo.upi.psp.utils.PaymentConfig
 import com.cysazo.upi.psp.utils.PrefsHelper
 import com.cysazo.upi.psp.utils.UpiInputFilter
 import com.cysazo.upi.psp.utils.debugErrorLog
@@ -160,7 +160,7 @@ onPrepareUi()
         isAccountCreate = accountFlag.equals("true")
 
         if (isAccountCreate) {
-            binding.lnrAddVPAOptions.gone()
+            binding.lnrAddVpaOptions.gone()
         } else {
             binding.txtHandle.text = "@equitasbank"
             // Limits the typed name so that name plus handle fit in 255 characters. For example, a
@@ -171,7 +171,7 @@ onPrepareUi()
             // to edtUpi in this mode.
             binding.edtUpi.filters = arrayOf<InputFilter>(lengthFilter)
             binding.txtHandle.text = "@equitasbank"
-            binding.lnrAddVPAOptions.visible()
+            binding.lnrAddVpaOptions.visible()
             binding.rbExisting.isChecked = true
             prefillDefaultVpa()
         }
@@ -323,12 +323,12 @@ onPrepareUi()
                             if (!selectedAccount?.aadhaarNo.isNullOrEmpty() &&
                                 enteredAadhaar == selectedAccount?.aadhaarNo?.substring(0, 6)
                             ) {
-                                UIDSuccessFlag = "Y"
+                                uIDSuccessFlag = "Y"
                             } else {
-                                UIDSuccessFlag = "N"
+                                uIDSuccessFlag = "N"
                             }
                         } else {
-                            UIDSuccessFlag = if (enteredAadhaar != selectedAccount?.aadhaarNo?.substring(0, 6)) {
+                            uIDSuccessFlag = if (enteredAadhaar != selectedAccount?.aadhaarNo?.substring(0, 6)) {
                                 "N"
                             } else {
                                 "Y"
@@ -360,7 +360,7 @@ onPrepareUi()
                     generateOtpRequest.generateOtpSubtype = GenerateOtpSubType.BANK.subType
                     accountRequest.cardDigits = binding.edtCardDigits.text.toString()
                     accountRequest.expiryDate = binding.edtExpiryDate.text.toString()
-                    generateOtpRequest.UIDSuccessFlag = "Y"
+                    generateOtpRequest.uIDSuccessFlag = "Y"
                 }
 
                 // The ADD_ACCOUNT reply arrives later in onFinish, which then fetches profile
@@ -441,7 +441,7 @@ onPrepareUi()
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
-                    adapter.removeFilter()
+                    adapter.filter.filter("")
                     sheetBinding.imgCloseSearch.invisible()
                     // Posting the scroll lets the list take the cleared filter before jumping to
                     // the top.
@@ -450,7 +450,7 @@ onPrepareUi()
                     }, 60)
                 } else {
                     sheetBinding.imgCloseSearch.visible()
-                    adapter.filter(s.toString())
+                    adapter.filter.filter(s.toString())
                 }
             }
         })
@@ -628,7 +628,7 @@ onPrepareUi()
                         context?.let { showToast(it, getString(StringIds.please_select_at_least_current_month)) }
                     } else {
                         currentCalendar.set(Calendar.YEAR, year)
-                        val formattedMonth = (monthOfYear + 1).formatMonth()
+                        val formattedMonth = formatMonth(monthOfYear + 1)
                         // Only the year is set on the calendar, and "yy" keeps its last two
                         // digits.
                         val yearText = SimpleDateFormat("yy", Locale.getDefault()).format(currentCalendar.time)
@@ -682,7 +682,7 @@ onPrepareUi()
             if (response.reqCode != null) {
                 if (response.response != null && response.response == ErrorCodes.UA102.errorCode) {
                     requireContext().showMessageDialog(response.message.toString())
-                } else if (ErrorCodeGroups.timeoutCodes.contains(response.response)) {
+                } else if (PaymentConfig.timeoutCodes.contains(response.response)) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
                 } else if (response.reqCode.equals(RequestCodes.LIST_ACCOUNT_PROVIDER.requestCode,true)) {
                     // An unchecked cast; a non-ArrayList result throws and is caught below.
@@ -788,17 +788,15 @@ onPrepareUi()
         else
             StringIds.upi_id_create_success_msg
 
-        requireContext().showMessageWithOk(getString(messageRes), "") {
+        showMessageWithOk(requireContext(), getString(messageRes), "") {
             CoroutineScope(Dispatchers.IO).launch { exitAfterSuccess() }
 
             if (isAccountCreate) {
                 // Create mode shows the safety-check dialog and finishes the activity once it
                 // returns. Otherwise the back stack is popped to home, keeping home.
                 SafetyCheckDialogFragment { selected ->
-                    val text =
-                        selected?.joinToString("\n") { "\u2022 $it" } ?: ""
-                    debugErrorLog("SELECETD ITEMS", text)
-                    (activity as LaunchUiSDKActivity).finish(null)
+                    debugErrorLog("SELECETD ITEMS", selected.toString())
+                    (activity as LaunchUiSDKActivity).finish()
 
                 }.show(
                     activity?.supportFragmentManager ?: return@showMessageWithOk,
@@ -900,7 +898,7 @@ onPrepareUi()
                 context.showStringOptionsSheet(
                     LaunchUiSDKActivity.vpaList,
                     getString(StringIds.select_vpa_address),
-                    onSelect = ({
+                    onOptionSelected = ({
                         upiId = it
                         binding.edtFromVpa.setText(it)
                         resetAccountSelection()
@@ -936,11 +934,11 @@ onPrepareUi()
                         context.showAccountOptionsSheet(
                             accounts,
                             getString(StringIds.select_account),
-                            onSelect = {
+                            onOptionSelected = {
                                 if (it.accountType == "SOD" || it.accountType == "UOD"){
-                                    requireContext().showMessageWithOk(
+                                    showMessageWithOk(requireContext(),
                                         getString(StringIds.you_are_adding_an_overdraft_account),"",
-                                        onOk = {
+                                        onOkClick = {
                                             selectedAccount = it
                                             binding.edtSelectAccount.setMaskedAccountText(
                                                 selectedAccount?.account
@@ -1012,6 +1010,14 @@ onPrepareUi()
             binding.edtAadhaarDigits,
             binding.edtExpiryDate
         ).forEach { it.disableTextSelection() }
+    }
+
+    // Frees the success sound's player once it has played to the end.
+    private fun exitAfterSuccess() {
+        soundPlayer?.setOnCompletionListener {
+            it.release()
+            soundPlayer = null
+        }
     }
 
     override fun onPause() {

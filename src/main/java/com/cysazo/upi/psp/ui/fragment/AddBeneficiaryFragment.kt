@@ -403,7 +403,7 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
             universalSDKResponse.reqCode?.let {
                 if (universalSDKResponse.response != null && universalSDKResponse.response == ErrorCodes.UA102.errorCode) {
                     (activity as LaunchUiSDKActivity).dismissLoading()
-                    "Error>>".debugErrorLog(universalSDKResponse.response.toString())
+                    debugErrorLog("Error>>", universalSDKResponse.response.toString())
                 } else if (universalSDKResponse.response in PaymentConfig.timeoutCodes) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
                 } else if (universalSDKResponse.reqCode.equals(

@@ -79,14 +79,14 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         // screen is left as it was.
         try {
             // A reply with no request code is dropped without any UI change.
-            if (response.getReqCode() != null) {
-                if (response.getResponse() == RequestCodes.FORGOT_PIN_101.requestCode) {
+            if (response.reqCode != null) {
+                if (response.response == RequestCodes.FORGOT_PIN_101.requestCode) {
                     navigateToSetUpiPinDelayed(selectedAccount!!)
-                } else if (PaymentConfig.timeoutCodes.contains(response.getResponse())) {
+                } else if (PaymentConfig.timeoutCodes.contains(response.response)) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_BALANCE.requestCode) {
-                    if (response.getResponse().equals("0")) {
-                        val balance = response.getMobileAppData().toString()
+                } else if (response.reqCode == RequestCodes.UPI_LITE_BALANCE.requestCode) {
+                    if (response.response.equals("0")) {
+                        val balance = response.mobileAppData.toString()
                         // A non-empty balance reply is treated as a number. An empty one is read
                         // as status data instead, and only LITE_SYNC_FAILED is acted on.
                         if (balance.isNotEmpty()) {
@@ -102,8 +102,8 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                             }
                             showSuccessAndGoHome()
                         } else {
-                            val mobileAppData = response.getMobileAppData() as CommonMobileAppData
-                            when (mobileAppData.getUpiLiteStatus()) {
+                            val mobileAppData = response.mobileAppData as CommonMobileAppData
+                            when (mobileAppData.upiLiteStatus) {
                                 "LITE_SYNC_FAILED" -> {
                                     showToast(requireContext(), getString(StringIds.sync_fail))
                                     navigateBack()
@@ -111,37 +111,37 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                             }
                         }
                     } else {
-                        showToast(requireContext(), response.getMessage()!!)
+                        showToast(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_LOAD_MONEY.requestCode) {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_LOAD_MONEY.requestCode) {
                     // This is set before the success check, so a failed load still marks the load
                     // as pending.
                     loadMoneyPending = true
-                    if (response.getSuccess() == "true") {
+                    if (response.success == "true") {
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
                         // The balance query needs both the selected account's reference number and
                         // HomeFragment.lrn. Both must already be set, or the assertion throws into
                         // the catch below.
                         LaunchUiSDKActivity.Accessors.sdkManager!!.getUpiLiteBalance(
-                            this.selectedAccount?.getAccRefNumber()!!, HomeFragment.lrn!!, this
+                            this.selectedAccount?.accRefNumber!!, HomeFragment.lrn!!, this
                         )
                     } else {
-                        showMessageDialog(requireContext(), response.getMessage()!!)
+                        showMessageDialog(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_TOP_UP_MONEY.requestCode) {
-                    if (response.getSuccess() == "true") {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_TOP_UP_MONEY.requestCode) {
+                    if (response.success == "true") {
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
                         LaunchUiSDKActivity.Accessors.sdkManager!!.getUpiLiteBalance(
-                            this.selectedAccount?.getAccRefNumber()!!, HomeFragment.lrn!!, this
+                            this.selectedAccount?.accRefNumber!!, HomeFragment.lrn!!, this
                         )
                     } else {
-                        showMessageDialog(requireContext(), response.getMessage()!!)
+                        showMessageDialog(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_DELETE.requestCode) {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_DELETE.requestCode) {
                     // A successful delete resets the shared state to unregistered with a zero
                     // balance and clears the authenticated flag. Screens reading HomeFragment then
                     // see no Lite account.
-                    if (response.getSuccess() == "true") {
+                    if (response.success == "true") {
                         HomeFragment.liteDetails?.clear()
                         HomeFragment.lrn = null
                         PaymentConfig.amount = 0.0
@@ -154,34 +154,34 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                         )
                         navigateBack()
                     } else {
-                        showMessageDialog(requireContext(), response.getMessage()!!)
+                        showMessageDialog(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_ONBOARDING.requestCode) {
-                    if (response.getResponse().equals("0")) {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_ONBOARDING.requestCode) {
+                    if (response.response.equals("0")) {
                         // Onboarding success sets the authenticated flag, then fetches details so
                         // an LRN is available before any money is loaded.
                         viewModel.preferences.putBoolean(PrefsHelper.authenticatedKey, true)
                         val getUpiLiteDetails = GetUpiLiteDetails()
-                        getUpiLiteDetails.setSeqNo(getSeqNumber())
+                        getUpiLiteDetails.seqNo = getSeqNumber()
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
                         LaunchUiSDKActivity.Accessors.sdkManager!!.getUpiLiteDetails(
                             getUpiLiteDetails, this
                         )
                     } else {
-                        showMessageDialog(requireContext(), response.getMessage()!!)
+                        showMessageDialog(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_GET_DETAILS.requestCode) {
-                    if (response.getResponse().equals("0")) {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_GET_DETAILS.requestCode) {
+                    if (response.response.equals("0")) {
                         val mobileAppData =
-                            response.getMobileAppData() as GetUPILiteDetailMobileAppData
-                        debugLog("GetUPILiteDetailMobileAppData:: ${mobileAppData.getUpiLiteStatus()}  ${mobileAppData.getDetailList()}")
-                        HomeFragment.liteStatus = mobileAppData.getUpiLiteStatus()
+                            response.mobileAppData as GetUPILiteDetailMobileAppData
+                        debugLog("GetUPILiteDetailMobileAppData:: ${mobileAppData.upiLiteStatus}  ${mobileAppData.getDetailList()}")
+                        HomeFragment.liteStatus = mobileAppData.upiLiteStatus
                         // The LRN is taken from the first detail entry only when the list is
                         // non-empty. Otherwise the previous lrn is kept, and buildLiteRequest
                         // omits it if it is empty.
                         if (mobileAppData.getDetailList()!!.isNotEmpty()) {
                             HomeFragment.liteDetails = mobileAppData.getDetailList()
-                            HomeFragment.lrn = mobileAppData.getDetailList()!![0].getLrn()
+                            HomeFragment.lrn = mobileAppData.getDetailList()!![0].lrn
                         }
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
                         // After onboarding, the amount still in the field is loaded as a type 2
@@ -193,11 +193,11 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                         )
                     } else {
                         showMessageDialog(
-                            requireContext(), response.getMessage()!!
+                            requireContext(), response.message!!
                         )
                     }
                 } else {
-                    showMessageDialog(requireContext(), response.getMessage()!!)
+                    showMessageDialog(requireContext(), response.message!!)
                 }
             }
         } catch (e: Exception) {
@@ -224,7 +224,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         // an assertion. A type outside 0 to 4 gives a request with no note or transaction type.
         return UPILiteRequest().apply {
             setSelectedAccount(this@AddMoneyToLiteFragment.selectedAccount)
-            setAccountProvider(this@AddMoneyToLiteFragment.selectedAccount!!.getAccount_provider_id())
+            setAccountProvider(this@AddMoneyToLiteFragment.selectedAccount!!.account_provider_id)
             setSeqNo(getSeqNumber())
             setAmount(amount)
             when (type) {
@@ -279,7 +279,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                         accountList = (activity as LaunchUiSDKActivity).getSortedAccounts(selectedVpa)
                         if (accountList.size > 0) {
                             selectedAccount = accountList[0]
-                            binding.edtFromAccount.setText(selectedAccount?.getAccount().maskAccount())
+                            binding.edtFromAccount.setText(selectedAccount?.account.maskAccount())
                         }
                     }
                 }
@@ -300,7 +300,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                             disableLite = false
                         ) { selected->
                             selectedAccount = selected
-                            binding.edtFromAccount.setText(selectedAccount?.getAccount().maskAccount())
+                            binding.edtFromAccount.setText(selectedAccount?.account.maskAccount())
                         }
                     }
                 }
@@ -317,7 +317,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                     if (!HomeFragment.liteStatus.isNullOrEmpty() && HomeFragment.liteStatus == "LITE_REGISTERED") {
                         var returnType = 2
                         if (!HomeFragment.liteDetails.isNullOrEmpty()) {
-                            if (HomeFragment.liteDetails!![0].getUpiLiteStatus() == "A") {
+                            if (HomeFragment.liteDetails!![0].upiLiteStatus == "A") {
                                 returnType = 3
                             }
                         }
@@ -423,7 +423,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                 (activity as LaunchUiSDKActivity).getSortedAccounts(selectedVpa)
             accountList.getSelectedAccount()?.let {
                 selectedAccount = it
-                binding.edtFromAccount.setText(selectedAccount?.getAccount().maskAccount())
+                binding.edtFromAccount.setText(selectedAccount?.account.maskAccount())
             }
         }
     }
@@ -439,7 +439,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         // detail entry has status "A". The VPA and account pickers are hidden, and the account is
         // resolved from the Lite details. If it cannot be found, an error is shown and the screen
         // goes back.
-        if (!HomeFragment.lrn.isNullOrEmpty() && HomeFragment.liteStatus!! == "LITE_REGISTERED" && HomeFragment.liteDetails!![0].getUpiLiteStatus() == "A") {
+        if (!HomeFragment.lrn.isNullOrEmpty() && HomeFragment.liteStatus!! == "LITE_REGISTERED" && HomeFragment.liteDetails!![0].upiLiteStatus == "A") {
             binding.txtSelectVpa.gone()
             binding.edtFromVpa.gone()
             binding.img1.gone()
@@ -449,9 +449,9 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             binding.groupLiteBalance.visible()
             if (HomeFragment.liteDetails!!.size > 0) {
                 binding.accountText.text =
-                    "From account: ${HomeFragment.liteDetails!![0].getAccountNumber().maskAccount()}"
+                    "From account: ${HomeFragment.liteDetails!![0].accountNumber.maskAccount()}"
                 selectedAccount = (activity as LaunchUiSDKActivity).findAccount(
-                    HomeFragment.liteDetails!![0].getVa(), HomeFragment.liteDetails!![0].getAccountRefNo()
+                    HomeFragment.liteDetails!![0].va, HomeFragment.liteDetails!![0].accountRefNo
                 )
                 if (selectedAccount == null) {
                     showMessageDialog(

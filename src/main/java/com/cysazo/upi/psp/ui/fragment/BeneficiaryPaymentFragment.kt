@@ -51,7 +51,7 @@ class BeneficiaryPaymentFragment :
     private fun bindBeneficiaryDetails() {
         binding.beneNameText.text =
             getString(StringIds.name__) + " " + beneficiary.beneName
-        val initials = getInitials(beneficiary.beneName)
+        val initials = beneficiary.beneName.getInitials()
         binding.firstNameText.text = initials
         // Populate the beneficiary details
         if (beneficiary?.beneNickName?.isNotEmpty() == true) {

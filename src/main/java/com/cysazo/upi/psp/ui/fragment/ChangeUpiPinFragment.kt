@@ -104,24 +104,24 @@ class ChangeUpiPinFragment : ChangeUpiPinFragmentBase(R.layout.fragment_change_u
         (activity as LaunchUiSDKActivity).dismissLoading()
         try {
             // A null request code skips all handling.
-            response.getReqCode()?.let {
-                val res = response.getResponse()
+            response.reqCode?.let {
+                val res = response.response
                 if (res != null && res == ErrorCodes.UA102.getErrorCode()) {
-                    debugErrorLog("Error>>", response.getResponse().toString())
+                    debugErrorLog("Error>>", response.response.toString())
                 } else {
-                    if (PaymentConfig.timeoutCodes.contains(response.getResponse())) {
+                    if (PaymentConfig.timeoutCodes.contains(response.response)) {
                         (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
                     } else {
                         when {
                             // Only CHANGE_MPIN results are acted on; other request codes are
                             // ignored.
-                            response.getReqCode().equals(RequestCodes.CHANGE_MPIN.getRequestCode(), true) -> {
-                                if (PaymentConfig.successCodes.contains(response.getResponse())) {
+                            response.reqCode.equals(RequestCodes.CHANGE_MPIN.getRequestCode(), true) -> {
+                                if (PaymentConfig.successCodes.contains(response.response)) {
                                     requireContext().showMessageDialog(getString(R.string.change_pin_successfully))
                                     navigateBack()
                                 } else {
                                     context!!.showMessageDialog(
-                                        "${response.getMessage()}"
+                                        "${response.message}"
                                     )
                                 }
                             }
@@ -143,7 +143,7 @@ class ChangeUpiPinFragment : ChangeUpiPinFragmentBase(R.layout.fragment_change_u
 
             R.id.edtFromVpa -> {
                 context?.showStringOptionsSheet(
-                    LaunchUiSDKActivity.getVpaList(),
+                    LaunchUiSDKActivity.vpaList,
                     getString(
                         R.string.select_vpa_address
                     )
@@ -186,16 +186,16 @@ class ChangeUpiPinFragment : ChangeUpiPinFragmentBase(R.layout.fragment_change_u
                     (activity as LaunchUiSDKActivity).showLoading()
 
                     val req = ChangeMpinReq()
-                    req.setSelectedAccount(selectedAccount)
-                    req.setAccountProvider(selectedAccount?.account_provider_id)
-                    req.setPayerBankName(selectedAccount?.getAccount_provider_name())
-                    req.setSelectedVa(selectedVpa)
+                    req.selectedAccount = selectedAccount
+                    req.accountProvider = selectedAccount?.account_provider_id
+                    req.payerBankName = selectedAccount?.account_provider_name
+                    req.selectedVa = selectedVpa
                     // validateInputs checks only that the account text is non-empty. That text is
                     // set only together with selectedAccount, which this non-null assertion relies
                     // on.
-                    req.setAccountType(selectedAccount!!.getAccountType())
-                    req.setSeqNo(getSeqNumber())
-                    req.setAllowedCredentialsList(selectedAccount!!.getAllowedCredentials())
+                    req.accountType = selectedAccount!!.accountType
+                    req.seqNo = getSeqNumber()
+                    req.allowedCredentialsList = selectedAccount!!.allowedCredentials
 
                     (activity as LaunchUiSDKActivity).requestLocation(object :
                         LaunchUiSDKActivity.LocationListener2 {

@@ -99,13 +99,7 @@ class CollectMoneyFragment :
             // When no account is marked as selected, the from-account field stays empty.
             accountList.getSelectedAccount()?.let {
                 selectedAccount = it
-                AccountNumberMask.setMaskedAccountText(
-                    selectedAccount?.account,
-                    0,
-                    1,
-                    null,
-                    binding.edtFromAccount
-                )
+                binding.edtFromAccount.setMaskedAccountText(selectedAccount?.account)
             }
         }
     }
@@ -204,16 +198,14 @@ class CollectMoneyFragment :
 
                 //VALIDATING VPA
                 val req = ValidateVirtualAddressReq()
-                req.setSeqNo(getSeqNumber())
-                req.setVirtualAddress(
-                    if (!requireContext().containsOnlyDigits(binding.edtCollectFrom.text.toString().trim())) {
+                req.seqNo = getSeqNumber()
+                req.virtualAddress = if (!requireContext().containsOnlyDigits(binding.edtCollectFrom.text.toString().trim())) {
                         binding.edtCollectFrom.text.toString().trim()
                     } else {
                         // All-digit entries are UPI numbers and are sent as an address on the
                         // mapper domain, so one validate call covers both kinds of input.
                         binding.edtCollectFrom.text.toString().trim() + "@mapper.npci"
                     }
-                )
 
                 (activity as LaunchUiSDKActivity).requestLocation(object :
                     LaunchUiSDKActivity.LocationListener2 {
@@ -234,7 +226,7 @@ class CollectMoneyFragment :
     override fun onFinish(response: UniversalSDKResponse) {
         (activity as LaunchUiSDKActivity).dismissLoading()
         debugErrorLog("CollectMoneyFragmentonFinish>>", "$response")
-        if (response.getMessage().equals(
+        if (response.message.equals(
                 PaymentConfig.abortReason,
                 ignoreCase = false
             )
@@ -243,25 +235,25 @@ class CollectMoneyFragment :
         }
         try {
             // Responses with no request code are dropped after the loader is dismissed at 221.
-            if (response.getReqCode() == null) return
+            if (response.reqCode == null) return
 
             // UA102 is only logged, and no dialog is shown.
-            if (response.getResponse() != null &&
-                response.getResponse() == ErrorCodes.UA102.getErrorCode()
+            if (response.response != null &&
+                response.response == ErrorCodes.UA102.getErrorCode()
             ) {
-                debugErrorLog("Error>>", response.getResponse().toString())
-            } else if (response.getResponse() in PaymentConfig.timeoutCodes) {
+                debugErrorLog("Error>>", response.response.toString())
+            } else if (response.response in PaymentConfig.timeoutCodes) {
                 (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
             } else {
-                if (response.getReqCode()
+                if (response.reqCode
                         .equals(RequestCodes.VALIDATE_VPA.getRequestCode(), ignoreCase = true)
                 ) {
                     //Handle response from VALIDATE_VPA
-                    if (response.getMobileAppData() != null && (response.getMobileAppData() as ValidateVPAMobileAppData).result.contains(
+                    if (response.mobileAppData != null && (response.mobileAppData as ValidateVPAMobileAppData).result.contains(
                             "SUCCESS"
                         )
                     ) {
-                        val customerName = response.getMobileAppData() as ValidateVPAMobileAppData
+                        val customerName = response.mobileAppData as ValidateVPAMobileAppData
                         payerName = customerName.maskName
                         binding.txtValidatedName.visible()
                         binding.txtValidatedName.text = getString(
@@ -269,8 +261,8 @@ class CollectMoneyFragment :
                             customerName.maskName
                         )
                         if (requireContext().containsOnlyDigits(binding.edtCollectFrom.text.toString().trim())) {
-                            toUPINumber = customerName.getUpiNumber()
-                            payeeAddress = customerName.getUpiNumberVPA()
+                            toUPINumber = customerName.upiNumber
+                            payeeAddress = customerName.upiNumberVPA
                             binding.llUpiNumber.visible()
                             binding.edtToUpiNumber.setText(payeeAddress)
                         } else {
@@ -293,9 +285,9 @@ class CollectMoneyFragment :
                         binding.llUpiNumber.gone()
                         binding.txtValidatedName.invisible()
                         binding.edtToUpiNumber.setText("")
-                        requireContext().showMessageDialogDefault(response.getMessage())
+                        requireContext().showMessageDialogDefault(response.message)
                     }
-                } else if (response.getReqCode().equals(
+                } else if (response.reqCode.equals(
                         RequestCodes.COLLECT_FROM_VPA.getRequestCode(),
                         ignoreCase = true
                     )
@@ -304,7 +296,7 @@ class CollectMoneyFragment :
 
                     // Only codes in PaymentConfig.responseCodes open the status screen. Any other
                     // code shows the message in a dialog and stays on this screen.
-                    if (response.getResponse() in PaymentConfig.responseCodes) {
+                    if (response.response in PaymentConfig.responseCodes) {
                         navigateToPaymentStatus(
                             response,
                             binding.edtCollectFrom.text.toString(),
@@ -312,7 +304,7 @@ class CollectMoneyFragment :
                             binding.edtAmount.text.toString()
                         )
                     } else {
-                        requireContext().showMessageDialogDefault(response.getMessage().toString())
+                        requireContext().showMessageDialogDefault(response.message.toString())
                     }
                 }
             }
@@ -528,11 +520,11 @@ class CollectMoneyFragment :
 
         // Codes in responseCodes map to pending, and so do knownCodes and requestCodes. Everything
         // else maps to failure.
-        if (response.getResponse() in PaymentConfig.responseCodes) {
+        if (response.response in PaymentConfig.responseCodes) {
             paymentDetails["extra_status"] = getString(StringIds.pending)
         } else {
             paymentDetails["extra_status"] =
-                if (response.getResponse() in PaymentConfig.knownCodes || response.getResponse() in PaymentConfig.requestCodes)
+                if (response.response in PaymentConfig.knownCodes || response.response in PaymentConfig.requestCodes)
                     getString(StringIds.pending)
                 else
                     getString(StringIds.failure)
@@ -540,14 +532,14 @@ class CollectMoneyFragment :
 
 
         // The failure message is left empty for pending codes.
-        val details = if (response.getResponse() in PaymentConfig.responseCodes) "" else "${response.getMessage()}"
+        val details = if (response.response in PaymentConfig.responseCodes) "" else "${response.message}"
 
         val bundle = Bundle()
         paymentDetails["extra_paid_to"] = paidTo
-        paymentDetails["extra_seq_no"] = response.getSeqNo().toString()
+        paymentDetails["extra_seq_no"] = response.seqNo.toString()
         paymentDetails["extra_paid_using"] = paidUsing
         paymentDetails["extra_amount"] = amount
-        paymentDetails["extra_rrn"] = response.getBankRRN().toString()
+        paymentDetails["extra_rrn"] = response.bankRRN.toString()
         paymentDetails["extra_fail_msg"] = details
         paymentDetails["extra_is_from_collect_money"] = "true"
         paymentDetails["extra_txn_type"] = "COLLECT_PAY"
@@ -609,7 +601,7 @@ class CollectMoneyFragment :
                 //Setting accounts(available linked VPAs)
                 val selectedVpa = LaunchUiSDKActivity.vpaList
                 context?.showStringOptionsSheet(
-                    items = selectedVpa,
+                    list = selectedVpa,
                     title = getString(StringIds.select_vpa_address)
                 ) { it ->
                     debitFrom = it
@@ -620,13 +612,7 @@ class CollectMoneyFragment :
                     // from the previous VPA.
                     accountList.getSelectedAccount()?.let { account ->
                         selectedAccount = account
-                        AccountNumberMask.setMaskedAccountText(
-                            selectedAccount?.account,
-                            0,
-                            1,
-                            null,
-                            binding.edtFromAccount
-                        )
+                        binding.edtFromAccount.setMaskedAccountText(selectedAccount?.account)
                     }
 
                 }
@@ -657,13 +643,7 @@ class CollectMoneyFragment :
                         }
                         else {
                             selectedAccount = it
-                            AccountNumberMask.setMaskedAccountText(
-                                selectedAccount?.account,
-                                0,
-                                1,
-                                null,
-                                binding.edtFromAccount
-                            )
+                            binding.edtFromAccount.setMaskedAccountText(selectedAccount?.account)
                         }
                     }
                 }
@@ -722,38 +702,35 @@ class CollectMoneyFragment :
         val req = CollectFromVpaReq()
         // An account must have been selected before submit, or the !! throws. validateInputs does
         // not check it.
-        req.setAccountNumber(selectedAccount!!.account)
-        req.setAccRefNumber(selectedAccount!!.accRefNumber)
-        req.setAccountProvider(selectedAccount?.account_provider_id)
+        req.accountNumber = selectedAccount!!.account
+        req.accRefNumber = selectedAccount!!.accRefNumber
+        req.accountProvider = selectedAccount?.account_provider_id
 
         val expireAfter = DateTimeHelper.getMinutesUntil(expiryCalendar).toString()
         val date = dateFormat.format(expiryCalendar.time).toString()
         // An untouched expiry still formats to defaultExpiry, so "30" is sent as set, not the
         // recomputed minutes. Created at 10:00 and submitted at 10:03, getMinutesUntil would give
         // about 27, but 30 is sent.
-        req.setExpireAfter(if (defaultExpiry == date) "30" else expireAfter)
+        req.expireAfter = if (defaultExpiry == date) "30" else expireAfter
 
-        req.setAmount(binding.edtAmount.text.toString().trim())
-        req.setIfsc(selectedAccount!!.ifsc)
-        req.setNote(
-            binding.edtRemarks.text.toString().trim { it <= ' ' }.ifEmpty { getString(StringIds.upi) })
-        req.setAccountType(selectedAccount!!.accountType)
-        req.setSeqNo(getSeqNumber())
+        req.amount = binding.edtAmount.text.toString().trim()
+        req.ifsc = selectedAccount!!.ifsc
+        req.note = binding.edtRemarks.text.toString().trim { it <= ' ' }.ifEmpty { getString(StringIds.upi) }
+        req.accountType = selectedAccount!!.accountType
+        req.seqNo = getSeqNumber()
         // The deposit-to VPA is sent as the payee VA and the collect-from entry as the payer.
-        req.setPayeeVa(debitFrom)
-        req.setPayerName(payerName)
-        req.setPayerVa(
-            if (!requireContext().containsOnlyDigits(binding.edtCollectFrom.text.toString().trim())) binding.edtCollectFrom.text.toString()
+        req.payeeVa = debitFrom
+        req.payerName = payerName
+        req.payerVa = if (!requireContext().containsOnlyDigits(binding.edtCollectFrom.text.toString().trim())) binding.edtCollectFrom.text.toString()
                 .trim() else {
-                req.setUpiNumber(binding.edtCollectFrom.text.toString().trim())
+                req.upiNumber = binding.edtCollectFrom.text.toString().trim()
                 payeeAddress
             }
-        )
 
         (activity as LaunchUiSDKActivity).requestLocation(object :
             LaunchUiSDKActivity.LocationListener2 {
             override fun onReady() {
-                LaunchUiSDKActivity.sdkManager!!.collectFromVpa(
+                LaunchUiSDKActivity.sdkManager!!.collectFromVPA(
                     req,
                     this@CollectMoneyFragment
                 )

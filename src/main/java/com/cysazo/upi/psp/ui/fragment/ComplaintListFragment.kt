@@ -37,7 +37,7 @@ class ComplaintListFragment : ComplaintListFragmentBase(LayoutIds.fragment_compl
 
         override fun onReady() {
             // Throws if the SDK manager is not yet available.
-            LaunchUiSDKActivity.getSdkManager()!!.getComplaintList(
+            LaunchUiSDKActivity.sdkManager!!.getComplaintList(
                 req,
                 fragment
             )
@@ -139,7 +139,7 @@ class ComplaintListFragment : ComplaintListFragmentBase(LayoutIds.fragment_compl
 
     fun setupAdapter() {
         // Throws if the fragment is not attached to an activity.
-        adapter = ComplaintAdapter(activity!!, arrayListOf(), onItemClick = { _, itemData ->
+        adapter = ComplaintAdapter(activity!!, arrayListOf(), onComplaintSelected = { _, itemData ->
             val bundle = Bundle().apply {
                 // The tapped complaint is passed as JSON under this key, so the destination must
                 // read the same key.

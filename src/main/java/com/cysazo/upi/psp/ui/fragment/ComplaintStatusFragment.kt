@@ -19,7 +19,7 @@ import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.LayoutIds
 import com.cysazo.upi.psp.ResourceIds
 import com.cysazo.upi.psp.StringIds
-import com.valdenix.psp.databinding.TransactionStatusBinding
+import com.valdenix.psp.databinding.TransactionStatusBinding2
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.DateTimeHelper
 import com.cysazo.upi.psp.utils.PaymentConfig
@@ -34,7 +34,7 @@ import com.cysazo.upi.psp.utils.visible
 class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_complaint_status),
     FinishCallback, View.OnClickListener {
     private val viewModel: MessageViewModel by activityViewModels()
-    private lateinit var binding: TransactionStatusBinding
+    private lateinit var binding: TransactionStatusBinding2
 
     /**
      * Stays null until loadComplaintFromArgs parses the argument.
@@ -48,7 +48,7 @@ class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_c
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = TransactionStatusBinding.bind(view)
+        binding = TransactionStatusBinding2.bind(view)
         loadComplaintFromArgs()
     }
 
@@ -89,7 +89,7 @@ class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_c
             override fun onReady() {
                 // The dispute status request goes out only once location is ready. Its result
                 // arrives in onFinish on this fragment.
-                LaunchUiSDKActivity.getMPSPSDKMain()?.getDisputeStatus(transaction, this@ComplaintStatusFragment)
+                LaunchUiSDKActivity.sdkManager?.getDisputeStatus(transaction, this@ComplaintStatusFragment)
             }
         })
     }
@@ -109,10 +109,10 @@ class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_c
         binding.txtRemarksValue.text = getString(StringIds.format_value_placeholder, complaint?.remarks)
         // orgTxnStatus.toString() turns null into "null" before the lookup, so a missing code
         // still goes through getStatusFromCode.
-        binding.txtStatusValue.text = getString(StringIds.format_value_placeholder, complaint?.orgTxnStatus.toString().getStatusFromCode())
+        binding.txtStatusValue.text = getString(StringIds.format_value_placeholder, getStatusFromCode(complaint?.orgTxnStatus.toString()))
         binding.txtTxnType.text = getString(StringIds.format_value_placeholder, complaint?.txnType)
         binding.txtRefnoValue.text = getString(StringIds.format_value_placeholder, complaint?.complaintRefNo)
-        updateDisputeStatus(complaint?.orgTxnStatus.toString().getStatusFromCode())
+        updateDisputeStatus(getStatusFromCode(complaint?.orgTxnStatus.toString()))
     }
 
     private fun setClickListeners() {

@@ -227,21 +227,21 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
 
     private fun populateFromMandate() {
         // Share to payee
-        if (mandateDetails?.getShareToPayee().toString() == "Y") binding.chkShareToPayee.setChecked(true)
+        if (mandateDetails?.shareToPayee.toString() == "Y") binding.chkShareToPayee.setChecked(true)
 
         // The swap is written back into mandateDetails itself. Every later read of the payer and
         // payee VA, including the account match below and the request builders, sees the swapped
         // values.
         if (isPayeeMandate) {
             // Swap from and to VPA for payee mandates
-            val payerVa = mandateDetails?.getPayeeVA()
-            val payeeVa = mandateDetails?.getPayerVA()
-            mandateDetails?.setPayerVA(payerVa)
-            mandateDetails?.setPayeeVA(payeeVa)
+            val payerVa = mandateDetails?.payeeVA
+            val payeeVa = mandateDetails?.payerVA
+            mandateDetails?.payerVA = payerVa
+            mandateDetails?.payeeVA = payeeVa
         }
 
         // From VPA
-        payerVa = mandateDetails?.getPayerVA().toString()
+        payerVa = mandateDetails?.payerVA.toString()
         binding.edtFromVpa.setText(payerVa)
 
         accountList = (activity as LaunchUiSDKActivity).getSortedAccounts(payerVa)
@@ -249,8 +249,8 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         // Throws if the mandate (after any swap) has no payer VA. The account stays unselected
         // when no account of that VA matches the mandate's payer account.
         val matched = getSelectedAccountForMandate(
-            mandateDetails?.getPayerVA()!!,
-            mandateDetails?.getPayerAccount().toString(),
+            mandateDetails?.payerVA!!,
+            mandateDetails?.payerAccount.toString(),
             accountList
         )
 
@@ -265,22 +265,22 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         binding.edtSelectAccount.alpha = 0.5f
 
         // To VPA
-        binding.edtToVpa.setText(mandateDetails?.getPayeeVA() )
+        binding.edtToVpa.setText(mandateDetails?.payeeVA )
         binding.edtToVpa.isEnabled = false
         binding.edtToVpa.alpha = 0.5f
 
         // Mandate Name
-        binding.edtMandateName.setText(mandateDetails?.getMandateName() )
+        binding.edtMandateName.setText(mandateDetails?.mandateName )
         binding.edtMandateName.isEnabled = false
         binding.edtMandateName.alpha = 0.5f
 
         // Amount
-        binding.edtAmount.setText(mandateDetails?.getAmount() )
+        binding.edtAmount.setText(mandateDetails?.amount )
         binding.edtAmount.isEnabled = false
         binding.edtAmount.alpha = 0.5f
 
         //Dates
-        val startCal = (mandateDetails?.getValidityStart())?.let {
+        val startCal = (mandateDetails?.validityStart)?.let {
             DateTimeHelper.toCalendar2(
                 it,
                 "yyyy-MM-dd"
@@ -311,22 +311,22 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         }
 
         // Frequency
-        binding.edtSelectFrequency.setText(mandateDetails?.getFrequency() )
+        binding.edtSelectFrequency.setText(mandateDetails?.frequency )
         binding.edtSelectFrequency.isEnabled = false
         binding.edtSelectFrequency.alpha = 0.5f
-        frequency = mandateDetails?.getFrequency().toString()
+        frequency = mandateDetails?.frequency.toString()
 
         // Debit rule
         updateDebitDateVisibility()
         if (frequency == "ONETIME") {
-            if (!mandateDetails?.getNickName().isNullOrEmpty()) {
-                binding.edtMandateNickName.setText(mandateDetails?.getNickName() )
+            if (!mandateDetails?.nickName.isNullOrEmpty()) {
+                binding.edtMandateNickName.setText(mandateDetails?.nickName )
                 binding.edtMandateNickName.isEnabled = false
                 binding.edtMandateNickName.alpha = 0.5f
             }
         } else {
             // Missing debit rule on a recurring mandate falls back to "ON".
-            val rule = mandateDetails?.getDebitRule() ?: "ON"
+            val rule = mandateDetails?.debitRule ?: "ON"
             binding.edtSelectDebitDate.setText(rule)
             binding.edtSelectDebitDate.isEnabled = false
             binding.edtSelectDebitDate.alpha = 0.5f
@@ -340,7 +340,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         amountRule = mandateDetails?.amountRule.toString()
 
         // Remarks
-        binding.edtRemarks.setText(mandateDetails?.getNote() )
+        binding.edtRemarks.setText(mandateDetails?.note )
         binding.edtRemarks.isEnabled = false
         binding.edtRemarks.alpha = 0.5f
 
@@ -536,7 +536,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         } else {
             val req = buildManageRequest()
 
-            req.payerBankName = selectedAccount?.getAccount_provider_name()
+            req.payerBankName = selectedAccount?.account_provider_name
 
             // A person payee may only be given a one-time mandate. Any recurring frequency is
             // refused before a request or loading indicator is started.
@@ -719,9 +719,9 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
      */
     private fun buildCollectRequest(): InitiateMandatecollectReq {
         val req = InitiateMandatecollectReq()
-        req.accRefNo = selectedAccount?.getAccRefNumber()
-        req.accountNumber = selectedAccount?.getAccount()
-        req.payeeVa = selectedAccount?.getVa()
+        req.accRefNo = selectedAccount?.accRefNumber
+        req.accountNumber = selectedAccount?.account
+        req.payeeVa = selectedAccount?.va
 
         req.payerVa = binding.edtToVpa.text.toString().trim()
         req.amount = binding.edtAmount.text.toString().trim()
@@ -730,7 +730,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         // UMN from a stored mandate takes precedence over one carried in the QR data.
         when {
             mandateDetails != null -> {
-                req.umn = mandateDetails?.getUmn()
+                req.umn = mandateDetails?.umn
             }
 
             qrParams.containsKey("umn") -> {
@@ -754,8 +754,8 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
 
         // Initiation mode comes from the stored mandate when it has a non-empty one, otherwise
         // "11".
-        req.initiationMode = if((mandateDetails != null) && (mandateDetails?.getInitiationMode() != null) && mandateDetails?.getInitiationMode()?.isNotEmpty()!!) mandateDetails?.getInitiationMode() else "11"
-        if((mandateDetails != null) && (mandateDetails?.getPurposeCode() != null) && mandateDetails?.getPurposeCode()?.isNotEmpty()!!) req.purpose = mandateDetails?.getPurposeCode()
+        req.initiationMode = if((mandateDetails != null) && (mandateDetails?.initiationMode != null) && mandateDetails?.initiationMode?.isNotEmpty()!!) mandateDetails?.initiationMode else "11"
+        if((mandateDetails != null) && (mandateDetails?.purposeCode != null) && mandateDetails?.purposeCode?.isNotEmpty()!!) req.purpose = mandateDetails?.purposeCode
         req.mcc = merchantCode
         req.shareToPayee = if (binding.chkShareToPayee.isChecked()) "Y" else "N"
         req.payeeType = payeeType
@@ -766,16 +766,16 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
     private fun buildManageRequest(): ManageMandateReq {
         val req = ManageMandateReq()
 
-        req.accRefNumber = selectedAccount?.getAccRefNumber()
-        req.accountNumber = selectedAccount?.getAccount()
-        req.ifsc = selectedAccount?.getIfsc()
+        req.accRefNumber = selectedAccount?.accRefNumber
+        req.accountNumber = selectedAccount?.account
+        req.ifsc = selectedAccount?.ifsc
         // A "tid" from the QR is reused as the sequence number, so the request carries the QR's
         // transaction ID instead of a newly generated one.
         req.seqNo = if(transactionId.isNotEmpty()) transactionId else getSeqNumber()
-        req.allowedCredentials = selectedAccount?.getAllowedCredentials()
+        req.allowedCredentials = selectedAccount?.allowedCredentials
         req.action = action
-        req.accountProvider = selectedAccount?.getAccount_provider_id()
-        req.payerBankName = selectedAccount?.getAccount_provider_name()
+        req.accountProvider = selectedAccount?.account_provider_id
+        req.payerBankName = selectedAccount?.account_provider_name
 
         req.amount = binding.edtAmount.text.toString().trim()
 
@@ -840,7 +840,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         }
 
         if (mandateDetails != null) {
-            req.umn = mandateDetails?.getUmn()
+            req.umn = mandateDetails?.umn
         } else if (qrParams.containsKey("umn")) {
             req.umn = qrParams["umn"]
         }
@@ -848,13 +848,13 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         // For a payee mandate the selected account is the payee side and the To field is the
         // payer, the reverse of the default mapping.
         if ((mandateDetails != null) && isPayeeMandate) {
-            req.payeeName = selectedAccount?.getName()
-            req.payeeVa = selectedAccount?.getVa()
+            req.payeeName = selectedAccount?.name
+            req.payeeVa = selectedAccount?.va
             req.payerVa = binding.edtToVpa.text.toString().trim()
             req.payerName = maskedName
         } else {
-            req.payerName = selectedAccount?.getName()
-            req.payerVa = selectedAccount?.getVa()
+            req.payerName = selectedAccount?.name
+            req.payerVa = selectedAccount?.va
             req.payeeVa = binding.edtToVpa.text.toString().trim()
             req.payeeName = maskedName
         }
@@ -873,11 +873,11 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
 
         if (action != "CREATE") {
             req.initiationMode =
-                if ((mandateDetails != null) && (mandateDetails?.getInitiationMode() != null) && mandateDetails?.getInitiationMode()?.isNotEmpty()!!)
-                    mandateDetails?.getInitiationMode()
+                if ((mandateDetails != null) && (mandateDetails?.initiationMode != null) && mandateDetails?.initiationMode?.isNotEmpty()!!)
+                    mandateDetails?.initiationMode
                 else "00"
-            if ((mandateDetails != null) && (mandateDetails?.getPurposeCode() != null) && mandateDetails?.getPurposeCode()?.isNotEmpty()!!)
-                req.purpose = mandateDetails?.getPurposeCode()
+            if ((mandateDetails != null) && (mandateDetails?.purposeCode != null) && mandateDetails?.purposeCode?.isNotEmpty()!!)
+                req.purpose = mandateDetails?.purposeCode
         }
 
         return req
@@ -1200,15 +1200,15 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         debugErrorLog("CreateMandateFragmentonFinish>>", response.toString())
 
         // An aborted flow only clears the loading indicator here; the checks below still run.
-        if (response.getMessage() == PaymentConfig.getAbortReason()) (activity as LaunchUiSDKActivity).dismissLoading()
+        if (response.message == PaymentConfig.getAbortReason()) (activity as LaunchUiSDKActivity).dismissLoading()
         try {
-            if (response.getReqCode() != null) {
-                if (response.getResponse() != null && response.getResponse() == ErrorCodes.UA102.errorCode) {
+            if (response.reqCode != null) {
+                if (response.response != null && response.response == ErrorCodes.UA102.errorCode) {
                     (activity as LaunchUiSDKActivity).dismissLoading()
-                    debugErrorLog("Error>>", response.getResponse().toString())
-                } else if (PaymentConfig.getTimeoutCodes().contains(response.getResponse())) {
+                    debugErrorLog("Error>>", response.response.toString())
+                } else if (PaymentConfig.getTimeoutCodes().contains(response.response)) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
-                } else if (response.getResponse() != null && response.getResponse() == RequestCodes.FORGOT_PIN_101.requestCode) {
+                } else if (response.response != null && response.response == RequestCodes.FORGOT_PIN_101.requestCode) {
                     (activity as LaunchUiSDKActivity).dismissLoading()
                     val bundle = Bundle().apply {
                         putString("extra_account_detail", Gson().toJson(selectedAccount))
@@ -1221,66 +1221,66 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
                             bundle
                         )
                     }, 10)
-                } else if (response.getReqCode().equals(RequestCodes.VALIDATE_VPA.requestCode, true)) {
-                    if (response.getMobileAppData() != null) {
-                        val mobileAppData = response.getMobileAppData()!!
-                        if ((mobileAppData as ValidateVPAMobileAppData).getResult()
+                } else if (response.reqCode.equals(RequestCodes.VALIDATE_VPA.requestCode, true)) {
+                    if (response.mobileAppData != null) {
+                        val mobileAppData = response.mobileAppData!!
+                        if ((mobileAppData as ValidateVPAMobileAppData).result
                                 .contains("SUCCESS")
                         ) {
                             // The trimmed To text read here becomes the reference that
                             // submitRequest compares against on its next pass.
                             validatedVa = binding.edtToVpa.text.toString().trim()
                             val mobileAppData_: ValidateVPAMobileAppData =
-                                response.getMobileAppData()!! as ValidateVPAMobileAppData
-                            maskedName = mobileAppData_.getMaskName()
-                            merchantCode = mobileAppData_.getCode()
-                            payeeType = mobileAppData_.getType()
+                                response.mobileAppData!! as ValidateVPAMobileAppData
+                            maskedName = mobileAppData_.maskName
+                            merchantCode = mobileAppData_.code
+                            payeeType = mobileAppData_.type
                             binding.txtValidatedName.visible()
                             binding.txtValidatedName.text =
-                                (getString(StringIds.name_, mobileAppData_.getMaskName()))
+                                (getString(StringIds.name_, mobileAppData_.maskName))
 
                             // Re-enters the submit flow now that the UPI ID has validated;
                             // vpaVerified decides whether the confirm sheet opens.
                             submitRequest(false)
 
                         } else {
-                            requireContext().showMessageDialogDefault(response.getMessage())
+                            requireContext().showMessageDialogDefault(response.message)
                             (activity as LaunchUiSDKActivity).dismissLoading()
                         }
 
                     } else {
-                        requireContext().showMessageDialogDefault(response.getMessage())
+                        requireContext().showMessageDialogDefault(response.message)
                         (activity as LaunchUiSDKActivity).dismissLoading()
                     }
                 } else {
-                    if (response.getReqCode().equals(
+                    if (response.reqCode.equals(
                             RequestCodes.MANAGE_MANDATE.requestCode,
                             true
                         )
                     ) {
                         (activity as LaunchUiSDKActivity).dismissLoading()
-                        if (response.getMobileAppData() != null) {
-                            val mobileAppData = response.getMobileAppData()!!
+                        if (response.mobileAppData != null) {
+                            val mobileAppData = response.mobileAppData!!
                             // A response counts as failed only when all four hold: result lacks
                             // SUCCESS, the message lacks "Transaction initiated", the success flag
                             // is not "true", and the response code is not a configured success
                             // code. Otherwise the flow goes on to the success path.
-                            if (!(mobileAppData as ManageMandatesMobileAppData).getResult()
-                                    .contains("SUCCESS") && !response.getMessage().toString()
+                            if (!(mobileAppData as ManageMandatesMobileAppData).result
+                                    .contains("SUCCESS") && !response.message.toString()
                                     .contains("Transaction initiated")
                             ) {
-                                if (response.getSuccess() != "true" && !PaymentConfig.getSuccessCodes()
-                                        .contains(response.getResponse())
+                                if (response.success != "true" && !PaymentConfig.getSuccessCodes()
+                                        .contains(response.response)
                                 ) {
-                                    requireContext().showMessageDialogDefault(response.getMessage().toString())
+                                    requireContext().showMessageDialogDefault(response.message.toString())
                                     return
                                 }
                             }
-                            val mobileAppData_ = response.getMobileAppData()!!
+                            val mobileAppData_ = response.mobileAppData!!
                             val mandateResp = mobileAppData_ as ManageMandatesMobileAppData
                             val parsedMandateDetail: MandateDetails? =
-                                mandateResp.getMandate()?.parseToMandateDetail()
-                            bankRrn = response.getBankRRN().toString()
+                                mandateResp.mandate?.parseToMandateDetail()
+                            bankRrn = response.bankRRN.toString()
 
                             val isUpdated: Boolean
                             // With no stored mandate and no execute or txnType marker in the QR
@@ -1312,35 +1312,35 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
 
                             finishWithResult(isUpdated, parsedMandateDetail)
                         } else {
-                            requireContext().showMessageDialogDefault(response.getMessage().toString())
+                            requireContext().showMessageDialogDefault(response.message.toString())
                         }
 
-                    } else if (response.getReqCode().equals(
+                    } else if (response.reqCode.equals(
                             RequestCodes.INITIATE_MANDATE_COLLECT.requestCode, true)
                     ) {
                         (activity as LaunchUiSDKActivity).dismissLoading()
-                        if (response.getMobileAppData() != null) {
+                        if (response.mobileAppData != null) {
 
-                            val mobileAppData = response.getMobileAppData()!!
-                            if (!(mobileAppData as InitiateCollectMandateMobileAppData).getResult()
-                                    .contains("SUCCESS") && !response.getMessage().toString().contains("Transaction initiated")
+                            val mobileAppData = response.mobileAppData!!
+                            if (!(mobileAppData as InitiateCollectMandateMobileAppData).result
+                                    .contains("SUCCESS") && !response.message.toString().contains("Transaction initiated")
                             ) {
-                                if (response.getSuccess() != "true" && !PaymentConfig.getSuccessCodes()
-                                        .contains(response.getResponse())
+                                if (response.success != "true" && !PaymentConfig.getSuccessCodes()
+                                        .contains(response.response)
                                 ) {
-                                    requireContext().showMessageDialogDefault(response.getMessage().toString())
+                                    requireContext().showMessageDialogDefault(response.message.toString())
                                     return
                                 }
                             }
 
-                            val mobileAppData_ = response.getMobileAppData()!!
+                            val mobileAppData_ = response.mobileAppData!!
                             val manageResp =
                                 mobileAppData_ as InitiateCollectMandateMobileAppData
 
                             // A collect response with no mandate only finishes the screen for
                             // EXECUTE. It goes back with the refresh flag set; for other actions
                             // the screen stays as it is.
-                            if (manageResp.getMandate() == null) {
+                            if (manageResp.mandate == null) {
                                 if(action == "EXECUTE") {
                                     context?.showToast(getString(StringIds.mandate_executed_successfully))
                                     finishWithResult(true, null)
@@ -1349,12 +1349,12 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
                                 return
                             }
 
-                            val mobileAppData_1 = response.getMobileAppData()!!
+                            val mobileAppData_1 = response.mobileAppData!!
                             val manageResponse =
                                 mobileAppData_1 as ManageMandatesMobileAppData
                             val parsedDetail: MandateDetails? =
-                                manageResponse.getMandate()?.parseToMandateDetail()
-                            bankRrn = response.getBankRRN().toString()
+                                manageResponse.mandate?.parseToMandateDetail()
+                            bankRrn = response.bankRRN.toString()
 
                             if (mandateDetails == null && !qrParams.containsKey("is_execute") && !qrParams.containsKey("txnType")) {
                                 context?.showToast(getString(StringIds.mandate_created_successfully))
@@ -1368,7 +1368,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
                                 finishWithResult(true, parsedDetail)
                             }
                         } else {
-                            requireContext().showMessageDialogDefault(response.getMessage().toString())
+                            requireContext().showMessageDialogDefault(response.message.toString())
                         }
                     }
                 }

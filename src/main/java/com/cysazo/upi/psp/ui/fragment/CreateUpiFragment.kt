@@ -61,7 +61,7 @@ internal class CreateUpiFragment :
         req.seqNo = getSeqNumber()
         (activity as LaunchUiSDKActivity).requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
             override fun onReady() {
-                val manager = LaunchUiSDKActivity.Accessors.getManager()
+                val manager = LaunchUiSDKActivity.sdkManager
                 manager?.checkVpaAvailability(req, this@CreateUpiFragment)
             }
         })
@@ -172,7 +172,7 @@ internal class CreateUpiFragment :
 
     private fun proceedWithVpa() {
         findNavController()
-            .navigate(CreateUpiDirections.action_create_upi_to_deRegisterUpiFragment((binding.edtUpi.text.toString()
+            .navigate(CreateUpiDirections.create((binding.edtUpi.text.toString()
                 .trim() + "@examplebank")))
     }
 

@@ -119,7 +119,7 @@ class CreateUpiNumberFragment : CreateUpiNumberFragmentBase(R.layout.fragment_cr
                 binding!!.edtUpi.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
                 // setText runs the TextWatcher first, so upiValid is up to date before the button
                 // state is computed.
-                binding!!.edtUpi.setText(viewModel.prefsHelper.getString(PrefsHelper.mobileNoKey))
+                binding!!.edtUpi.setText(viewModel.preferences.getString(PrefsHelper.mobileNoKey))
                 binding!!.edtUpi.isEnabled = false
                 binding!!.edtUpi.alpha = 0.4f
                 binding!!.llUpiRule.gone()
@@ -287,7 +287,7 @@ class CreateUpiNumberFragment : CreateUpiNumberFragmentBase(R.layout.fragment_cr
      */
     override fun onFinish(response: UniversalSDKResponse) {
         (activity as LaunchUiSDKActivity).dismissLoading()
-        "CreateUpiNumberFragmentonFinish>>".debugErrorLog(response.toString())
+        debugErrorLog("CreateUpiNumberFragmentonFinish>>", response.toString())
         try {
             // success is compared to the string "true", not to a boolean.
             if (response.reqCode != null && response.success == true.toString()) {

@@ -2,24 +2,25 @@ package com.cysazo.upi.psp.ui.fragment
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import com.valdenix.psp.databinding.DialogViewDownloadImageBinding
+import androidx.viewbinding.ViewBinding
 
 /**
- * This object is passed to showImageDialog as its callback. Each invoke replaces any dismiss
- * listener already set on that dialog with one that does nothing.
+ * This object is passed to showImageDialog and showConfirmationDialog as their callback. Each
+ * invoke replaces any dismiss listener already set on that dialog with one that dismisses it
+ * again, which leaves a dialog already gone as it is.
  */
-object DialogDismissBinder : Function2<DialogViewDownloadImageBinding, AlertDialog, Unit> {
-    override fun invoke(dialogBinding: DialogViewDownloadImageBinding, alertDialog: AlertDialog) {
+object DialogDismissBinder : Function2<ViewBinding, AlertDialog, Unit> {
+    override fun invoke(dialogBinding: ViewBinding, alertDialog: AlertDialog) {
         bindDismissListener(dialogBinding, alertDialog)
     }
 
-    fun bindDismissListener(dialogBinding: DialogViewDownloadImageBinding, alertDialog: AlertDialog) {
+    fun bindDismissListener(dialogBinding: ViewBinding, alertDialog: AlertDialog) {
         alertDialog.setOnDismissListener {
             onDialogDismissed(it)
         }
     }
 
-    // Nothing needs to happen when the dialog is dismissed.
     fun onDialogDismissed(dialogInterface: DialogInterface?) {
+        dialogInterface?.dismiss()
     }
 }

@@ -244,10 +244,10 @@ class GenerateQrCodeFragment constructor() : HiltGenerateQrCodeFragment(LayoutId
     }
 
     private fun disableTextSelectionOnFields() {
-        disableTextSelection(getBinding().edtRemarks)
-        disableTextSelection(getBinding().edtVpaAddress)
-        disableTextSelection(getBinding().edtAmount)
-        disableTextSelection(getBinding().edtVpaName)
+        getBinding().edtRemarks.disableTextSelection()
+        getBinding().edtVpaAddress.disableTextSelection()
+        getBinding().edtAmount.disableTextSelection()
+        getBinding().edtVpaName.disableTextSelection()
     }
 
     private fun setupViews() {
@@ -349,7 +349,7 @@ class GenerateQrCodeFragment constructor() : HiltGenerateQrCodeFragment(LayoutId
      * The dismiss listener does nothing.
      */
     private fun showSavedPath(path: String) {
-        activity!!.showImageDialog(path) { dialogBinding, alertDialog ->
+        showImageDialog(activity!!, path) { dialogBinding, alertDialog ->
             alertDialog.setOnDismissListener {}
         }
     }
