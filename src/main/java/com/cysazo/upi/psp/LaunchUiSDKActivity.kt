@@ -209,7 +209,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
 
 
     // Location listener
-    interface LocationListener2 {
+    fun interface LocationListener2 {
         fun onReady()
     }
 

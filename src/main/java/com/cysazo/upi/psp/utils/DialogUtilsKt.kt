@@ -165,6 +165,10 @@ fun showErrorDialog(context: Context, message: String?, title: String?) = showMe
 fun Context.showErrorDialog(message: String?, title: String?) = showMessageDialog(this, message, title)
 
 
+@JvmName("showItemOptionsSheetIn")
+fun showItemOptionsSheet(context: Context, list: ArrayList<LanguageModel>, title: String, onOptionSelected: (String?) -> Unit) =
+    context.showItemOptionsSheet(list, title, onOptionSelected)
+
 fun Context.showItemOptionsSheet(list: ArrayList<LanguageModel>, title: String, onOptionSelected: (String?) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
     binding.txtTitle.setText(title)

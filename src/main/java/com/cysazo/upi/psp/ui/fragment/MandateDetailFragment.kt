@@ -340,19 +340,19 @@ class MandateDetailFragment :
             if (mandateDetails?.executedMandates != null) {
                 val executedMandates = mandateDetails?.executedMandates
 
-                if (!executedMandates?.getTotalExecuted().isNullOrEmpty()) {
+                if (!executedMandates?.totalExecuted.isNullOrEmpty()) {
                     getBinding().txtNoOfDebitsValue.text = getString(
-                        StringIds.format_value_placeholder, executedMandates?.getTotalExecuted().toString()
+                        StringIds.format_value_placeholder, executedMandates?.totalExecuted.toString()
                     )
                     getBinding().lnrNoOfDebits.visible()
                 } else {
                     getBinding().lnrNoOfDebits.gone()
                 }
 
-                if (!executedMandates?.getRemainingMandates().isNullOrEmpty()) {
+                if (!executedMandates?.remainingMandates.isNullOrEmpty()) {
                     getBinding().txtRemainingDebits.text = getString(
                         StringIds.format_value_placeholder,
-                        executedMandates?.getRemainingMandates().toString(),
+                        executedMandates?.remainingMandates.toString(),
                     )
                     getBinding().lnrRemainingDebits.visible()
                 } else {

@@ -421,7 +421,7 @@ class PaymentCompletedFragment :
         binding!!.toolbar.imgTopBack.gone()
         binding!!.toolbar.imgTopShare.gone()
 
-        val screenshotBitmap = ImageUtils.captureView(binding!!.constRoot, false)
+        val screenshotBitmap = ImageUtils.captureView(binding!!.rootLayout, false)
         // Restored right after capture, before the file is written, so the buttons are hidden only
         // for the screenshot.
         binding!!.toolbar.imgTopBack.visible()
@@ -435,7 +435,7 @@ class PaymentCompletedFragment :
         )
         // A failed capture shares nothing.
         if (screenshotBitmap != null) {
-            val path = ImageUtils.saveBitmap(screenshotBitmap, file)
+            val path = ImageUtils.saveBitmap2(screenshotBitmap, file)
 
             shareImage(path)
         }

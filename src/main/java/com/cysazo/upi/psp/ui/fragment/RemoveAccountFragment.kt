@@ -88,14 +88,14 @@ class RemoveAccountFragment :
                     getString(StringIds.select_vpa_address)
                 ) {
                     selectedVpa = it
-                    binding.edtFromVpa.text = it
+                    binding.edtFromVpa.setText(it)
                     // Picking a VPA reloads its accounts and preselects the first, so submit works
                     // without opening the account sheet.
                     accountsList =
                         (activity as LaunchUiSDKActivity).getSortedAccounts(selectedVpa)
                     if (accountsList.size > 0) {
                         selectedAccount = accountsList[0]
-                        binding.edtFromAccount.text = selectedAccount?.account
+                        binding.edtFromAccount.setText(selectedAccount?.account)
                     }
                 }
             }
@@ -109,7 +109,7 @@ class RemoveAccountFragment :
                         accountsList, getString(StringIds.select_account)
                     ) {
                         selectedAccount = it
-                        binding.edtFromAccount.text = selectedAccount?.account
+                        binding.edtFromAccount.setText(selectedAccount?.account)
                     }
                 }
             }

@@ -1,5 +1,31 @@
 package com.cysazo.upi.psp.ui.fragment
 
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
+import com.google.gson.Gson
+import com.cysazo.api.model.payment.response.GetComplaintReasonsMobileAppData
+import com.cysazo.api.model.payment.response.TransactionHistoryMobileAppData
+import com.cysazo.api.model.transaction.response.GetComplaintListMobileAppData
+import com.cysazo.manager.listener.FinishCallback
+import com.cysazo.models.ComplaintList
+import com.cysazo.models.TrnHistory
+import com.cysazo.network.RequestCodes
+import com.cysazo.network.response.UniversalSDKResponse
+import com.cysazo.upi.psp.LayoutIds
+import com.cysazo.upi.psp.R
+import com.cysazo.upi.psp.ui.adapters.TrnHistoryAdapter
+import com.cysazo.upi.psp.utils.PaymentConfig
+import com.cysazo.upi.psp.utils.getSeqNumber
+import com.cysazo.upi.psp.utils.gone
+import com.cysazo.upi.psp.utils.showMessageDialog
+import com.cysazo.upi.psp.utils.showStringOptionsSheet
+import com.cysazo.upi.psp.utils.visible
+import com.valdenix.psp.databinding.ToolbarLayoutBinding
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -14,7 +40,127 @@ import com.cysazo.models.ReasonCodes
 import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.valdenix.psp.databinding.DialogConfirmationBinding
 
-class TransactionHistoryFragment {
+/**
+ * The user's UPI transactions for one of their VPAs. A row opens its details (the payment result
+ * screen) or raises a complaint with a reason the SDK lists; the complaint tab lists raised
+ * complaints and opens their status.
+ */
+class TransactionHistoryFragment : TransactionHistoryFragmentBase(LayoutIds.fragment_transaction_history),
+    FinishCallback {
+    private var adapter: TrnHistoryAdapter? = null
+    private var payerVa = ""
+    private var complaintTrn: TrnHistory? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ToolbarLayoutBinding.bind(view.findViewById(R.id.toolbar)).apply {
+            visible(imgTopBack)
+            visible(txtTopTitle)
+            txtTopTitle.text = getString(R.string.transaction_history)
+            imgTopBack.setOnClickListener { findNavController().navigateUp() }
+        }
+        adapter = TrnHistoryAdapter(requireActivity(), ArrayList()) { _, trn -> onTransactionSelected(trn) }
+        view.findViewById<RecyclerView>(R.id.rvTransactionHistory).adapter = adapter
+        val upiId = view.findViewById<AppCompatEditText>(R.id.edtUpiId)
+        upiId.setOnClickListener {
+            requireContext().showStringOptionsSheet(LaunchUiSDKActivity.vpaList, getString(R.string.select_vpa_address)) {
+                upiId.setText(it)
+                payerVa = it
+                fetchHistory()
+            }
+        }
+        view.findViewById<View>(R.id.txtComplaintList).setOnClickListener {
+            requestLocation(ComplaintListCallback(ComplaintListReq().apply { seqNo = getSeqNumber() }, this))
+        }
+        if (LaunchUiSDKActivity.vpaList.isNotEmpty()) {
+            payerVa = LaunchUiSDKActivity.vpaList[0]
+            upiId.setText(payerVa)
+            fetchHistory()
+        }
+    }
+
+    private fun requestLocation(listener: LaunchUiSDKActivity.LocationListener2) {
+        (activity as LaunchUiSDKActivity).showLoading()
+        (activity as LaunchUiSDKActivity).requestLocation(listener)
+    }
+
+    private fun fetchHistory() {
+        requestLocation(TransactionHistoryCallback(TransactionHistoryReq().apply {
+            seqNo = getSeqNumber()
+            this.payerVa = this@TransactionHistoryFragment.payerVa
+        }, this))
+    }
+
+    private fun onTransactionSelected(trn: TrnHistory) {
+        val details = getString(R.string.transaction_details)
+        val complaint = getString(R.string.submit_complain)
+        requireContext().showStringOptionsSheet(arrayListOf(details, complaint), getString(R.string.transaction_history)) {
+            if (it == details) {
+                val paymentDetails = hashMapOf(
+                    "extra_status" to trn.status.toString(),
+                    "extra_paid_to" to (trn.payeeName ?: trn.payeeVa).toString(),
+                    "extra_paid_using" to trn.payerVa.toString(),
+                    "extra_amount" to trn.amount.toString(),
+                    "extra_rrn" to trn.rrn.toString(),
+                    "extra_seq_no" to trn.seqNo.toString(),
+                    "extra_txn_type" to trn.txnType.toString(),
+                    "extra_transaction_note" to trn.note.toString(),
+                    "extra_transaction_date" to trn.date.toString(),
+                    "extra_fail_msg" to trn.reason.toString()
+                )
+                findNavController().navigate(
+                    R.id.action_transaction_history_to_payment_completed,
+                    bundleOf("extra_payment_details" to paymentDetails)
+                )
+            } else {
+                complaintTrn = trn
+                requestLocation(ComplaintReasonsCallback(ComplaintReasonsReq().apply { seqNo = getSeqNumber() }, this))
+            }
+        }
+    }
+
+    override fun onFinish(response: UniversalSDKResponse) {
+        if (!isAdded) return
+        (activity as LaunchUiSDKActivity).dismissLoading()
+        val view = view ?: return
+        if (PaymentConfig.timeoutCodes.contains(response.response)) {
+            (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
+        } else if (response.reqCode == RequestCodes.GET_TRANSACTION_HISTORY.requestCode) {
+            val list = (response.mobileAppData as? TransactionHistoryMobileAppData)?.transactionhistory ?: ArrayList()
+            adapter?.setItems(list)
+            view.findViewById<AppCompatTextView>(R.id.txtNotFound).let { if (list.isEmpty()) visible(it) else gone(it) }
+            if (response.response != "0") requireContext().showMessageDialog(response.message)
+        } else if (response.reqCode == RequestCodes.GET_COMPLAINT_REASONS.requestCode) {
+            val reasons = (response.mobileAppData as? GetComplaintReasonsMobileAppData)?.reasons ?: ArrayList()
+            if (response.response != "0" || reasons.isEmpty()) {
+                requireContext().showMessageDialog(response.message)
+                return
+            }
+            requireContext().showStringOptionsSheet(ArrayList(reasons.map { it.description.toString() }), getString(R.string.submit_complain)) { chosen ->
+                val reason = reasons.first { it.description.toString() == chosen }
+                requestLocation(RaiseComplaintCallback(RaiseComplaintReq().apply {
+                    seqNo = getSeqNumber()
+                    oriSeqNo = complaintTrn?.seqNo
+                    reasonCode = reason.reasonCode
+                    remark = reason.description
+                }, this))
+            }
+        } else if (response.reqCode == RequestCodes.RAISE_COMPLAINT.requestCode) {
+            requireContext().showMessageDialog(response.message)
+        } else if (response.reqCode == RequestCodes.GET_COMPLAINT_LIST.requestCode) {
+            val complaints = (response.mobileAppData as? GetComplaintListMobileAppData)?.complaintList ?: ArrayList<ComplaintList>()
+            if (response.response != "0" || complaints.isEmpty()) {
+                requireContext().showMessageDialog(response.message)
+                return
+            }
+            requireContext().showStringOptionsSheet(ArrayList(complaints.map { it.complaintRefNo.toString() }), getString(R.string.complain_list)) { chosen ->
+                findNavController().navigate(
+                    R.id.action_transactionHistoryFragment2_to_complaintStatusFragment2,
+                    bundleOf("extra_complain_list" to Gson().toJson(complaints.first { it.complaintRefNo.toString() == chosen }))
+                )
+            }
+        }
+    }
     /**
      * Setting a dismiss listener replaces any earlier one on the dialog, since a dialog keeps only
      * one.

@@ -59,7 +59,7 @@ class UpiSafetyFragment : HiltUpiSafetyFragmentBase(LayoutIds.fragment_upi_safet
                 ) {
                     // The display name is stored, not the URL. openYoutubeVideo looks the URL up
                     // again by this name.
-                    selectedLanguage = it
+                    selectedLanguage = it.toString()
                     binding.edtSelectLanguage.setText(selectedLanguage)
                 }
             }
