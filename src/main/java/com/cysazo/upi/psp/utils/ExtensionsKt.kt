@@ -636,7 +636,7 @@ fun getFormattedAmount(amount: Double): String {
  * Null, empty and the literal text "null" all count as missing, since URLs built by string
  * templates here write "null" for absent fields.
  */
-fun validateKey(key: String, qrParams: HashMap<String, String?>): Boolean{
+fun validateKey(key: String, qrParams: Map<String, String?>): Boolean{
     return (qrParams.containsKey(key) && !qrParams[key].isNullOrEmpty() && !qrParams[key].equals("null"))
 }
 

@@ -115,7 +115,7 @@ public abstract class AccountListFragmentBase extends Fragment implements Genera
     if (!injectionDone) {
       // Set before injecting, so repeat attach calls or a failed injection never inject again.
       injectionDone = true;
-      ((AccountListFragmentInjector) generatedComponent()).injectAccountListFragment(UnsafeCasts.unsafeCast(this));
+      ((AccountListFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 }

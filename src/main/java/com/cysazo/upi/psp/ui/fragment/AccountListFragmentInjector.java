@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given AccountListFragment instance.
  */
 public interface AccountListFragmentInjector {
-    void injectAccountListFragment(AccountListFragment accountListFragment);
+    void inject(AccountListFragment accountListFragment);
 }

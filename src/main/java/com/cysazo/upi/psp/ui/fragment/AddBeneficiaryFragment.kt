@@ -66,9 +66,9 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
      */
     private val viewModel: MessageViewModel by createViewModelLazy(
         MessageViewModel::class,
-        ViewModelStoreProvider(this),
+        ActivityViewModelStoreLambda(this),
         CreationExtrasProvider(null, this),
-        ViewModelFactoryProvider(this)
+        ActivityViewModelFactoryLambda(this)
     )
 
     private var maskName: String? = ""

@@ -115,6 +115,6 @@ public abstract class AddBeneficiaryHiltBase extends Fragment implements Generat
         }
         // Set before inject so that a re-entrant attach cannot inject twice.
         this.injected = true;
-        ((AddBeneficiaryInjector) generatedComponent()).inject((AddBeneficiaryFragment) UnsafeCasts.unsafeCast(this));
+        ((AddBeneficiaryInjector) generatedComponent()).injectAddBeneficiary((AddBeneficiaryFragment) UnsafeCasts.unsafeCast(this));
     }
 }

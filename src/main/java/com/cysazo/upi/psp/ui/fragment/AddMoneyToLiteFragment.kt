@@ -147,7 +147,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                         PaymentConfig.amount = 0.0
                         HomeFragment.liteStatus = "LITE_NOT_REGISTERED"
                         HomeFragment.balance = PaymentConfig.amount
-                        viewModel.preferences.putBoolean(PrefsHelper.authenticatedKey, false)
+                        viewModel.preferences.setBoolean(PrefsHelper.authenticatedKey, false)
 
                         showMessageDialog(
                             requireContext(), getString(StringIds.upi_lite_has_been_deleted_successfully)
@@ -160,7 +160,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                     if (response.response.equals("0")) {
                         // Onboarding success sets the authenticated flag, then fetches details so
                         // an LRN is available before any money is loaded.
-                        viewModel.preferences.putBoolean(PrefsHelper.authenticatedKey, true)
+                        viewModel.preferences.setBoolean(PrefsHelper.authenticatedKey, true)
                         val getUpiLiteDetails = GetUpiLiteDetails()
                         getUpiLiteDetails.seqNo = getSeqNumber()
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
@@ -187,8 +187,8 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                         // After onboarding, the amount still in the field is loaded as a type 2
                         // request.
                         val upiLiteRequest =
-                            buildLiteRequest(binding.edtAmount.text.toString(), 2)
-                        LaunchUiSDKActivity.Accessors.sdkManager!!.payToGlobalAddress(
+                            buildLiteRequest(binding.amountInput.text.toString(), 2)
+                        LaunchUiSDKActivity.Accessors.sdkManager!!.addMoney(
                             upiLiteRequest, this
                         )
                     } else {
@@ -269,17 +269,16 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             ResourceIds.imgDelete -> showDeleteConfirmation()
             ResourceIds.edtFromVpa -> {
                 context?.let {
-                    showStringOptionsSheet(
-                        context = it,
-                        items = LaunchUiSDKActivity.Accessors.vpaList,
+                    it.showStringOptionsSheet(
+                        list = LaunchUiSDKActivity.Accessors.vpaList,
                         title = getString(StringIds.select_vpa_address)
                     ) { selected ->
                         selectedVpa = selected
-                        binding.edtFromVpa.setText(selected)
+                        binding.fromVpaInput.setText(selected)
                         accountList = (activity as LaunchUiSDKActivity).getSortedAccounts(selectedVpa)
                         if (accountList.size > 0) {
                             selectedAccount = accountList[0]
-                            binding.edtFromAccount.setText(selectedAccount?.account.maskAccount())
+                            binding.fromAccountInput.setMaskedAccountText(selectedAccount?.account)
                         }
                     }
                 }
@@ -295,12 +294,12 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                 } else {
                     context?.let { ctx ->
                         ctx.showAccountOptionsSheet(
-                            items = accountList,
+                            list = accountList,
                             title = getString(StringIds.select_account),
-                            disableLite = false
+                            liteEnabled = true
                         ) { selected->
                             selectedAccount = selected
-                            binding.edtFromAccount.setText(selectedAccount?.account.maskAccount())
+                            binding.fromAccountInput.setMaskedAccountText(selectedAccount?.account)
                         }
                     }
                 }
@@ -308,7 +307,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
 
             ResourceIds.btnAddMoney -> {
                 if (validateInput()) {
-                    binding.btnAddMoney.disableClick()
+                    binding.addMoneyButton.disableClick()
                     (activity as LaunchUiSDKActivity).startLocationUpdates()
                     // A registered user gets a load (type 2), or a top-up (type 3) when the first
                     // detail entry has status "A". Anyone else is sent to onboarding with amount
@@ -321,27 +320,27 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                                 returnType = 3
                             }
                         }
-                        val upiLiteRequest = buildLiteRequest(binding.edtAmount.text.toString(), returnType)
+                        val upiLiteRequest = buildLiteRequest(binding.amountInput.text.toString(), returnType)
                         infoLog("LITELOG: addMoney/topup money request::${upiLiteRequest}:${Gson().toJson(upiLiteRequest)}")
-                        LaunchUiSDKActivity.Accessors.sdkManager!!.payToGlobalAddress(upiLiteRequest, this)
+                        LaunchUiSDKActivity.Accessors.sdkManager!!.addMoney(upiLiteRequest, this)
                     } else {
                         val upiLiteRequest = buildLiteRequest("0", 1)
                         infoLog("LITELOG: registerUPILiteOnBoarding request::${upiLiteRequest}:${Gson().toJson(upiLiteRequest)}")
-                        LaunchUiSDKActivity.Accessors.sdkManager!!.registerUpiLiteOnboarding(upiLiteRequest, this)
+                        LaunchUiSDKActivity.Accessors.sdkManager!!.registerUPILiteOnBoarding(upiLiteRequest, this)
                     }
                 }
             }
 
             ResourceIds.txtOption1 -> {
-                binding.edtAmount.setText(option1Amount.toString())
+                binding.amountInput.setText(option1Amount.toString())
             }
 
             ResourceIds.txtOption2 -> {
-                binding.edtAmount.setText(option2Amount.toString())
+                binding.amountInput.setText(option2Amount.toString())
             }
 
             ResourceIds.txtOption3 -> {
-                binding.edtAmount.setText(option3Amount.toString())
+                binding.amountInput.setText(option3Amount.toString())
             }
         }
     }
@@ -354,7 +353,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
      */
     private fun validateInput(): Boolean {
         return if (HomeFragment.liteStatus.equals("LITE_REGISTERED")) {
-            if (binding.edtAmount.text.toString().trim().length == 0) {
+            if (binding.amountInput.text.toString().trim().length == 0) {
                 context?.let { showToast(it, getString(StringIds.please_enter_amount)) }
                 return false
             } else {
@@ -362,22 +361,22 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             }
         } else {
             when {
-                binding.edtFromVpa.text.toString().trim().length == 0 -> {
+                binding.fromVpaInput.text.toString().trim().length == 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_select_vpa_address)) }
                     return false
                 }
 
-                binding.edtFromAccount.text.toString().trim().length == 0 -> {
+                binding.fromAccountInput.text.toString().trim().length == 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_select_account)) }
                     return false
                 }
 
-                binding.edtAmount.text.toString().trim().length == 0 -> {
+                binding.amountInput.text.toString().trim().length == 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_enter_amount)) }
                     return false
                 }
 
-                binding.edtAmount.text.toString().trim().toDouble() <= 0 -> {
+                binding.amountInput.text.toString().trim().toDouble() <= 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_enter_valid_amount)) }
                     return false
                 }
@@ -405,9 +404,9 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
     }
 
     private fun disableTextSelections() {
-        binding.edtAmount.disableTextSelection()
-        binding.edtFromVpa.disableTextSelection()
-        binding.edtFromAccount.disableTextSelection()
+        binding.amountInput.disableTextSelection()
+        binding.fromVpaInput.disableTextSelection()
+        binding.fromAccountInput.disableTextSelection()
     }
 
     /**
@@ -418,12 +417,12 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
     fun preselectVpaAndAccount() {
         if (LaunchUiSDKActivity.Accessors.vpaList.size > 0) {
             selectedVpa = LaunchUiSDKActivity.Accessors.vpaList[0]
-            binding.edtFromVpa.setText(selectedVpa)
+            binding.fromVpaInput.setText(selectedVpa)
             accountList =
                 (activity as LaunchUiSDKActivity).getSortedAccounts(selectedVpa)
             accountList.getSelectedAccount()?.let {
                 selectedAccount = it
-                binding.edtFromAccount.setText(selectedAccount?.account.maskAccount())
+                binding.fromAccountInput.setMaskedAccountText(selectedAccount?.account)
             }
         }
     }
@@ -440,13 +439,13 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         // resolved from the Lite details. If it cannot be found, an error is shown and the screen
         // goes back.
         if (!HomeFragment.lrn.isNullOrEmpty() && HomeFragment.liteStatus!! == "LITE_REGISTERED" && HomeFragment.liteDetails!![0].upiLiteStatus == "A") {
-            binding.txtSelectVpa.gone()
-            binding.edtFromVpa.gone()
-            binding.img1.gone()
-            binding.txtSelectAccount.gone()
-            binding.edtFromAccount.gone()
-            binding.img2.gone()
-            binding.groupLiteBalance.visible()
+            binding.selectVpaText.gone()
+            binding.fromVpaInput.gone()
+            binding.firstImage.gone()
+            binding.selectAccountText.gone()
+            binding.fromAccountInput.gone()
+            binding.secondImage.gone()
+            binding.liteBalanceGroup.visible()
             if (HomeFragment.liteDetails!!.size > 0) {
                 binding.accountText.text =
                     "From account: ${HomeFragment.liteDetails!![0].accountNumber.maskAccount()}"
@@ -478,10 +477,10 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         val filter = AmountKeyListener()
         val filters = arrayOfNulls<InputFilter>(1)
         filters[0] = filter
-        binding.edtAmount.filters = filters
+        binding.amountInput.filters = filters
         // Any amount above activeFor disables the button and shows the warning with the remaining
         // room and the cap. An empty field also disables the button.
-        binding.edtAmount?.addTextChangedListener(object : TextWatcher {
+        binding.amountInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence, start: Int, count: Int, after: Int
             ) {
@@ -495,27 +494,27 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             override fun afterTextChanged(
                 s: Editable
             ) {
-                if (binding.edtAmount.text.toString().isNotEmpty()) {
-                    if (binding.edtAmount.text.toString()
+                if (binding.amountInput.text.toString().isNotEmpty()) {
+                    if (binding.amountInput.text.toString()
                             .toDouble() > activeFor
                     ) {
                         setAddButtonEnabled(false)
-                        binding.txtMoneyDesc.visible()
-                        binding.txtMoneyDesc.setTextColor(
+                        binding.moneyDescText.visible()
+                        binding.moneyDescText.setTextColor(
                             ContextCompat.getColor(
                                 context!!, ColorRes.red
                             )
                         )
-                        binding.txtMoneyDesc.text = getString(
+                        binding.moneyDescText.text = getString(
                             StringIds.add_money_warning, getFormattedAmount(activeFor)
-                            , getFormattedAmount(PaymentConfig.timeout)
+                            , getFormattedAmount(PaymentConfig.timeout.toDouble())
                         )
                     } else {
                         setAddButtonEnabled(true)
-                        binding.txtMoneyDesc.gone()
+                        binding.moneyDescText.gone()
                     }
                 } else {
-                    binding.txtMoneyDesc.gone()
+                    binding.moneyDescText.gone()
                     setAddButtonEnabled(false)
                 }
             }
@@ -528,85 +527,85 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
 
         // Only an exact Double match with the cap hides the amount entry. Otherwise the options
         // below are shown.
-        if (PaymentConfig.amount == PaymentConfig.timeout) {
-            binding.edtAmount.isEnabled = false
-            binding.txtMoneyDesc.visible()
-            binding.txtAddMoneyTitle.gone()
-            binding.lnrAddMoney.gone()
-            binding.lnrOptions.gone()
-            binding.btnAddMoney.gone()
-            binding.txtMoneyDesc.text = getString(
-                StringIds.upi_lite_limit_reached, getFormattedAmount(PaymentConfig.timeout)
+        if (PaymentConfig.amount == PaymentConfig.timeout.toDouble()) {
+            binding.amountInput.isEnabled = false
+            binding.moneyDescText.visible()
+            binding.addMoneyTitle.gone()
+            binding.addMoneyLayout.gone()
+            binding.optionsLayout.gone()
+            binding.addMoneyButton.gone()
+            binding.moneyDescText.text = getString(
+                StringIds.upi_lite_limit_reached, getFormattedAmount(PaymentConfig.timeout.toDouble())
             )
         } else {
-            binding.lnrOptions.visible()
+            binding.optionsLayout.visible()
             // With activeFor 1300 the options are 500, 1000 and 1300. With 800 they are 500 and
             // 800, and with 300 only 300 is offered. toInt drops any fraction, so 1300.5 becomes
             // 1300.
             if (activeFor > 1000) {
-                binding.txtOption1.visible()
-                binding.txtOption2.visible()
-                binding.txtOption3.visible()
+                binding.option1Text.visible()
+                binding.option2Text.visible()
+                binding.option3Text.visible()
                 option1Amount = 500
                 option2Amount = 1000
                 option3Amount = activeFor.toInt()
             } else if (activeFor > 500) {
-                binding.txtOption1.visible()
-                binding.txtOption2.visible()
-                binding.txtOption3.gone()
+                binding.option1Text.visible()
+                binding.option2Text.visible()
+                binding.option3Text.gone()
                 option1Amount = 500
                 option2Amount = activeFor.toInt()
             } else {
-                binding.txtOption1.visible()
-                binding.txtOption2.gone()
-                binding.txtOption3.gone()
+                binding.option1Text.visible()
+                binding.option2Text.gone()
+                binding.option3Text.gone()
                 option1Amount = activeFor.toInt()
             }
             // All three labels are set even when an option is hidden. A hidden option keeps its
             // default or earlier amount.
-            binding.txtOption1.text = getString(StringIds.Rs_amount, option1Amount.toString())
-            binding.txtOption2.text = getString(StringIds.Rs_amount, option2Amount.toString())
-            binding.txtOption3.text = getString(StringIds.Rs_amount, option3Amount.toString())
+            binding.option1Text.text = getString(StringIds.Rs_amount, option1Amount.toString())
+            binding.option2Text.text = getString(StringIds.Rs_amount, option2Amount.toString())
+            binding.option3Text.text = getString(StringIds.Rs_amount, option3Amount.toString())
         }
     }
 
     private fun setAddButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.btnAddMoney.isEnabled = true
-            binding.btnAddMoney.alpha = 1f
+            binding.addMoneyButton.isEnabled = true
+            binding.addMoneyButton.alpha = 1f
         } else {
-            binding.btnAddMoney.isEnabled = false
-            binding.btnAddMoney.alpha = 0.4f
+            binding.addMoneyButton.isEnabled = false
+            binding.addMoneyButton.alpha = 0.4f
         }
     }
 
     private fun setClickListeners() {
         binding.toolbar.imgTopBack.setOnClickListener(this)
         binding.toolbar.imgDelete.setOnClickListener(this)
-        binding.edtFromVpa.setOnClickListener(this)
-        binding.edtFromAccount.setOnClickListener(this)
-        binding.btnAddMoney.setOnClickListener(this)
-        binding.txtOption1.setOnClickListener(this)
-        binding.txtOption2.setOnClickListener(this)
-        binding.txtOption3.setOnClickListener(this)
+        binding.fromVpaInput.setOnClickListener(this)
+        binding.fromAccountInput.setOnClickListener(this)
+        binding.addMoneyButton.setOnClickListener(this)
+        binding.option1Text.setOnClickListener(this)
+        binding.option2Text.setOnClickListener(this)
+        binding.option3Text.setOnClickListener(this)
     }
 
     private fun showDeleteConfirmation() = requireActivity().showConfirmationDialog(
         "${getString(StringIds.upi_lite)}", "", "${getString(StringIds.delete_lite)}",
-        onPositiveClick = {
+        onConfirmClick = {
             if (selectedAccount == null) {
-                showToastLong(requireContext(), "Please select VPA and account")
+                requireContext().showToastLong("Please select VPA and account")
             } else {
                 (activity as LaunchUiSDKActivity).startLocationUpdates()
                 if (HomeFragment.balance != null) {
                     // The delete request carries the cached balance as its amount. Nothing is sent
                     // when the balance is null.
                     val deleteRequest = buildLiteRequest(HomeFragment.balance.toString(), 4)
-                    LaunchUiSDKActivity.Accessors.sdkManager!!.deleteUpiLite(deleteRequest, this)
+                    LaunchUiSDKActivity.Accessors.sdkManager!!.deleteUPILite(deleteRequest, this)
                 }
             }
         },
-        onNegativeClick = { _, alertDialog ->
+        listener = { _, alertDialog ->
             alertDialog.setOnDismissListener { alertDialog.dismiss() }
         }
     )
@@ -618,7 +617,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
     private fun showSuccessAndGoHome() {
         showMessageWithOk(
             this.requireContext(),
-            getString(StringIds.add_upi_lite_success, binding.edtAmount.text.toString()), "",
+            getString(StringIds.add_upi_lite_success, binding.amountInput.text.toString()), "",
             onOkClick = {
                 findNavController()
                     .popBackStack(ResourceIds.homeFragment, false)

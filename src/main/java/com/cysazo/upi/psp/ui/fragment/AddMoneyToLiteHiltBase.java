@@ -115,6 +115,6 @@ public abstract class AddMoneyToLiteHiltBase extends Fragment implements Generat
         }
         // Set before inject so that a re-entrant attach cannot inject a second time.
         this.injected = true;
-        ((AddMoneyToLiteFragmentInjector) generatedComponent()).inject((AddMoneyToLiteFragment) UnsafeCasts.unsafeCast(this));
+        ((AddMoneyToLiteFragmentInjector) generatedComponent()).injectAddMoneyToLiteFragment((AddMoneyToLiteFragment) UnsafeCasts.unsafeCast(this));
     }
 }

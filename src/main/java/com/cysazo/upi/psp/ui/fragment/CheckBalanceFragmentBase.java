@@ -116,7 +116,7 @@ public abstract class CheckBalanceFragmentBase extends Fragment implements Gener
             // Set before injecting, so a second attach never injects twice. If injection throws,
             // it is not retried.
             this.injected = true;
-            ((CheckBalanceFragmentInjector) generatedComponent()).injectCheckBalanceFragment((CheckBalanceFragment) UnsafeCasts.unsafeCast(this));
+            ((CheckBalanceFragmentInjector) generatedComponent()).inject((CheckBalanceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

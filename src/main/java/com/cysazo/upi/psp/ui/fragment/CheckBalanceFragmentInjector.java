@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given CheckBalanceFragment instance.
  */
 public interface CheckBalanceFragmentInjector {
-    void injectCheckBalanceFragment(CheckBalanceFragment checkBalanceFragment);
+    void inject(CheckBalanceFragment checkBalanceFragment);
 }

@@ -116,7 +116,7 @@ public abstract class CollectMoneyFragmentBase extends Fragment implements Gener
             // Set before injecting, so a second attach never injects twice. If injection throws,
             // it is not retried.
             this.injected = true;
-            ((CollectMoneyFragmentInjector) generatedComponent()).injectCollectMoneyFragment((CollectMoneyFragment) UnsafeCasts.unsafeCast(this));
+            ((CollectMoneyFragmentInjector) generatedComponent()).inject((CollectMoneyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,5 +4,5 @@ package com.cysazo.upi.psp.ui.fragment;
  * Entry point that injects members into a given CollectMoneyFragment instance.
  */
 public interface CollectMoneyFragmentInjector {
-    void injectCollectMoneyFragment(CollectMoneyFragment collectMoneyFragment);
+    void inject(CollectMoneyFragment collectMoneyFragment);
 }

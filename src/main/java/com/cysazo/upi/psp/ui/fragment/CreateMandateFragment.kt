@@ -39,7 +39,7 @@ import com.cysazo.upi.psp.utils.DateTimeHelper
 import com.cysazo.upi.psp.utils.DecimalSuffixChecker
 import com.cysazo.upi.psp.utils.PaymentConfig
 import com.cysazo.upi.psp.utils.PspLogger
-import com.cysazo.upi.psp.utils.UpiIdHandleFilter
+import com.cysazo.upi.psp.utils.VpaInputFilter
 import com.cysazo.upi.psp.utils.getSelectedAccount
 import com.cysazo.upi.psp.utils.getSelectedAccountForMandate
 import com.cysazo.upi.psp.utils.getSeqNumber
@@ -356,9 +356,9 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         // The top description appears only for CREATE and UPDATE; other actions show the summary
         // alone.
         if (action == "CREATE" || action == "UPDATE") {
-            sheetBinding.lnrTopDescription.visible()
+            sheetBinding.topDescriptionLayout.visible()
         } else {
-            sheetBinding.lnrTopDescription.gone()
+            sheetBinding.topDescriptionLayout.gone()
         }
 
         sheetBinding.toUpi.text = (binding.edtToVpa.text.toString().trim())
@@ -801,10 +801,10 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         if (frequency != "ONETIME")
             req.debitRule = debitRule
 
-        if (frequency != "ONETIME" || frequency != "DAILY" || frequency != "ASPRESENTED")
+        if (frequency != "ONETIME" && frequency != "DAILY" && frequency != "ASPRESENTED")
             req.debitRule = debitRule
 
-        if (frequency != "ONETIME" || frequency != "DAILY" || frequency != "ASPRESENTED")
+        if (frequency != "ONETIME" && frequency != "DAILY" && frequency != "ASPRESENTED")
             req.debitDay = getDebitDay()
 
         req.endDate = endDate
@@ -983,7 +983,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         binding.edtAmount.filters = arrayOf<InputFilter>(amountFilter)
 
         // Apply filter to binding.edtToVpa
-        val filter = UpiIdHandleFilter(binding.edtToVpa)
+        val filter = VpaInputFilter(binding.edtToVpa)
         binding.edtToVpa.filters = arrayOf(filter)
 
         updateDebitDateVisibility()
@@ -1200,13 +1200,13 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         debugErrorLog("CreateMandateFragmentonFinish>>", response.toString())
 
         // An aborted flow only clears the loading indicator here; the checks below still run.
-        if (response.message == PaymentConfig.getAbortReason()) (activity as LaunchUiSDKActivity).dismissLoading()
+        if (response.message == PaymentConfig.abortReason) (activity as LaunchUiSDKActivity).dismissLoading()
         try {
             if (response.reqCode != null) {
                 if (response.response != null && response.response == ErrorCodes.UA102.errorCode) {
                     (activity as LaunchUiSDKActivity).dismissLoading()
                     debugErrorLog("Error>>", response.response.toString())
-                } else if (PaymentConfig.getTimeoutCodes().contains(response.response)) {
+                } else if (PaymentConfig.timeoutCodes.contains(response.response)) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
                 } else if (response.response != null && response.response == RequestCodes.FORGOT_PIN_101.requestCode) {
                     (activity as LaunchUiSDKActivity).dismissLoading()
@@ -1269,7 +1269,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
                                     .contains("SUCCESS") && !response.message.toString()
                                     .contains("Transaction initiated")
                             ) {
-                                if (response.success != "true" && !PaymentConfig.getSuccessCodes()
+                                if (response.success != "true" && !PaymentConfig.successCodes
                                         .contains(response.response)
                                 ) {
                                     requireContext().showMessageDialogDefault(response.message.toString())
@@ -1325,7 +1325,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
                             if (!(mobileAppData as InitiateCollectMandateMobileAppData).result
                                     .contains("SUCCESS") && !response.message.toString().contains("Transaction initiated")
                             ) {
-                                if (response.success != "true" && !PaymentConfig.getSuccessCodes()
+                                if (response.success != "true" && !PaymentConfig.successCodes
                                         .contains(response.response)
                                 ) {
                                     requireContext().showMessageDialogDefault(response.message.toString())
@@ -1349,9 +1349,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
                                 return
                             }
 
-                            val mobileAppData_1 = response.mobileAppData!!
-                            val manageResponse =
-                                mobileAppData_1 as ManageMandatesMobileAppData
+                            val manageResponse = manageResp
                             val parsedDetail: MandateDetails? =
                                 manageResponse.mandate?.parseToMandateDetail()
                             bankRrn = response.bankRRN.toString()

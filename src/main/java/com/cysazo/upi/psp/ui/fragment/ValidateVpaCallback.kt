@@ -1,6 +1,7 @@
 package com.cysazo.upi.psp.ui.fragment
 
 import com.cysazo.api.model.payment.request.ValidateVirtualAddressReq
+import com.cysazo.manager.listener.FinishCallback
 import com.cysazo.upi.psp.LaunchUiSDKActivity
 
 /**
@@ -9,7 +10,7 @@ import com.cysazo.upi.psp.LaunchUiSDKActivity
  */
 class ValidateVpaCallback(
     private val req: ValidateVirtualAddressReq,
-    private val fragment: AddBeneficiaryFragment
+    private val fragment: FinishCallback
 ) : LaunchUiSDKActivity.LocationListener2 {
     override fun onReady() {
         LaunchUiSDKActivity.upiSdkManager?.validateAddress(req, fragment)
