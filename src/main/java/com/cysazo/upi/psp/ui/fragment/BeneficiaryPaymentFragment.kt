@@ -56,11 +56,11 @@ class BeneficiaryPaymentFragment :
         // Populate the beneficiary details
         if (beneficiary?.beneNickName?.isNotEmpty() == true) {
             // Show nickname and name
-            visible(binding.beneNameText)
+            visible(binding.beneNicknameText)
             binding.beneNicknameText.text =
                 getString(StringIds.nick_name) + ": " + beneficiary?.beneNickName
         } else {
-            gone(binding.beneNameText)
+            gone(binding.beneNicknameText)
         }
 
         if (!beneficiary.beneVpa.isNullOrEmpty()) {

@@ -325,7 +325,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
 
         (activity as LaunchUiSDKActivity).dismissLoading()
 
-        if (response.equals(ErrorCodes.UA102.errorCode)) {
+        if (response.response == ErrorCodes.UA102.errorCode) {
             requireContext().showMessageDialog(response.message.toString())
         } else {
             try {
@@ -692,7 +692,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         binding = HomeBinding.bind(view)
         requireActivity().hideKeyboard()
         handleArguments()
-
+        requestPermission()
     }
 
 
@@ -747,7 +747,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         getBinding().cardPayToUpiNumber.setOnClickListener(this)
         getBinding().cardTransactionHistory.setOnClickListener(this)
         getBinding().cardCollectMoney.setOnClickListener(this)
-        getBinding().cardMyQrCode.setOnClickListener(this)
+        getBinding().cardPayToContact.setOnClickListener(this)
         getBinding().cardPendingRequest.setOnClickListener(this)
         getBinding().cardSendMoney.setOnClickListener(this)
         getBinding().cardBene.setOnClickListener(this)
