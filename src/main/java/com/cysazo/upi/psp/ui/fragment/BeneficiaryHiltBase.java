@@ -115,6 +115,6 @@ public abstract class BeneficiaryHiltBase extends Fragment implements GeneratedC
         }
         // Set before inject so that a re-entrant attach cannot inject twice.
         this.injected = true;
-        ((BeneficiaryFragmentInjector) generatedComponent()).inject((BeneficiaryFragment) UnsafeCasts.unsafeCast(this));
+        ((BeneficiaryFragmentInjector) generatedComponent()).injectBeneficiaryFragment((BeneficiaryFragment) UnsafeCasts.unsafeCast(this));
     }
 }

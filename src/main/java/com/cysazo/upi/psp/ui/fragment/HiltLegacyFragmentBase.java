@@ -112,7 +112,7 @@ public abstract class HiltLegacyFragmentBase extends DialogFragment implements G
             // Set before injecting, so a second attach never injects twice. If injection throws,
             // it is not retried.
             this.injected = true;
-            ((NestedFragmentInjector) generatedComponent()).injectNestedFragment((SafetyCheckDialogFragment) UnsafeCasts.unsafeCast(this));
+            ((NestedFragmentInjector) generatedComponent()).inject((SafetyCheckDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

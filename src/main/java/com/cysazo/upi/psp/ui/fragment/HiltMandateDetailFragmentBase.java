@@ -72,7 +72,7 @@ public abstract class HiltMandateDetailFragmentBase extends Fragment implements 
 
     /**
      * The casts require this to be a MandateDetailFragment and the component to implement
-     * FragmentGeneratedInjector, else ClassCastException.
+     * MandateDetailFragmentInjector, else ClassCastException.
      */
     public void injectIfNeeded() {
         if (this.injected) {
@@ -81,7 +81,7 @@ public abstract class HiltMandateDetailFragmentBase extends Fragment implements 
         // Set before injecting so a second onAttach does not inject again; it stays set even if
         // injection throws.
         this.injected = true;
-        ((FragmentGeneratedInjector) generatedComponent()).injectMandateDetailFragment((MandateDetailFragment) UnsafeCasts.unsafeCast(this));
+        ((MandateDetailFragmentInjector) generatedComponent()).injectMandateDetailFragment((MandateDetailFragment) UnsafeCasts.unsafeCast(this));
     }
 
     private void ensureBaseContext() {

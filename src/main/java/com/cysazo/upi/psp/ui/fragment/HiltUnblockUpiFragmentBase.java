@@ -73,7 +73,7 @@ public abstract class HiltUnblockUpiFragmentBase extends Fragment implements Gen
 
     /**
      * The casts require this to be an UnblockUPIFragment and the component to implement
-     * UnblockUpiFragmentInjector, else ClassCastException.
+     * UnblockUPIFragmentInjector, else ClassCastException.
      */
     public void injectIfNeeded() {
         if (this.injected) {
@@ -82,7 +82,7 @@ public abstract class HiltUnblockUpiFragmentBase extends Fragment implements Gen
         // Set before injecting so a repeated onAttach skips injection; it stays set even when
         // injection throws.
         this.injected = true;
-        ((UnblockUpiFragmentInjector) generatedComponent()).injectUnblockUPIFragment((UnblockUPIFragment) UnsafeCasts.unsafeCast(this));
+        ((UnblockUPIFragmentInjector) generatedComponent()).injectUnblockUPIFragment((UnblockUPIFragment) UnsafeCasts.unsafeCast(this));
     }
 
     private void ensureBaseContext() {
