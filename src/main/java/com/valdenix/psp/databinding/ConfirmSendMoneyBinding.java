@@ -40,10 +40,10 @@ public final class ConfirmSendMoneyBinding {
   public final AppCompatTextView fromUpiValue;
 
   @NonNull
-  public final AppCompatTextView remarksLabel;
+  public final AppCompatTextView txtRemarks;
 
   @NonNull
-  public final AppCompatTextView remarksValue;
+  public final AppCompatTextView txtRemarksValue;
 
   @NonNull
   public final AppCompatTextView toName;
@@ -57,8 +57,8 @@ public final class ConfirmSendMoneyBinding {
   public ConfirmSendMoneyBinding(@NonNull LinearLayout rootView, @NonNull CardView cancelCard,
       @NonNull CardView confirmCard, @NonNull LinearLayout nameLayout,
       @NonNull AppCompatTextView accountValue, @NonNull AppCompatTextView amountValue,
-      @NonNull AppCompatTextView fromUpiValue, @NonNull AppCompatTextView remarksLabel,
-      @NonNull AppCompatTextView remarksValue, @NonNull AppCompatTextView toName,
+      @NonNull AppCompatTextView fromUpiValue, @NonNull AppCompatTextView txtRemarks,
+      @NonNull AppCompatTextView txtRemarksValue, @NonNull AppCompatTextView toName,
       @NonNull AppCompatTextView toUpi, @NonNull AppCompatTextView upiTitle) {
     this.rootView = rootView;
     this.cancelCard = cancelCard;
@@ -67,8 +67,8 @@ public final class ConfirmSendMoneyBinding {
     this.accountValue = accountValue;
     this.amountValue = amountValue;
     this.fromUpiValue = fromUpiValue;
-    this.remarksLabel = remarksLabel;
-    this.remarksValue = remarksValue;
+    this.txtRemarks = txtRemarks;
+    this.txtRemarksValue = txtRemarksValue;
     this.toName = toName;
     this.toUpi = toUpi;
     this.upiTitle = upiTitle;
@@ -138,14 +138,14 @@ public final class ConfirmSendMoneyBinding {
       // Both the remarks label and its value are required views; a layout with only one of them
       // fails here.
       id = R.id.txtRemarks;
-      AppCompatTextView remarksLabel = ViewBindings.findChildViewById(rootView, id);
-      if (remarksLabel == null) {
+      AppCompatTextView txtRemarks = ViewBindings.findChildViewById(rootView, id);
+      if (txtRemarks == null) {
         break missingId;
       }
 
       id = R.id.txtRemarksValue;
-      AppCompatTextView remarksValue = ViewBindings.findChildViewById(rootView, id);
-      if (remarksValue == null) {
+      AppCompatTextView txtRemarksValue = ViewBindings.findChildViewById(rootView, id);
+      if (txtRemarksValue == null) {
         break missingId;
       }
 
@@ -169,7 +169,7 @@ public final class ConfirmSendMoneyBinding {
 
       // Throws ClassCastException if the root of the layout is not a LinearLayout.
       return new ConfirmSendMoneyBinding((LinearLayout) rootView, cancelCard, confirmCard,
-          nameLayout, accountValue, amountValue, fromUpiValue, remarksLabel, remarksValue, toName,
+          nameLayout, accountValue, amountValue, fromUpiValue, txtRemarks, txtRemarksValue, toName,
           toUpi, upiTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

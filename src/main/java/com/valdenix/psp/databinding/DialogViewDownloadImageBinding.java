@@ -1,5 +1,6 @@
 package com.valdenix.psp.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import com.cysazo.upi.psp.ResourceIds;
  * Binds the download-image dialog layout. Its root must be a FrameLayout, or the final cast throws
  * ClassCastException.
  */
-public final class DialogViewDownloadImageBinding {
+public final class DialogViewDownloadImageBinding implements ViewBinding {
 
   public final FrameLayout root;
 

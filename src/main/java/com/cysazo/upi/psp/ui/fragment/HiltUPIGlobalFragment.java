@@ -140,7 +140,7 @@ public abstract class HiltUPIGlobalFragment extends Fragment implements Generate
     if (!injected) {
       // Set before the call, so if injection throws the fragment still counts as injected.
       injected = true;
-      ((UPIGlobalFragmentInjector) generatedComponent()).inject((UPIGlobalFragment) UnsafeCasts.unsafeCast(this));
+      ((UPIGlobalFragmentInjector) generatedComponent()).injectUPIGlobalFragment((UPIGlobalFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

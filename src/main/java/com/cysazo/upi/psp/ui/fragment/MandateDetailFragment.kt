@@ -287,7 +287,7 @@ class MandateDetailFragment :
         getBinding().txtTranId.text =
             getString(StringIds.format_value_placeholder, mandateDetails?.txnId)
 
-        getBinding().umnText.text =
+        getBinding().txUMN.text =
             getString(StringIds.format_value_placeholder, mandateDetails?.umn)
 
         if (!mandateDetails?.mandateStatus.isNullOrEmpty()) {
@@ -295,8 +295,7 @@ class MandateDetailFragment :
             getBinding().txtStatus.text =
                 getString(StringIds.format_value_placeholder, mandateDetails?.mandateStatus)
             getBinding().txtStatus.setTextColor(
-                getColorForMandateStatus(
-                    requireContext(),
+                requireContext().getColorForMandateStatus(
                     mandateDetails?.mandateStatus.toString(),
                 ),
             )
@@ -584,14 +583,14 @@ class MandateDetailFragment :
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
             if (!EasyPermissions.hasPermissions(
                     requireActivity(),
-                    *PermissionUtils.permissionList
+                    *PermissionUtils.storagePermissions
                 )
             ) {
                 EasyPermissions.requestPermissions(
                     this,
                     getString(StringIds.rationale_camera),
                     1001,
-                    *PermissionUtils.permissionList,
+                    *PermissionUtils.storagePermissions,
                 )
                 return
             }

@@ -356,8 +356,7 @@ class MyMandateFragment :
             R.id.imgTopBack -> navigateBack()
             // Picking a VPA from the sheet refetches right away and resets to the active tab.
             R.id.edtFromVpa -> context?.let {
-                showStringOptionsSheet(
-                    ctx = it,
+                it.showStringOptionsSheet(
                     LaunchUiSDKActivity.vpaList,
                     getString(R.string.select_from_vpa)
                 ) {

@@ -19,7 +19,7 @@ import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.R
 import com.valdenix.psp.databinding.ProfileBinding
-import com.cysazo.upi.psp.logException
+import com.cysazo.upi.psp.ExceptionLogger.logException
 import com.cysazo.upi.psp.ui.adapters.AccountsAdapter
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.PaymentConfig
@@ -129,7 +129,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
         val gridList = mutableListOf<Any>()
         val activity = activity as LaunchUiSDKActivity
         val accounts = activity.getSortedAccounts("")
-        val filteredAccounts = mutableListOf<Accounts>()
+        val filteredAccounts = arrayListOf<Accounts>()
         accounts.forEach {
             // Only accounts with both default_credit and default_debit equal to "D" are listed.
             if (it.default_credit == "D" && it.default_debit == "D") {
@@ -371,7 +371,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
         }
         // A denied request leaves the switch checked by the user's tap, so it is reset to the
         // stored consent.
-        if(!EasyPermissions.hasPermissions(requireActivity(),*PermissionUtils.permissionList)) {
+        if(!EasyPermissions.hasPermissions(requireActivity(),*PermissionUtils.locationPermissions)) {
             updateLocationSwitch()
         }
     }
@@ -387,14 +387,14 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
      */
     @AfterPermissionGranted(1003)
     private fun requestPermission() {
-        if (EasyPermissions.hasPermissions(requireActivity(), *(PermissionUtils.permissionList))) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *(PermissionUtils.locationPermissions))) {
             requestLocationConsent("Y")
         } else {
             EasyPermissions.requestPermissions(
                 this,
                 getString(R.string.rationale_location),
                 1003,
-                *(PermissionUtils.permissionList)
+                *(PermissionUtils.locationPermissions)
             )
         }
     }
@@ -405,7 +405,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(EasyPermissions.hasPermissions(requireActivity(),*PermissionUtils.permissionList)){
+        if(EasyPermissions.hasPermissions(requireActivity(),*PermissionUtils.locationPermissions)){
         binding.swtLocation.isChecked = true
             requestLocationConsent("Y")
         }else{

@@ -71,13 +71,13 @@ class MyQrCodeFragment : MyQrCodeFragmentBase(R.layout.fragment_my_qr_code), Vie
     private fun initView() {
         // Show the BHIM UPI logo for EQT builds
         if("EQT_PRODLibrary".contains("EQT")){
-            binding.ivBhimUPI.visible()
-            binding.ivUPI.gone()
+            binding.ivBhimUpi.visible()
+            binding.ivUpi.gone()
             binding.txtScanAndPay.visible()
         }
         else{
-            binding.ivBhimUPI.gone()
-            binding.ivUPI.visible()
+            binding.ivBhimUpi.gone()
+            binding.ivUpi.visible()
             binding.txtScanAndPay.invisible()
         }
         resetState()
@@ -97,7 +97,7 @@ class MyQrCodeFragment : MyQrCodeFragmentBase(R.layout.fragment_my_qr_code), Vie
             // VPA would rebuild qrData from upiId and replace it.
             if (requireArguments().containsKey("charset")) {
                 qrData = requireArguments().getString("charset").toString()
-                binding.lnrSelectVPA.isEnabled = false
+                binding.lnrSelectVpa.isEnabled = false
                 generateQrCode(qrData)
             }
         } else {
@@ -117,7 +117,7 @@ class MyQrCodeFragment : MyQrCodeFragmentBase(R.layout.fragment_my_qr_code), Vie
         binding.toolbar.imgTopBack.setOnClickListener(this)
         binding.lnrDownload.setOnClickListener(this)
         binding.lnrShare.setOnClickListener(this)
-        binding.lnrSelectVPA.setOnClickListener(this)
+        binding.lnrSelectVpa.setOnClickListener(this)
     }
 
     /**
@@ -176,8 +176,7 @@ class MyQrCodeFragment : MyQrCodeFragmentBase(R.layout.fragment_my_qr_code), Vie
             isDownloadAction = id == R.id.lnrDownload
             downloadQrCode()
         } else if (id == R.id.lnrSelectVPA)
-            showStringOptionsSheet(
-                context ?: return,
+            (context ?: return).showStringOptionsSheet(
                 LaunchUiSDKActivity.vpaList,
                 getString(R.string.select_vpa_address)
             ) {
@@ -199,14 +198,14 @@ class MyQrCodeFragment : MyQrCodeFragmentBase(R.layout.fragment_my_qr_code), Vie
         // Up to API 32 the listed permissions must be held first. From API 33 capture runs
         // directly.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-            val perms = Permissions.list.requiredPermissions
+            val perms = Permissions.storagePermissions()
             if (!EasyPermissions.hasPermissions(requireActivity(), *perms)) {
                 // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.rationale_camera),
                     1001,
-                    *Permissions.list.requiredPermissions
+                    *Permissions.storagePermissions()
                 )
             } else {
                 Log.d("Tag", "downloadQrCode" + qrBitmap)
@@ -237,7 +236,7 @@ class MyQrCodeFragment : MyQrCodeFragmentBase(R.layout.fragment_my_qr_code), Vie
 
     private fun saveQrCodeImage() {
         // Views are restored right after capture, whether or not it succeeded.
-        val capturedBitmap = ImageUtils.captureView(binding.constRoot, false)
+        val capturedBitmap = ImageUtils.captureView(binding.rootLayout, false)
         binding.toolbar.toolbar.visible()
         binding.lnrDownload.visible()
         binding.lnrShare.visible()

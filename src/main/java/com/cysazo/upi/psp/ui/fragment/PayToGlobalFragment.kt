@@ -598,8 +598,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
 
             ResourceIds.edtFromVpa -> {
                 context?.let { ctx ->
-                    showStringOptionsSheet(
-                        ctx,
+                    ctx.showStringOptionsSheet(
                         paymentViewModel.labels,
                         getString(StringIds.select_vpa_address)
                     ) {

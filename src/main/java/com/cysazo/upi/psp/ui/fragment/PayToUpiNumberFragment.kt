@@ -106,7 +106,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
 
             R.id.edtFromVpa -> {
                 getContext()?.let {
-                    showStringOptionsSheet(it, LaunchUiSDKActivity.vpaList,
+                    it.showStringOptionsSheet(LaunchUiSDKActivity.vpaList,
                         getString(R.string.select_from_vpa)) {
                         strValue ->
                         requireBinding().edtFromVpa.setText(strValue)
@@ -339,7 +339,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
         // "failure". A failure message is filled in only for pending and failure.
         if (PaymentConfig.successCodes.contains(response.response)) {
             paymentDetails["extra_status"] = getString(R.string.success)
-            if (viewModel.preferences.isSuccessSound()) {
+            if (isSuccessSound(viewModel.preferences)) {
                 mediaPlayer?.start()
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(2000)

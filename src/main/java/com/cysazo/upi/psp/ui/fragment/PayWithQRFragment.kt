@@ -487,8 +487,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
             }
             ResourceIds.edtFromVpa -> {
                 context?.let { con ->
-                    showStringOptionsSheet(
-                        con, LaunchUiSDKActivity.vpaList, getString(StringIds.select_from_vpa)
+                    con.showStringOptionsSheet(LaunchUiSDKActivity.vpaList, getString(StringIds.select_from_vpa)
                     ) { selectedVpa ->
                         payerVpa = selectedVpa
                         requireBinding().edtFromVpa.setText(selectedVpa)

@@ -98,7 +98,7 @@ class PendingRequestFragment :
             ResourceIds.edtSelectVpa -> {
                 context?.let { ctx ->
                     val vpaList: ArrayList<String> = LaunchUiSDKActivity.vpaList
-                    showStringOptionsSheet(ctx, vpaList, getString(StringIds.select_from_vpa)) { selectedVpa ->
+                    ctx.showStringOptionsSheet(vpaList, getString(StringIds.select_from_vpa)) { selectedVpa ->
                         vpa = selectedVpa
                         getBinding().edtSelectVpa.setText(selectedVpa)
                         loadPendingRequests()

@@ -343,8 +343,7 @@ class SendMoneyFragment :
 
             ResourceIds.edtFromVpa -> {
                 context?.let {
-                    showStringOptionsSheet(
-                        it, LaunchUiSDKActivity.Accessors.vpaList,
+                    it.showStringOptionsSheet(LaunchUiSDKActivity.Accessors.vpaList,
                         getString(StringIds.select_from_vpa)
                     ) {
                         payerVpa = it

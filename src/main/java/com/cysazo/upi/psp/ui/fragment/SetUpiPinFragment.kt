@@ -28,7 +28,7 @@ import com.cysazo.upi.psp.ResourceIds
 import com.cysazo.upi.psp.StringIds
 import com.cysazo.upi.psp.StyleIds
 import com.valdenix.psp.databinding.PaymentMethodBinding
-import com.cysazo.upi.psp.logException
+import com.cysazo.upi.psp.ExceptionLogger.logException
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.DateTimeHelper
 import com.cysazo.upi.psp.utils.PaymentConfig

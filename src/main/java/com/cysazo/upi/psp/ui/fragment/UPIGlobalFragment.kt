@@ -192,8 +192,7 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
 
             ResourceIds.edtFromVpa -> {
                 context?.let { ctx ->
-                    showStringOptionsSheet(
-                        ctx,
+                    ctx.showStringOptionsSheet(
                         viewModel.getLabels(),
                         getString(StringIds.select_vpa_address)
                     ) { label ->
