@@ -99,6 +99,8 @@ public final class ProceedPaymentBinding {
 
   public final AppCompatTextView txtValidatedName;
 
+  public final AppCompatTextView txtToVpaOrNumber;
+
   /**
    * Parameters are positional and must match the call in bind. Eleven AppCompatEditText and
    * thirteen AppCompatTextView parameters sit next to each other, so swapping two of them still
@@ -119,7 +121,7 @@ public final class ProceedPaymentBinding {
       AppCompatTextView txtPayToVpa, AppCompatTextView txtRemarks,
       AppCompatTextView txtSelectToAccount, AppCompatTextView txtUpihint,
       AppCompatTextView txtValidateAcc, AppCompatTextView txtValidateUpi,
-      AppCompatTextView txtValidatedName) {
+      AppCompatTextView txtValidatedName, AppCompatTextView txtToVpaOrNumber) {
     // Fields are assigned once and are final. Holding the binding keeps the whole view tree
     // reachable for as long as the binding lives.
     this.rootView = rootView;
@@ -159,6 +161,7 @@ public final class ProceedPaymentBinding {
     this.txtValidateAcc = txtValidateAcc;
     this.txtValidateUpi = txtValidateUpi;
     this.txtValidatedName = txtValidatedName;
+    this.txtToVpaOrNumber = txtToVpaOrNumber;
   }
 
   /**
@@ -396,6 +399,12 @@ public final class ProceedPaymentBinding {
         break missingId;
       }
 
+      id = com.cysazo.upi.psp.R.id.txtToVpaOrNumber;
+      AppCompatTextView txtToVpaOrNumber = ViewBindings.findChildViewById(rootView, id);
+      if (txtToVpaOrNumber == null) {
+        break missingId;
+      }
+
       // Reached only after every lookup succeeded. The cast requires the root to be a
       // ConstraintLayout, otherwise ClassCastException is thrown.
       return new ProceedPaymentBinding((ConstraintLayout) rootView, btnProceed, cvTabOptions,
@@ -404,7 +413,7 @@ public final class ProceedPaymentBinding {
           llUpiNumber, lnrBeneficiaryName, lnrDetails, lnrOptions, lnrPayToAccount, lnrPayToSelf,
           lnrPayToVpa, binding_toolbar, txtAmount, txtFromToAccount, txtFromVpa, txtNameBene,
           txtPayToAccount, txtPayToSelf, txtPayToVpa, txtRemarks, txtSelectToAccount, txtUpihint,
-          txtValidateAcc, txtValidateUpi, txtValidatedName);
+          txtValidateAcc, txtValidateUpi, txtValidatedName, txtToVpaOrNumber);
     }
     // The exception is thrown instead of returning a partial binding, so callers never see a null
     // field.

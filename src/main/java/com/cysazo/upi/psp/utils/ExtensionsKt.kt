@@ -897,6 +897,9 @@ fun disableClick(view: View) = view.disableClick()
 
 
 
+@JvmName("disableTextSelectionOf")
+fun disableTextSelection(editText: AppCompatEditText) = editText.disableTextSelection()
+
 fun AppCompatEditText.disableTextSelection() {
     // Returning false from onCreateActionMode stops the action mode from starting, so no cut, copy
     // or paste bar appears.

@@ -752,7 +752,7 @@ class SendMoneyFragment :
             }
             return false
         }
-        if (!com.cysazo.upi.psp.utils.isPlainOrNumericSuffix(
+        if (!com.cysazo.upi.psp.utils.DecimalSuffixChecker.isPlainOrNumericSuffix(
                 getBinding().edtAmount.text.toString().trim()
             )
         ) {
@@ -1061,7 +1061,7 @@ class SendMoneyFragment :
         if (getBinding().txtPayToSelf.isSelected) {
             sheetBinding.toUpi.setText(getBinding().edtSelectToAccount.text.toString())
             sheetBinding.upiTitle.setText(getString(StringIds.account))
-            sheetBinding.lnrName.gone()
+            sheetBinding.nameLayout.gone()
         } else {
             // A UPI-number entry is shown as the VPA it resolved to.
             sheetBinding.toUpi.setText(
@@ -1070,7 +1070,7 @@ class SendMoneyFragment :
                     )
                 ) upiNumberVpa else EditTextTextHelper.getTrimmedText(getBinding().edtToVpa)
             )
-            sheetBinding.lnrName.visible()
+            sheetBinding.nameLayout.visible()
         }
 
         // In account mode without a masked name from validation, the name typed by the user is
@@ -1450,10 +1450,10 @@ class SendMoneyFragment :
                                 payeeDetails.maskName = data.maskName
                                 payeeDetails.code = data.code
                                 payeeDetails.type = data.type
-                                payeeDetails.mid = data.mid
-                                payeeDetails.sid = data.sid
-                                payeeDetails.tid = data.tid
-                                payeeDetails.merchantGenre = data.merchantGenre
+                                payeeDetails.mid = data.Mid
+                                payeeDetails.sid = data.Sid
+                                payeeDetails.tid = data.Tid
+                                payeeDetails.merchantGenre = data.MerchantGenre
                                 isVpaValidated = true
 
                                 if (getBinding().txtPayToVpa.isSelected) {
@@ -1649,7 +1649,7 @@ class SendMoneyFragment :
             } else if (requestType == RequestCodes.PAY_TO_MERCHANT.requestCode || requestType == RequestCodes.LITE_PAY_TO_MERCHANT.requestCode) {
                 paymentDetailMap["extra_seq_no"] = merchantReq.seqNo.toString()
             } else if (requestType == RequestCodes.PAY_TO_GLOBAL.requestCode || requestType == RequestCodes.LITE_PAY_TO_GLOBAL.requestCode) {
-                paymentDetailMap["extra_seq_no"] = globalReq.toString()
+                paymentDetailMap["extra_seq_no"] = globalReq.seqNo.toString()
             }
         } else {
             paymentDetailMap["extra_seq_no"] = response.seqNo.toString()

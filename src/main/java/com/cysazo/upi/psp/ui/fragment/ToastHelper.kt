@@ -9,3 +9,8 @@ import com.cysazo.upi.psp.utils.showToast
 fun SendMoneyFragment.showStringToast(resId: Int, context: Context) {
     showToast(context, getString(resId))
 }
+
+/** The form the send-money screen calls it in. */
+object ToastHelper {
+    fun showStringToast(fragment: SendMoneyFragment, resId: Int, context: Context) = fragment.showStringToast(resId, context)
+}
