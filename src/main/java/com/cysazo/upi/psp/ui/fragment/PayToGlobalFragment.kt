@@ -624,8 +624,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
                     }
                 } else {
                     context?.let { ctx ->
-                        showAccountOptionsSheet(
-                            ctx,
+                        ctx.showAccountOptionsSheet(
                             accountList,
                             getString(StringIds.select_account),
                             0.0,

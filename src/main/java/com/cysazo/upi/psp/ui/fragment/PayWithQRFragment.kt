@@ -511,8 +511,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                         else -> requireBinding().edtAmount.text.toString().toDouble()
                     }
                     context?.let { context ->
-                        showAccountOptionsSheet(
-                            context,
+                        context.showAccountOptionsSheet(
                             accountsList,
                             getString(StringIds.select_account),
                             doubleVal,
@@ -702,7 +701,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                 txtRemarksValue.text = requireBinding().edtRemarks.text.toString().trim()
             }
 
-            cvConfirm.setOnClickListener {
+            confirmCard.setOnClickListener {
                 confirmSend(dialogBinding, dialog)
             }
 
@@ -721,7 +720,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
         dialog: BottomSheetDialog
     ) {
         // Disabled before the request starts so a second tap can't submit the payment twice.
-        disableClick(dialogBinding.cvConfirm)
+        disableClick(dialogBinding.confirmCard)
         // && binds tighter than ||, so this reads as (code present and not "0000") or type is not
         // "PERSON". A validated person with no merchant code always goes to payToVirtualAccount;
         // otherwise the merchant request is used only for merchant-mode QRs or ENTITY payees.
@@ -758,7 +757,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
         req.ifsc = selectedAccount!!.ifsc
         // trim { it <= ' ' } also strips control characters. An empty note is sent as "UPI".
         requireBinding().edtRemarks.text.toString().trim { it <= ' ' }
-            .also { txtRemarks -> req.setNote(txtRemarks.ifEmpty { "UPI" }) }
+            .also { txtRemarks -> req.note = txtRemarks.ifEmpty { "UPI" } }
         req.txnType = "payRequest"
         req.preApproved = "M"
         req.allowedCredentialsList = selectedAccount!!.allowedCredentials
@@ -841,7 +840,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
             }
         }
         requireBinding().edtRemarks.text.toString().trim { it <= ' ' }
-            .also { txtRemarks -> req.setNote(txtRemarks.ifEmpty { getString(StringIds.upi) }) }
+            .also { txtRemarks -> req.note = txtRemarks.ifEmpty { getString(StringIds.upi) } }
         if (validateKey("qrMedium", qrParams)) {
             req.qrMedium = qrParams["qrMedium"]
         }else{
@@ -902,7 +901,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
             req.payerConsentName = "GST"
             req.payerConsentType = "PAN"
             req.payerConsentValue = "Y"
-            req.payerConsentName = "Y"
+            req.payerConsentValue = "Y"
             val queryParams = qrParams["gstBrkUp"].toString()
             val queryParamsArray: Array<String> = queryParams.split("\\|".toRegex())
                 .dropLastWhile { it.isEmpty() }
@@ -943,7 +942,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
             // scan_type "1" maps to "05" when signed and "04" when unsigned. Otherwise a signed QR
             // gives "02", scan_type "2" gives "03", and anything else gives "01". An explicit
             // "mode" wins over all of these, and "00" is used when neither key is present.
-            req.setInitiationMode(
+            req.initiationMode = (
                 if (scantype == "1") {
                     if (validateKey("sign", qrParams)) "05" else "04"
                 } else {
@@ -1006,11 +1005,11 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                         vpaModel.maskName = (response.mobileAppData as ValidateVPAMobileAppData).maskName
                         vpaModel.code = (response.mobileAppData as ValidateVPAMobileAppData).code
                         vpaModel.type = (response.mobileAppData as ValidateVPAMobileAppData).type
-                        vpaModel.mid = (response.mobileAppData as ValidateVPAMobileAppData).mid
-                        vpaModel.sid = (response.mobileAppData as ValidateVPAMobileAppData).sid
-                        vpaModel.tid = (response.mobileAppData as ValidateVPAMobileAppData).tid
+                        vpaModel.mid = (response.mobileAppData as ValidateVPAMobileAppData).Mid
+                        vpaModel.sid = (response.mobileAppData as ValidateVPAMobileAppData).Sid
+                        vpaModel.tid = (response.mobileAppData as ValidateVPAMobileAppData).Tid
                         vpaModel.merchantGenre =
-                            (response.mobileAppData as ValidateVPAMobileAppData).merchantGenre
+                            (response.mobileAppData as ValidateVPAMobileAppData).MerchantGenre
 
                         requireBinding().txtValidatedName.visible()
                         requireBinding().txtValidatedName.text = getString(

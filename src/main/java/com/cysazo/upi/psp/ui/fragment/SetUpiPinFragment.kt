@@ -82,9 +82,9 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
     }
 
     fun initViews() {
-        binding.topLayout.imgTopBack.visible()
-        binding.topLayout.txtTopTitleLeft.visible()
-        binding.topLayout.txtTopTitleLeft.text = getString(StringIds.set_upi_pin)
+        binding.toolbar.imgTopBack.visible()
+        binding.toolbar.txtTopTitleLeft.visible()
+        binding.toolbar.txtTopTitleLeft.text = getString(StringIds.set_upi_pin)
 
         arguments?.let { args ->
             if (args.containsKey("extra_account_detail")) {
@@ -97,7 +97,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
 
         consentText = getString(StringIds.aadhaar_consent_description)
         consentPreview = consentText.substring(0, 20) + "..."
-        binding.tvConsentText.text = consentPreview
+        binding.showMoreText.text = consentPreview
 
         initEmptyState()
         disableTextSelectionOnFields()
@@ -117,7 +117,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
     }
 
     fun setClickListeners() {
-        binding.topLayout.imgTopBack.setOnClickListener(this)
+        binding.toolbar.imgTopBack.setOnClickListener(this)
         binding.btnSubmit.setOnClickListener(this)
         binding.edtFromVpa.setOnClickListener(this)
         binding.edtFromAccount.setOnClickListener(this)
@@ -127,23 +127,23 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
 
         binding.showMoreButton.setOnClickListener(this)
 
-        binding.chbDebitCard.setOnCheckedChangeListener { _, isChecked ->
+        binding.rbDebitCard.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked && binding.llPaymentType.isVisible) {
                 binding.lnrCardData.gone()
                 binding.lnrAadhaarData.gone()
                 aadhaarFlow = false
                 aadhaarCheckedByUser = false
-                binding.chbAadhaarCard.isChecked = false
+                binding.rbAdhaarOtp.isChecked = false
                 binding.edtAadhaarDigits.setText("")
                 updateToggleBackground()
             }
         }
-        binding.chbAadhaarCard.setOnCheckedChangeListener { _, isChecked ->
+        binding.rbAdhaarOtp.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked && !aadhaarCheckedByUser) {
-                binding.chbDebitCard.isChecked = false
+                binding.rbDebitCard.isChecked = false
                 aadhaarCheckedByUser = true
                 aadhaarFlow = true
-                binding.chbAadhaarCard.isChecked = true
+                binding.rbAdhaarOtp.isChecked = true
                 requestAccounts()
                 updateToggleBackground()
             }
@@ -210,19 +210,19 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
                 if (!selectedAccount?.aadhaarNo.isNullOrEmpty()) {
                     val aadhaarPrefix = selectedAccount?.aadhaarNo!!.substring(0, 6)
                     if (enteredDigits == aadhaarPrefix) {
-                        req.uidSuccessFlag = "Y"
+                        req.uIDSuccessFlag = "Y"
                     } else {
-                        req.uidSuccessFlag = "N"
+                        req.uIDSuccessFlag = "N"
                     }
                 } else {
-                    req.uidSuccessFlag = "N"
+                    req.uIDSuccessFlag = "N"
                 }
             } else {
                 val aadhaarPrefix = selectedAccount?.aadhaarNo!!.substring(0, 6)
                 if (enteredDigits != aadhaarPrefix) {
-                    req.uidSuccessFlag = "N"
+                    req.uIDSuccessFlag = "N"
                 } else {
-                    req.uidSuccessFlag = "Y"
+                    req.uIDSuccessFlag = "Y"
                 }
             }
             selectedAccount?.allowedCredentials?.clear()
@@ -239,7 +239,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
             req.cardDigits = binding.edtCardDigits.text.toString().trim()
             req.expiryDate = binding.edtExpiryDate.text.toString().trim()
             req.generateOtpSubtype = GenerateOtpSubType.BANK.subType
-            req.uidSuccessFlag = "Y"
+            req.uIDSuccessFlag = "Y"
         }
         req.selectedAccount = selectedAccount
         req.accountProvider = selectedProvider?.id.toString()
@@ -292,18 +292,18 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
                                 if (selectedAccount?.allowedCredentials.isNullOrEmpty()) {
                                     selectedAccount?.allowedCredentials = accountList.accounts.firstOrNull { it.accRefNumber == selectedAccount?.accRefNumber }?.allowedCredentials!!
                                 }
-                                if (aadhaarFlow && binding.chbAadhaarCard.isChecked && selectedAccount != null) {
+                                if (aadhaarFlow && binding.rbAdhaarOtp.isChecked && selectedAccount != null) {
                                     updateAadhaarSection()
                                 }
 
                             } else {
                                 aadhaarFlow = false
-                                binding.chbDebitCard.isChecked = true
+                                binding.rbDebitCard.isChecked = true
                                 showErrorDialog(requireContext(), response.message.toString(), response.errTitle)
                             }
                         } else {
                             aadhaarFlow = false
-                            binding.chbDebitCard.isChecked = true
+                            binding.rbDebitCard.isChecked = true
                             showErrorDialog(requireContext(), response.message.toString(), response.errTitle)
                         }
                     }
@@ -325,11 +325,11 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
             binding.llPaymentType.gone()
             binding.txtSelectPayment.gone()
             binding.lnrCardData.visible()
-            binding.chbDebitCard.isChecked = true
+            binding.rbDebitCard.isChecked = true
         } else {
             binding.llPaymentType.visible()
             binding.txtSelectPayment.visible()
-            binding.chbDebitCard.isChecked = true
+            binding.rbDebitCard.isChecked = true
         }
     }
 
@@ -373,11 +373,11 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
             }
 
             ResourceIds.rlDebitCardParentType -> {
-                binding.chbDebitCard.isChecked = true
+                binding.rbDebitCard.isChecked = true
             }
 
             ResourceIds.rlAadhaarCardParentType -> {
-                binding.chbAadhaarCard.isChecked = true
+                binding.rbAdhaarOtp.isChecked = true
             }
 
             ResourceIds.showMoreButton -> toggleConsentText(
@@ -404,7 +404,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
             return false
         }
 
-        if (binding.chbAadhaarCard.isChecked) {
+        if (binding.rbAdhaarOtp.isChecked) {
             if (binding.edtAadhaarDigits.text.toString().trim().isEmpty()) {
                 getContext()?.let { ctx ->
                     showToast(ctx, getString(StringIds.please_enter_aadhaar_digits))
@@ -494,10 +494,10 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
 
     fun toggleConsentText(show: Boolean, full: String, preview: String) {
         if (show) {
-            binding.tvConsentText.text = preview
+            binding.showMoreText.text = preview
             binding.showMoreButton.text = getString(StringIds.show_more)
         } else {
-            binding.tvConsentText.text = full
+            binding.showMoreText.text = full
             binding.showMoreButton.text = getString(StringIds.show_less)
         }
         showingFullConsent = !show
@@ -528,7 +528,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
         } else {
             aadhaarFlow = false
             showMessageDialog(requireContext(), getString(StringIds.aadhar_not_linked))
-            binding.chbDebitCard.isChecked = true
+            binding.rbDebitCard.isChecked = true
         }
     }
 }
