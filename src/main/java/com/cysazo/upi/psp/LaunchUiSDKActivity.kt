@@ -228,6 +228,8 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         fun getUpiSdkManager() = sdkManager
         fun getSDKManager() = sdkManager
         fun getInstance2() = sdkManager
+        /** Payees a scanned collect (execute) mandate may name: the user's own VPAs. */
+        fun allowedPayeeVpas(): List<String> = vpaList
     }
 
     /**

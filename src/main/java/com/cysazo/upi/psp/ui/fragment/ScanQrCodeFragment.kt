@@ -81,15 +81,15 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
 
         initPlaceholder()
 
-        binding.includeTopBar.imgTopBack.visible()
-        binding.includeTopBar.txtTopTitleLeft.visible()
-        binding.includeTopBar.txtTopTitleLeft.text = getString(StringIds.scan_any_upi_qr)
-        binding.includeTopBar.imgTopHelp.gone()
+        binding.toolbar.imgTopBack.visible()
+        binding.toolbar.txtTopTitleLeft.visible()
+        binding.toolbar.txtTopTitleLeft.text = getString(StringIds.scan_any_upi_qr)
+        binding.toolbar.imgTopHelp.gone()
         bindClickListeners()
 
         // Programmatically initialize the scanner view
         scannerView = ZXingScannerView(activity!!)
-        binding.frameScanner.addView(scannerView)
+        binding.frmContent.addView(scannerView)
 
         scannerView?.setBorderColor(Color.WHITE)
         scannerView?.setBorderStrokeWidth(12)
@@ -122,7 +122,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
     }
 
     private fun bindClickListeners() {
-        binding.includeTopBar.let {
+        binding.toolbar.let {
             it.imgTopBack.setOnClickListener(this)
         }
         binding.imgFlash.setOnClickListener(this)
@@ -135,14 +135,14 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
      */
     @AfterPermissionGranted(1001)
     fun checkAndOpenImagePicker() {
-        val perms = PermissionUtils.PermissionList.requiredPermissions()
+        val perms = PermissionUtils.cameraPermissions
         if (EasyPermissions.hasPermissions(activity!!, *perms)) {
             scannerView!!.startCamera()
         } else EasyPermissions.requestPermissions(
             this,
             getString(StringIds.rationale_camera_1),
             1001,
-            *PermissionUtils.PermissionList.requiredPermissions()
+            *PermissionUtils.cameraPermissions
         )
     }
 
@@ -187,7 +187,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
 
     override fun handleResult(result: Result?) {
         Log.e("UniversalSDK", result?.text.toString())
-        var map: HashMap<String, String>? = null
+        var map: HashMap<String, String?>? = null
         var isMandate = false
         if (result != null) {
             //Check Upi URl Processing.
@@ -196,15 +196,15 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
 
                 if (result.text.contains("upi://mandate?")) {
                     isMandate = true
-                    map = result.text.extractQueryParametersFromScanMandate()
+                    map = extractQueryParametersFromScanMandate(result.text)
                 } else if (result.text.contains("upi://collect?")) {
                     isMandate = true
-                    map = result.text.extractQueryParametersFromScanMandate()
+                    map = extractQueryParametersFromScanMandate(result.text)
                     // Only collect QRs get is_execute. That flag later limits them to allowed
                     // payee VPAs.
                     map["is_execute"] = "true"
                 } else {
-                    map = result.text.extractQueryParametersFromScanMandate()
+                    map = extractQueryParametersFromScanMandate(result.text)
                 }
 
                 map["scan_type"] = "3"
@@ -243,7 +243,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
             } else if (result.text.contains("upiGlobal://")) {
                 Log.e("UniversalSDK", "Global QR")
                 map = HashMap()
-                map = result.text.extractQueryParametersFromScanMandate()
+                map = extractQueryParametersFromScanMandate(result.text)
                 map["scan_type"] = "4"
                 // A global QR needs both "pa" and "mc". Unless it carries is_execute,
                 // navigateToResult still refuses it with a toast.
@@ -341,7 +341,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
      * The sound plays only when navigation actually happens, never on a rejection. The bundle keys
      * here must match what the fragment-result listener and the destination screens read.
      */
-    private fun navigateToResult(isMandate: Boolean, url: String, map: HashMap<String, String>) {
+    private fun navigateToResult(isMandate: Boolean, url: String, map: HashMap<String, String?>) {
         var bundle: Bundle? = null
         if (map.containsKey("is_execute")) {
             // An executable mandate is accepted only when payeeVa is present and in the allowed
