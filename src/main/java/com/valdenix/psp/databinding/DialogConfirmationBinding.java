@@ -1,5 +1,6 @@
 package com.valdenix.psp.databinding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import com.cysazo.upi.psp.ResourceIds;
  * Typed handles to the dialog_confirmation layout: two action cards and three text views under a
  * FrameLayout root.
  */
-public final class DialogConfirmationBinding {
+public final class DialogConfirmationBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

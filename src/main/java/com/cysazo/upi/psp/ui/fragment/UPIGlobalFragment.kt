@@ -81,17 +81,17 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
                 selectedAccount?.let {
                     viewModel.selectAccount(it)
                     binding!!.fromAccountEdit.setText(
-                        maskAccount(selectedAccount?.account)
+                        maskAccount(selectedAccount?.account.orEmpty())
                     )
                     // An account already allowing global transactions ("Y") gets the deactivate
                     // label and keeps the date layout hidden. Any other value shows the dates for
                     // activation.
                     if ("Y".equals(selectedAccount?.allowGlobalTxn, ignoreCase = true)) {
-                        binding!!.btnSubmit.text = getString(StringIds.deactivate)
+                        binding!!.submitButton.text = getString(StringIds.deactivate)
                     } else {
-                        binding!!.layoutDate.visible()
+                        binding!!.dateLayout.visible()
                     }
-                    binding!!.btnSubmit.visible()
+                    binding!!.submitButton.visible()
                 }
             }
         }
@@ -150,8 +150,8 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
         binding!!.toolbar.txtTopTitleLeft.text = getString(StringIds.check_upi_global)
         // Hidden until an account is selected. The account branches then show the button and, for
         // activation, the date layout.
-        binding!!.btnSubmit.invisible()
-        binding!!.layoutDate.invisible()
+        binding!!.submitButton.invisible()
+        binding!!.dateLayout.invisible()
         bindClickListeners()
         disableTextSelection()
         val startCalendar = Calendar.getInstance()
@@ -175,7 +175,7 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
         binding!!.fromAccountEdit.setOnClickListener(this)
         binding!!.fromDateEdit.setOnClickListener(this)
         binding!!.endDateEdit.setOnClickListener(this)
-        binding!!.btnSubmit.setOnClickListener(this)
+        binding!!.submitButton.setOnClickListener(this)
 
         // Created here, before any click can arrive. The end-date click dereferences it with !!.
         dateSetListener =
@@ -209,19 +209,19 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
                             selectedAccount?.let {
                                 viewModel.selectAccount(it)
                                 binding!!.fromAccountEdit.setText(
-                                    maskAccount(selectedAccount?.account)
+                                    maskAccount(selectedAccount?.account.orEmpty())
                                 )
                                 if ("Y".equals(
                                         selectedAccount?.allowGlobalTxn,
                                         ignoreCase = false
                                     )
                                 ) {
-                                    binding!!.btnSubmit.text = getString(StringIds.deactivate)
+                                    binding!!.submitButton.text = getString(StringIds.deactivate)
                                 } else {
-                                    binding!!.layoutDate.visible()
+                                    binding!!.dateLayout.visible()
                                 }
 
-                                binding!!.btnSubmit.visible()
+                                binding!!.submitButton.visible()
                             }
                         }
 
@@ -242,25 +242,25 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
                 } else {
                     context?.let { ctx ->
                         ctx.showAccountOptionsSheet(
-                            accounts = accountList,
+                            list = accountList,
                             title = getString(StringIds.select_account),
-                            isDetailedView = false,
-                            onItemSelected = {
+                            liteEnabled = false,
+                            onOptionSelected = {
 
                                 selectedAccount = it
                                 viewModel.selectAccount(it)
-                                binding!!.fromAccountEdit.setText(maskAccount(selectedAccount?.account))
+                                binding!!.fromAccountEdit.setText(maskAccount(selectedAccount?.account.orEmpty()))
 
                                 if ("Y".equals(selectedAccount?.allowGlobalTxn, ignoreCase = false)) {
                                     // These literal labels are the strings the submit handler
                                     // compares against, so they must stay in step with it.
-                                    binding!!.layoutDate.invisible()
-                                    binding!!.btnSubmit.text = "Deactivate"
+                                    binding!!.dateLayout.invisible()
+                                    binding!!.submitButton.text = "Deactivate"
                                 } else {
-                                    binding!!.btnSubmit.text = "Activate"
-                                    binding!!.layoutDate.visible()
+                                    binding!!.submitButton.text = "Activate"
+                                    binding!!.dateLayout.visible()
                                 }
-                                binding!!.btnSubmit.visible()
+                                binding!!.submitButton.visible()
                             })
 
                     }
@@ -275,7 +275,7 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
             ResourceIds.btnSubmit -> {
                 // The button text is passed as the action, so the date checks in validateInputs
                 // apply only while the button reads "Activate".
-                if (validateInputs(binding!!.btnSubmit.text.toString())) {
+                if (validateInputs(binding!!.submitButton.text.toString())) {
 
                     // These values are the same on every request. Only the sequence number is
                     // freshly generated for each submit.
@@ -294,7 +294,7 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
 
                     // Which branch runs depends on the button text. Dates are sent as digits only:
                     // a "dd/MM/yyyy" field of 10 characters becomes 8 digits ("ddMMyyyy").
-                    val message = if (binding!!.btnSubmit.text.equals("Activate")) {
+                    val message = if (binding!!.submitButton.text.equals("Activate")) {
                         req.action = "ACTIVATION"
                         req.startDate = binding!!.fromDateEdit.text.toString().replace("/", "")
                         req.endDate = binding!!.endDateEdit.text.toString().replace("/", "")
