@@ -111,7 +111,7 @@ class PendingRequestFragment :
                             selectedAccount = account
                             // The account is shown masked; selectedAccount keeps the full value
                             // for the request.
-                            setMaskedAccountText(selectedAccount?.account, target = getBinding().edtSelectDebitAccount)
+                            getBinding().edtSelectDebitAccount.setMaskedAccountText(selectedAccount?.account)
                         }
 
                     }
@@ -143,7 +143,7 @@ class PendingRequestFragment :
             ResourceIds.btnSubmitRequest -> {
                 // Checks the displayed text rather than selectedAccount, so whitespace alone
                 // counts as no account.
-                if (TextLengthUtils.getTrimmedLength(getBinding().edtSelectDebitAccount) == 0) {
+                if (getBinding().edtSelectDebitAccount.getTrimmedLength() == 0) {
                     context?.showToast(getString(StringIds.please_select_debit_account))
                 } else {
                     showActionSheet()
@@ -167,7 +167,7 @@ class PendingRequestFragment :
             activity.requestLocation(object : LaunchUiSDKActivity.LocationListener2 {
                 override fun onReady() {
                     LaunchUiSDKActivity.sdkManager?.apply {
-                        getUpiLiteDetails(req, this@PendingRequestFragment)
+                        statusCheck(req, this@PendingRequestFragment)
                     }
                 }
             })
@@ -187,7 +187,7 @@ class PendingRequestFragment :
             accounts = (activity as LaunchUiSDKActivity).getSortedAccounts(vpa)
             getSelectedAccount(accounts)?.let { account ->
                 selectedAccount = account
-                setMaskedAccountText(selectedAccount?.account, target = getBinding().edtSelectDebitAccount)
+                getBinding().edtSelectDebitAccount.setMaskedAccountText(selectedAccount?.account)
             }
         }
     }
@@ -250,9 +250,9 @@ class PendingRequestFragment :
         }
         onBeforeInit()
         setupAdapter()
-        getBinding().layoutTopBar.imgTopBack.visible()
-        getBinding().layoutTopBar.txtTopTitleLeft.visible()
-        getBinding().layoutTopBar.txtTopTitleLeft.setText(getString(StringIds.pending_request))
+        getBinding().toolbar.imgTopBack.visible()
+        getBinding().toolbar.txtTopTitleLeft.visible()
+        getBinding().toolbar.txtTopTitleLeft.setText(getString(StringIds.pending_request))
 
         bindClickListeners()
         loadDefaultVpa()
@@ -364,7 +364,7 @@ class PendingRequestFragment :
                     getBinding().edtSelectDebitAccount.setOnClickListener(null)
 
                     // Apply disabled styling
-                    getBinding().layoutDebitAccount.alpha = 0.4f
+                    getBinding().clDebitView.alpha = 0.4f
                     getBinding().edtSelectDebitAccount.alpha = 0.4f
                     enableDebitSelection = false
                 }
@@ -373,7 +373,7 @@ class PendingRequestFragment :
                 // request may have disabled them.
                 if (enableDebitSelection) {
                     getBinding().edtSelectDebitAccount.setOnClickListener(this@PendingRequestFragment)
-                    getBinding().layoutDebitAccount.alpha = 1f
+                    getBinding().clDebitView.alpha = 1f
                     getBinding().edtSelectDebitAccount.alpha = 1f
                 }
 
@@ -396,7 +396,7 @@ class PendingRequestFragment :
 
     fun bindClickListeners() {
         listOf(
-            getBinding().layoutTopBar.imgTopBack,
+            getBinding().toolbar.imgTopBack,
             getBinding().edtSelectVpa,
             getBinding().edtSelectDebitAccount,
             getBinding().btnSubmitRequest,
@@ -464,7 +464,7 @@ class PendingRequestFragment :
         } else {
             // Handle non-"0" responseCode logic
             failureMsg = response.message.toString()
-            statusText = if (ResponseConstants.knownCodes.contains(response.response) || ResponseConstants.requestCodes.contains(response.response)
+            statusText = if (PaymentConfig.knownCodes.contains(response.response) || PaymentConfig.requestCodes.contains(response.response)
             ) {
                 getString(StringIds.pending)
             } else {
@@ -518,19 +518,19 @@ class PendingRequestFragment :
         } else {
             binding.txtTitle.text = getString(StringIds.block_collect_request)
         }
-        binding.txtPayeeVpa.text = selectedTransaction?.payeeVa
+        binding.txtToUpi.text = selectedTransaction?.payeeVa
         // An empty payee name hides its row; "-" is set only as a placeholder.
         if (selectedTransaction?.payeeName.isNullOrEmpty()){
-            binding.txtPayeeName.text = "-"
+            binding.txtToName.text = "-"
             binding.lnrName.gone()
         }else{
-            binding.txtPayeeName.text = selectedTransaction?.payeeName
+            binding.txtToName.text = selectedTransaction?.payeeName
             binding.lnrName.visible()
         }
-        binding.txtAmount.text = getString(StringIds.Rs_amount, selectedTransaction?.amount)
-        binding.txtFromAccount.text = selectedAccount?.account
-        binding.txtToLabel.text = getString(StringIds.to_upi_id)
-        binding.txtToUpiId.text = vpa
+        binding.txtAmountValue.text = getString(StringIds.Rs_amount, selectedTransaction?.amount)
+        binding.txtAccountValue.text = selectedAccount?.account
+        binding.txtFromUPI.text = getString(StringIds.to_upi_id)
+        binding.txtFromUPIValue.text = vpa
         if (selectedTransaction?.note.isNullOrEmpty()){
             binding.txtRemarks.gone()
             binding.txtRemarksValue.gone()
@@ -540,11 +540,11 @@ class PendingRequestFragment :
             binding.txtRemarksValue.text = selectedTransaction?.note
         }
         // Submits before dismissing; the result comes back through onFinish.
-        binding.btnConfirm.setOnClickListener {
+        binding.cvConfirm.setOnClickListener {
             submitCollectAuth()
             sheetDialog.dismiss()
         }
-        binding.btnCancel.setOnClickListener{sheetDialog.dismiss()}
+        binding.cvCancel.setOnClickListener{sheetDialog.dismiss()}
         sheetDialog.setContentView(binding.root)
         sheetDialog.show()
     }
@@ -561,7 +561,7 @@ class PendingRequestFragment :
         debugErrorLog("PendingRequestFragmentonFinish>>", response.toString())
 
         // A response whose message equals abortReason clears the loader before any other handling.
-        if (response.message.equals(ResponseConstants.abortReason)) (activity as LaunchUiSDKActivity).dismissLoading()
+        if (response.message.equals(PaymentConfig.abortReason)) (activity as LaunchUiSDKActivity).dismissLoading()
 
         // Any exception thrown below, such as a failed cast of mobileAppData or getBinding on a
         // missing view, is logged and only clears the loader.
@@ -579,7 +579,7 @@ class PendingRequestFragment :
                             debugErrorLog("Error>>", response.response.toString())
                         }
 
-                        ResponseConstants.timeoutCodes.contains(response.response) -> {
+                        PaymentConfig.timeoutCodes.contains(response.response) -> {
                             (activity as LaunchUiSDKActivity).showSessionExpiredDialog()
                         }
 
@@ -616,7 +616,7 @@ class PendingRequestFragment :
                                 }, 5000)
                             } else {
                                 (activity as LaunchUiSDKActivity).dismissLoading()
-                                if (ResponseConstants.failureCodes.contains(response.response)) {
+                                if (PaymentConfig.failureCodes.contains(response.response)) {
                                     if (action == "S") {
                                         showMessageDialog(
                                             requireContext(),
@@ -651,7 +651,7 @@ class PendingRequestFragment :
                             // maxRetries; otherwise another check is posted 5 s later. With
                             // maxRetries at 5, the first check goes out 5 s after the accept
                             // response and the last about 25 s after it, plus network time.
-                            if (ResponseConstants.successCodes.contains(response.response) || retryCount >= maxRetries) {
+                            if (PaymentConfig.successCodes.contains(response.response) || retryCount >= maxRetries) {
                                 (activity as LaunchUiSDKActivity).dismissLoading()
                                 val payee = selectedTransaction?.payeeVa.toString()
                                 val sender = vpa
@@ -665,7 +665,7 @@ class PendingRequestFragment :
                             return@onFinish
                         }
 
-                        ResponseConstants.pendingRequestCodes.contains(response.reqCode) -> {
+                        PaymentConfig.pendingRequestCodes.contains(response.reqCode) -> {
                             (activity as LaunchUiSDKActivity).dismissLoading()
                             showMessageDialog(requireContext(), response.message.toString())
                         }
@@ -680,7 +680,7 @@ class PendingRequestFragment :
             }
         } catch (e: Exception) {
             (activity as LaunchUiSDKActivity).dismissLoading()
-            logMessage("PendingRequestFragment: onFinish(): $e")
+            PspLogger.logMessage("PendingRequestFragment: onFinish(): $e")
         }
     }
 }
