@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MyMandateFragment :
-    BaseFragment(R.layout.fragment_my_mandate), View.OnClickListener,
+    HiltMyMandateFragmentBase(R.layout.fragment_my_mandate), View.OnClickListener,
     FinishCallback {
 
     private val viewModel: MessageViewModel by activityViewModels()
@@ -141,7 +141,7 @@ class MyMandateFragment :
         val message = response.message
         // An aborted request only hides the loader. The branches below still run on the same
         // response.
-        if (message == PaymentConfig.getAbortReason()) (activity as LaunchUiSDKActivity).dismissLoading()
+        if (message == PaymentConfig.abortReason) (activity as LaunchUiSDKActivity).dismissLoading()
         try {
             // A response without a request code is ignored.
             if (response.reqCode != null) {
@@ -300,12 +300,12 @@ class MyMandateFragment :
             context!!,
             false,
             ArrayList(),
-            onOpenMandate = { mandate, ele ->
+            onAcceptClick = { mandate, ele ->
             },
-            onCreateMandate = { mandate, mode ->
+            onMandateAction = { mandate, mode ->
                 navigateToCreateMandate(mandate, mode)
             },
-            onMandateDetail = { mandate, mode ->
+            onMandateClick = { mandate, mode ->
                 navigateToMandateDetail(mandate, mode)
             }
         )
@@ -315,12 +315,12 @@ class MyMandateFragment :
             context!!,
             false,
             ArrayList(),
-            onOpenMandate = { mandate, ele ->
+            onAcceptClick = { mandate, ele ->
             },
-            onCreateMandate = { mandate, mode ->
+            onMandateAction = { mandate, mode ->
                 navigateToCreateMandate(mandate, mode)
             },
-            onMandateDetail = { mandate, mode ->
+            onMandateClick = { mandate, mode ->
                 navigateToMandateDetail(mandate, mode)
             }
         )
@@ -330,12 +330,12 @@ class MyMandateFragment :
             context!!,
             false,
             ArrayList(),
-            onOpenMandate = { mandate, ele ->
+            onAcceptClick = { mandate, ele ->
             },
-            onCreateMandate = { mandate, mode ->
+            onMandateAction = { mandate, mode ->
                 navigateToCreateMandate(mandate, mode)
             },
-            onMandateDetail = { mandate, mode ->
+            onMandateClick = { mandate, mode ->
                 navigateToMandateDetail(mandate, mode)
             }
         )
