@@ -1,8 +1,8 @@
 package com.cysazo.upi.psp.ui.fragment;
 
 /**
- * Entry point that injects members into a given NestedFragment instance.
+ * Entry point that injects members into a given SafetyCheckDialogFragment (the nested fragment) instance.
  */
 public interface NestedFragmentInjector {
-    void inject(NestedFragment nestedFragment);
+    void inject(SafetyCheckDialogFragment nestedFragment);
 }

@@ -41,7 +41,7 @@ class UpiEnableStepsFragment : HiltInjectableFragment(LayoutIds.fragment_upilite
     ): View? =
         if (_binding == null) super.onCreateView(
             inflater, container, savedInstanceState
-        ) else binding.getRootLayout()
+        ) else binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
