@@ -74,42 +74,42 @@ class UpiSafetyFragment : HiltUpiSafetyFragmentBase(LayoutIds.fragment_upi_safet
         val languages = ArrayList<LanguageModel>()
         languages.add(
             LanguageModel(
-                "https://youtu.be/eseJdoW6AwE%22", getString(StringIds.english)
+                "https://youtu.be/eseJdoW6AwE", getString(StringIds.english)
             )
         )
         languages.add(
             LanguageModel(
-                "https://youtu.be/i7DcdpKxPsA%22", getString(StringIds.hindi)
+                "https://youtu.be/i7DcdpKxPsA", getString(StringIds.hindi)
             )
         )
         languages.add(
             LanguageModel(
-                "https://youtu.be/C-Cx-ccilko%22", getString(StringIds.marathi)
+                "https://youtu.be/C-Cx-ccilko", getString(StringIds.marathi)
             )
         )
         languages.add(
             LanguageModel(
-                "https://youtu.be/60MnyZ2i47Q%22", getString(StringIds.tamil)
+                "https://youtu.be/60MnyZ2i47Q", getString(StringIds.tamil)
             )
         )
         languages.add(
             LanguageModel(
-                "https://youtu.be/-3yVJhMHv5U%22", getString(StringIds.telugu)
+                "https://youtu.be/-3yVJhMHv5U", getString(StringIds.telugu)
             )
         )
         languages.add(
             LanguageModel(
-                "https://youtu.be/0szT4ZW1liM%22", getString(StringIds.kannada)
+                "https://youtu.be/0szT4ZW1liM", getString(StringIds.kannada)
             )
         )
         languages.add(
             LanguageModel(
-                "https://youtu.be/ibB8mOrdVDo%22", getString(StringIds.bengali)
+                "https://youtu.be/ibB8mOrdVDo", getString(StringIds.bengali)
             )
         )
         languages.add(
             LanguageModel(
-                "https://youtu.be/yYMuhcbVx_4%22", getString(StringIds.gujarati)
+                "https://youtu.be/yYMuhcbVx_4", getString(StringIds.gujarati)
             )
         )
         return languages
