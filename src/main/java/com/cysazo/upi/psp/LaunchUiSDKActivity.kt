@@ -209,7 +209,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
 
 
     // Location listener
-    interface LocationListener2 {
+    fun interface LocationListener2 {
         fun onReady()
     }
 
@@ -222,6 +222,14 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         var accountsList: ArrayList<Accounts> = ArrayList()
         var notificationModel: NotificationModel? = null
         private var sessionManager: SessionTimer? = null
+
+        // Other names the screens read sdkManager by.
+        @get:JvmName("upiSdkManagerProperty") val upiSdkManager get() = sdkManager
+        fun getUpiSdkManager() = sdkManager
+        fun getSDKManager() = sdkManager
+        fun getInstance2() = sdkManager
+        /** Payees a scanned collect (execute) mandate may name: the user's own VPAs. */
+        fun allowedPayeeVpas(): List<String> = vpaList
     }
 
     /**

@@ -158,6 +158,16 @@ fun showMessageDialogDefault(context: Context, message: String?) = showMessageDi
 @JvmName("showMessageDialogDefaultIn")
 fun Context.showMessageDialogDefault(message: String?) = showMessageDialog(this, message)
 
+// The title takes the heading line of the message dialog.
+fun showErrorDialog(context: Context, message: String?, title: String?) = showMessageDialog(context, message, title)
+
+@JvmName("showErrorDialogIn")
+fun Context.showErrorDialog(message: String?, title: String?) = showMessageDialog(this, message, title)
+
+
+@JvmName("showItemOptionsSheetIn")
+fun showItemOptionsSheet(context: Context, list: ArrayList<LanguageModel>, title: String, onOptionSelected: (String?) -> Unit) =
+    context.showItemOptionsSheet(list, title, onOptionSelected)
 
 fun Context.showItemOptionsSheet(list: ArrayList<LanguageModel>, title: String, onOptionSelected: (String?) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
@@ -181,7 +191,7 @@ fun Context.showItemOptionsSheet(list: ArrayList<LanguageModel>, title: String, 
 }
 
 
-fun Context.showStringOptionsSheet(list: ArrayList<String>, title: String, onOptionSelected: (String?) -> Unit) {
+fun Context.showStringOptionsSheet(list: ArrayList<String>, title: String, onOptionSelected: (String) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
     binding.txtTitle.setText(title)
     val dialog = BottomSheetDialog(this, StyleIds.CustomBottomSheetDialogTheme)
@@ -200,7 +210,7 @@ fun Context.showStringOptionsSheet(list: ArrayList<String>, title: String, onOpt
 }
 
 fun Context.showAccountOptionsSheet(list: ArrayList<Accounts>, title: String, amount:Double = 0.00,
-                                     liteEnabled: Boolean = true, onOptionSelected: (Accounts?) -> Unit) {
+                                     liteEnabled: Boolean = true, onOptionSelected: (Accounts) -> Unit) {
     val binding = DialogBottomsheetSelectCategoryBinding.inflate(LayoutInflater.from(this), null, false)
     binding.txtTitle.setText(title)
     // The lite row is set up only when lrn is non-empty, lite is loaded and the caller allows it.
@@ -255,6 +265,15 @@ fun Context.showAccountOptionsSheet(list: ArrayList<Accounts>, title: String, am
     dialog.show()
 
 }
+
+
+fun Context.showAccountOptionsSheetDefault(list: ArrayList<Accounts>, title: String, amount: Double = 0.00,
+                                           liteEnabled: Boolean = true, onOptionSelected: (Accounts) -> Unit) =
+    showAccountOptionsSheet(list, title, amount, liteEnabled, onOptionSelected)
+
+fun showAccountOptionsSheetDefault(context: Context, accounts: ArrayList<Accounts>, title: String,
+                                   onOptionSelected: (Accounts) -> Unit) =
+    context.showAccountOptionsSheetDefault(accounts, title, onOptionSelected = onOptionSelected)
 
 
 fun showConfirmationDialog(context: Context, title: String, subtitle: String, description:String,

@@ -79,14 +79,14 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         // screen is left as it was.
         try {
             // A reply with no request code is dropped without any UI change.
-            if (response.getReqCode() != null) {
-                if (response.getResponse() == RequestCodes.FORGOT_PIN_101.requestCode) {
+            if (response.reqCode != null) {
+                if (response.response == RequestCodes.FORGOT_PIN_101.requestCode) {
                     navigateToSetUpiPinDelayed(selectedAccount!!)
-                } else if (PaymentConfig.timeoutCodes.contains(response.getResponse())) {
+                } else if (PaymentConfig.timeoutCodes.contains(response.response)) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_BALANCE.requestCode) {
-                    if (response.getResponse().equals("0")) {
-                        val balance = response.getMobileAppData().toString()
+                } else if (response.reqCode == RequestCodes.UPI_LITE_BALANCE.requestCode) {
+                    if (response.response.equals("0")) {
+                        val balance = response.mobileAppData.toString()
                         // A non-empty balance reply is treated as a number. An empty one is read
                         // as status data instead, and only LITE_SYNC_FAILED is acted on.
                         if (balance.isNotEmpty()) {
@@ -102,8 +102,8 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                             }
                             showSuccessAndGoHome()
                         } else {
-                            val mobileAppData = response.getMobileAppData() as CommonMobileAppData
-                            when (mobileAppData.getUpiLiteStatus()) {
+                            val mobileAppData = response.mobileAppData as CommonMobileAppData
+                            when (mobileAppData.upiLiteStatus) {
                                 "LITE_SYNC_FAILED" -> {
                                     showToast(requireContext(), getString(StringIds.sync_fail))
                                     navigateBack()
@@ -111,93 +111,93 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                             }
                         }
                     } else {
-                        showToast(requireContext(), response.getMessage()!!)
+                        showToast(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_LOAD_MONEY.requestCode) {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_LOAD_MONEY.requestCode) {
                     // This is set before the success check, so a failed load still marks the load
                     // as pending.
                     loadMoneyPending = true
-                    if (response.getSuccess() == "true") {
+                    if (response.success == "true") {
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
                         // The balance query needs both the selected account's reference number and
                         // HomeFragment.lrn. Both must already be set, or the assertion throws into
                         // the catch below.
                         LaunchUiSDKActivity.Accessors.sdkManager!!.getUpiLiteBalance(
-                            this.selectedAccount?.getAccRefNumber()!!, HomeFragment.lrn!!, this
+                            this.selectedAccount?.accRefNumber!!, HomeFragment.lrn!!, this
                         )
                     } else {
-                        showMessageDialog(requireContext(), response.getMessage()!!)
+                        showMessageDialog(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_TOP_UP_MONEY.requestCode) {
-                    if (response.getSuccess() == "true") {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_TOP_UP_MONEY.requestCode) {
+                    if (response.success == "true") {
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
                         LaunchUiSDKActivity.Accessors.sdkManager!!.getUpiLiteBalance(
-                            this.selectedAccount?.getAccRefNumber()!!, HomeFragment.lrn!!, this
+                            this.selectedAccount?.accRefNumber!!, HomeFragment.lrn!!, this
                         )
                     } else {
-                        showMessageDialog(requireContext(), response.getMessage()!!)
+                        showMessageDialog(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_DELETE.requestCode) {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_DELETE.requestCode) {
                     // A successful delete resets the shared state to unregistered with a zero
                     // balance and clears the authenticated flag. Screens reading HomeFragment then
                     // see no Lite account.
-                    if (response.getSuccess() == "true") {
+                    if (response.success == "true") {
                         HomeFragment.liteDetails?.clear()
                         HomeFragment.lrn = null
                         PaymentConfig.amount = 0.0
                         HomeFragment.liteStatus = "LITE_NOT_REGISTERED"
                         HomeFragment.balance = PaymentConfig.amount
-                        viewModel.preferences.putBoolean(PrefsHelper.authenticatedKey, false)
+                        viewModel.preferences.setBoolean(PrefsHelper.authenticatedKey, false)
 
                         showMessageDialog(
                             requireContext(), getString(StringIds.upi_lite_has_been_deleted_successfully)
                         )
                         navigateBack()
                     } else {
-                        showMessageDialog(requireContext(), response.getMessage()!!)
+                        showMessageDialog(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_ONBOARDING.requestCode) {
-                    if (response.getResponse().equals("0")) {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_ONBOARDING.requestCode) {
+                    if (response.response.equals("0")) {
                         // Onboarding success sets the authenticated flag, then fetches details so
                         // an LRN is available before any money is loaded.
-                        viewModel.preferences.putBoolean(PrefsHelper.authenticatedKey, true)
+                        viewModel.preferences.setBoolean(PrefsHelper.authenticatedKey, true)
                         val getUpiLiteDetails = GetUpiLiteDetails()
-                        getUpiLiteDetails.setSeqNo(getSeqNumber())
+                        getUpiLiteDetails.seqNo = getSeqNumber()
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
                         LaunchUiSDKActivity.Accessors.sdkManager!!.getUpiLiteDetails(
                             getUpiLiteDetails, this
                         )
                     } else {
-                        showMessageDialog(requireContext(), response.getMessage()!!)
+                        showMessageDialog(requireContext(), response.message!!)
                     }
-                } else if (response.getReqCode() == RequestCodes.UPI_LITE_GET_DETAILS.requestCode) {
-                    if (response.getResponse().equals("0")) {
+                } else if (response.reqCode == RequestCodes.UPI_LITE_GET_DETAILS.requestCode) {
+                    if (response.response.equals("0")) {
                         val mobileAppData =
-                            response.getMobileAppData() as GetUPILiteDetailMobileAppData
-                        debugLog("GetUPILiteDetailMobileAppData:: ${mobileAppData.getUpiLiteStatus()}  ${mobileAppData.getDetailList()}")
-                        HomeFragment.liteStatus = mobileAppData.getUpiLiteStatus()
+                            response.mobileAppData as GetUPILiteDetailMobileAppData
+                        debugLog("GetUPILiteDetailMobileAppData:: ${mobileAppData.upiLiteStatus}  ${mobileAppData.getDetailList()}")
+                        HomeFragment.liteStatus = mobileAppData.upiLiteStatus
                         // The LRN is taken from the first detail entry only when the list is
                         // non-empty. Otherwise the previous lrn is kept, and buildLiteRequest
                         // omits it if it is empty.
                         if (mobileAppData.getDetailList()!!.isNotEmpty()) {
                             HomeFragment.liteDetails = mobileAppData.getDetailList()
-                            HomeFragment.lrn = mobileAppData.getDetailList()!![0].getLrn()
+                            HomeFragment.lrn = mobileAppData.getDetailList()!![0].lrn
                         }
                         (activity as LaunchUiSDKActivity).startLocationUpdates()
                         // After onboarding, the amount still in the field is loaded as a type 2
                         // request.
                         val upiLiteRequest =
-                            buildLiteRequest(binding.edtAmount.text.toString(), 2)
-                        LaunchUiSDKActivity.Accessors.sdkManager!!.payToGlobalAddress(
+                            buildLiteRequest(binding.amountInput.text.toString(), 2)
+                        LaunchUiSDKActivity.Accessors.sdkManager!!.addMoney(
                             upiLiteRequest, this
                         )
                     } else {
                         showMessageDialog(
-                            requireContext(), response.getMessage()!!
+                            requireContext(), response.message!!
                         )
                     }
                 } else {
-                    showMessageDialog(requireContext(), response.getMessage()!!)
+                    showMessageDialog(requireContext(), response.message!!)
                 }
             }
         } catch (e: Exception) {
@@ -224,7 +224,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         // an assertion. A type outside 0 to 4 gives a request with no note or transaction type.
         return UPILiteRequest().apply {
             setSelectedAccount(this@AddMoneyToLiteFragment.selectedAccount)
-            setAccountProvider(this@AddMoneyToLiteFragment.selectedAccount!!.getAccount_provider_id())
+            setAccountProvider(this@AddMoneyToLiteFragment.selectedAccount!!.account_provider_id)
             setSeqNo(getSeqNumber())
             setAmount(amount)
             when (type) {
@@ -269,17 +269,16 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             ResourceIds.imgDelete -> showDeleteConfirmation()
             ResourceIds.edtFromVpa -> {
                 context?.let {
-                    showStringOptionsSheet(
-                        context = it,
-                        items = LaunchUiSDKActivity.Accessors.vpaList,
+                    it.showStringOptionsSheet(
+                        list = LaunchUiSDKActivity.Accessors.vpaList,
                         title = getString(StringIds.select_vpa_address)
                     ) { selected ->
                         selectedVpa = selected
-                        binding.edtFromVpa.setText(selected)
+                        binding.fromVpaInput.setText(selected)
                         accountList = (activity as LaunchUiSDKActivity).getSortedAccounts(selectedVpa)
                         if (accountList.size > 0) {
                             selectedAccount = accountList[0]
-                            binding.edtFromAccount.setText(selectedAccount?.getAccount().maskAccount())
+                            binding.fromAccountInput.setMaskedAccountText(selectedAccount?.account)
                         }
                     }
                 }
@@ -295,12 +294,12 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                 } else {
                     context?.let { ctx ->
                         ctx.showAccountOptionsSheet(
-                            items = accountList,
+                            list = accountList,
                             title = getString(StringIds.select_account),
-                            disableLite = false
+                            liteEnabled = true
                         ) { selected->
                             selectedAccount = selected
-                            binding.edtFromAccount.setText(selectedAccount?.getAccount().maskAccount())
+                            binding.fromAccountInput.setMaskedAccountText(selectedAccount?.account)
                         }
                     }
                 }
@@ -308,7 +307,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
 
             ResourceIds.btnAddMoney -> {
                 if (validateInput()) {
-                    binding.btnAddMoney.disableClick()
+                    binding.addMoneyButton.disableClick()
                     (activity as LaunchUiSDKActivity).startLocationUpdates()
                     // A registered user gets a load (type 2), or a top-up (type 3) when the first
                     // detail entry has status "A". Anyone else is sent to onboarding with amount
@@ -317,31 +316,31 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                     if (!HomeFragment.liteStatus.isNullOrEmpty() && HomeFragment.liteStatus == "LITE_REGISTERED") {
                         var returnType = 2
                         if (!HomeFragment.liteDetails.isNullOrEmpty()) {
-                            if (HomeFragment.liteDetails!![0].getUpiLiteStatus() == "A") {
+                            if (HomeFragment.liteDetails!![0].upiLiteStatus == "A") {
                                 returnType = 3
                             }
                         }
-                        val upiLiteRequest = buildLiteRequest(binding.edtAmount.text.toString(), returnType)
+                        val upiLiteRequest = buildLiteRequest(binding.amountInput.text.toString(), returnType)
                         infoLog("LITELOG: addMoney/topup money request::${upiLiteRequest}:${Gson().toJson(upiLiteRequest)}")
-                        LaunchUiSDKActivity.Accessors.sdkManager!!.payToGlobalAddress(upiLiteRequest, this)
+                        LaunchUiSDKActivity.Accessors.sdkManager!!.addMoney(upiLiteRequest, this)
                     } else {
                         val upiLiteRequest = buildLiteRequest("0", 1)
                         infoLog("LITELOG: registerUPILiteOnBoarding request::${upiLiteRequest}:${Gson().toJson(upiLiteRequest)}")
-                        LaunchUiSDKActivity.Accessors.sdkManager!!.registerUpiLiteOnboarding(upiLiteRequest, this)
+                        LaunchUiSDKActivity.Accessors.sdkManager!!.registerUPILiteOnBoarding(upiLiteRequest, this)
                     }
                 }
             }
 
             ResourceIds.txtOption1 -> {
-                binding.edtAmount.setText(option1Amount.toString())
+                binding.amountInput.setText(option1Amount.toString())
             }
 
             ResourceIds.txtOption2 -> {
-                binding.edtAmount.setText(option2Amount.toString())
+                binding.amountInput.setText(option2Amount.toString())
             }
 
             ResourceIds.txtOption3 -> {
-                binding.edtAmount.setText(option3Amount.toString())
+                binding.amountInput.setText(option3Amount.toString())
             }
         }
     }
@@ -354,7 +353,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
      */
     private fun validateInput(): Boolean {
         return if (HomeFragment.liteStatus.equals("LITE_REGISTERED")) {
-            if (binding.edtAmount.text.toString().trim().length == 0) {
+            if (binding.amountInput.text.toString().trim().length == 0) {
                 context?.let { showToast(it, getString(StringIds.please_enter_amount)) }
                 return false
             } else {
@@ -362,22 +361,22 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             }
         } else {
             when {
-                binding.edtFromVpa.text.toString().trim().length == 0 -> {
+                binding.fromVpaInput.text.toString().trim().length == 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_select_vpa_address)) }
                     return false
                 }
 
-                binding.edtFromAccount.text.toString().trim().length == 0 -> {
+                binding.fromAccountInput.text.toString().trim().length == 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_select_account)) }
                     return false
                 }
 
-                binding.edtAmount.text.toString().trim().length == 0 -> {
+                binding.amountInput.text.toString().trim().length == 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_enter_amount)) }
                     return false
                 }
 
-                binding.edtAmount.text.toString().trim().toDouble() <= 0 -> {
+                binding.amountInput.text.toString().trim().toDouble() <= 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_enter_valid_amount)) }
                     return false
                 }
@@ -405,9 +404,9 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
     }
 
     private fun disableTextSelections() {
-        binding.edtAmount.disableTextSelection()
-        binding.edtFromVpa.disableTextSelection()
-        binding.edtFromAccount.disableTextSelection()
+        binding.amountInput.disableTextSelection()
+        binding.fromVpaInput.disableTextSelection()
+        binding.fromAccountInput.disableTextSelection()
     }
 
     /**
@@ -418,12 +417,12 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
     fun preselectVpaAndAccount() {
         if (LaunchUiSDKActivity.Accessors.vpaList.size > 0) {
             selectedVpa = LaunchUiSDKActivity.Accessors.vpaList[0]
-            binding.edtFromVpa.setText(selectedVpa)
+            binding.fromVpaInput.setText(selectedVpa)
             accountList =
                 (activity as LaunchUiSDKActivity).getSortedAccounts(selectedVpa)
             accountList.getSelectedAccount()?.let {
                 selectedAccount = it
-                binding.edtFromAccount.setText(selectedAccount?.getAccount().maskAccount())
+                binding.fromAccountInput.setMaskedAccountText(selectedAccount?.account)
             }
         }
     }
@@ -439,19 +438,19 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         // detail entry has status "A". The VPA and account pickers are hidden, and the account is
         // resolved from the Lite details. If it cannot be found, an error is shown and the screen
         // goes back.
-        if (!HomeFragment.lrn.isNullOrEmpty() && HomeFragment.liteStatus!! == "LITE_REGISTERED" && HomeFragment.liteDetails!![0].getUpiLiteStatus() == "A") {
-            binding.txtSelectVpa.gone()
-            binding.edtFromVpa.gone()
-            binding.img1.gone()
-            binding.txtSelectAccount.gone()
-            binding.edtFromAccount.gone()
-            binding.img2.gone()
-            binding.groupLiteBalance.visible()
+        if (!HomeFragment.lrn.isNullOrEmpty() && HomeFragment.liteStatus!! == "LITE_REGISTERED" && HomeFragment.liteDetails!![0].upiLiteStatus == "A") {
+            binding.selectVpaText.gone()
+            binding.fromVpaInput.gone()
+            binding.firstImage.gone()
+            binding.selectAccountText.gone()
+            binding.fromAccountInput.gone()
+            binding.secondImage.gone()
+            binding.liteBalanceGroup.visible()
             if (HomeFragment.liteDetails!!.size > 0) {
                 binding.accountText.text =
-                    "From account: ${HomeFragment.liteDetails!![0].getAccountNumber().maskAccount()}"
+                    "From account: ${HomeFragment.liteDetails!![0].accountNumber.maskAccount()}"
                 selectedAccount = (activity as LaunchUiSDKActivity).findAccount(
-                    HomeFragment.liteDetails!![0].getVa(), HomeFragment.liteDetails!![0].getAccountRefNo()
+                    HomeFragment.liteDetails!![0].va, HomeFragment.liteDetails!![0].accountRefNo
                 )
                 if (selectedAccount == null) {
                     showMessageDialog(
@@ -478,10 +477,10 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
         val filter = AmountKeyListener()
         val filters = arrayOfNulls<InputFilter>(1)
         filters[0] = filter
-        binding.edtAmount.filters = filters
+        binding.amountInput.filters = filters
         // Any amount above activeFor disables the button and shows the warning with the remaining
         // room and the cap. An empty field also disables the button.
-        binding.edtAmount?.addTextChangedListener(object : TextWatcher {
+        binding.amountInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence, start: Int, count: Int, after: Int
             ) {
@@ -495,27 +494,27 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
             override fun afterTextChanged(
                 s: Editable
             ) {
-                if (binding.edtAmount.text.toString().isNotEmpty()) {
-                    if (binding.edtAmount.text.toString()
+                if (binding.amountInput.text.toString().isNotEmpty()) {
+                    if (binding.amountInput.text.toString()
                             .toDouble() > activeFor
                     ) {
                         setAddButtonEnabled(false)
-                        binding.txtMoneyDesc.visible()
-                        binding.txtMoneyDesc.setTextColor(
+                        binding.moneyDescText.visible()
+                        binding.moneyDescText.setTextColor(
                             ContextCompat.getColor(
                                 context!!, ColorRes.red
                             )
                         )
-                        binding.txtMoneyDesc.text = getString(
+                        binding.moneyDescText.text = getString(
                             StringIds.add_money_warning, getFormattedAmount(activeFor)
-                            , getFormattedAmount(PaymentConfig.timeout)
+                            , getFormattedAmount(PaymentConfig.timeout.toDouble())
                         )
                     } else {
                         setAddButtonEnabled(true)
-                        binding.txtMoneyDesc.gone()
+                        binding.moneyDescText.gone()
                     }
                 } else {
-                    binding.txtMoneyDesc.gone()
+                    binding.moneyDescText.gone()
                     setAddButtonEnabled(false)
                 }
             }
@@ -528,85 +527,85 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
 
         // Only an exact Double match with the cap hides the amount entry. Otherwise the options
         // below are shown.
-        if (PaymentConfig.amount == PaymentConfig.timeout) {
-            binding.edtAmount.isEnabled = false
-            binding.txtMoneyDesc.visible()
-            binding.txtAddMoneyTitle.gone()
-            binding.lnrAddMoney.gone()
-            binding.lnrOptions.gone()
-            binding.btnAddMoney.gone()
-            binding.txtMoneyDesc.text = getString(
-                StringIds.upi_lite_limit_reached, getFormattedAmount(PaymentConfig.timeout)
+        if (PaymentConfig.amount == PaymentConfig.timeout.toDouble()) {
+            binding.amountInput.isEnabled = false
+            binding.moneyDescText.visible()
+            binding.addMoneyTitle.gone()
+            binding.addMoneyLayout.gone()
+            binding.optionsLayout.gone()
+            binding.addMoneyButton.gone()
+            binding.moneyDescText.text = getString(
+                StringIds.upi_lite_limit_reached, getFormattedAmount(PaymentConfig.timeout.toDouble())
             )
         } else {
-            binding.lnrOptions.visible()
+            binding.optionsLayout.visible()
             // With activeFor 1300 the options are 500, 1000 and 1300. With 800 they are 500 and
             // 800, and with 300 only 300 is offered. toInt drops any fraction, so 1300.5 becomes
             // 1300.
             if (activeFor > 1000) {
-                binding.txtOption1.visible()
-                binding.txtOption2.visible()
-                binding.txtOption3.visible()
+                binding.option1Text.visible()
+                binding.option2Text.visible()
+                binding.option3Text.visible()
                 option1Amount = 500
                 option2Amount = 1000
                 option3Amount = activeFor.toInt()
             } else if (activeFor > 500) {
-                binding.txtOption1.visible()
-                binding.txtOption2.visible()
-                binding.txtOption3.gone()
+                binding.option1Text.visible()
+                binding.option2Text.visible()
+                binding.option3Text.gone()
                 option1Amount = 500
                 option2Amount = activeFor.toInt()
             } else {
-                binding.txtOption1.visible()
-                binding.txtOption2.gone()
-                binding.txtOption3.gone()
+                binding.option1Text.visible()
+                binding.option2Text.gone()
+                binding.option3Text.gone()
                 option1Amount = activeFor.toInt()
             }
             // All three labels are set even when an option is hidden. A hidden option keeps its
             // default or earlier amount.
-            binding.txtOption1.text = getString(StringIds.Rs_amount, option1Amount.toString())
-            binding.txtOption2.text = getString(StringIds.Rs_amount, option2Amount.toString())
-            binding.txtOption3.text = getString(StringIds.Rs_amount, option3Amount.toString())
+            binding.option1Text.text = getString(StringIds.Rs_amount, option1Amount.toString())
+            binding.option2Text.text = getString(StringIds.Rs_amount, option2Amount.toString())
+            binding.option3Text.text = getString(StringIds.Rs_amount, option3Amount.toString())
         }
     }
 
     private fun setAddButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.btnAddMoney.isEnabled = true
-            binding.btnAddMoney.alpha = 1f
+            binding.addMoneyButton.isEnabled = true
+            binding.addMoneyButton.alpha = 1f
         } else {
-            binding.btnAddMoney.isEnabled = false
-            binding.btnAddMoney.alpha = 0.4f
+            binding.addMoneyButton.isEnabled = false
+            binding.addMoneyButton.alpha = 0.4f
         }
     }
 
     private fun setClickListeners() {
         binding.toolbar.imgTopBack.setOnClickListener(this)
         binding.toolbar.imgDelete.setOnClickListener(this)
-        binding.edtFromVpa.setOnClickListener(this)
-        binding.edtFromAccount.setOnClickListener(this)
-        binding.btnAddMoney.setOnClickListener(this)
-        binding.txtOption1.setOnClickListener(this)
-        binding.txtOption2.setOnClickListener(this)
-        binding.txtOption3.setOnClickListener(this)
+        binding.fromVpaInput.setOnClickListener(this)
+        binding.fromAccountInput.setOnClickListener(this)
+        binding.addMoneyButton.setOnClickListener(this)
+        binding.option1Text.setOnClickListener(this)
+        binding.option2Text.setOnClickListener(this)
+        binding.option3Text.setOnClickListener(this)
     }
 
     private fun showDeleteConfirmation() = requireActivity().showConfirmationDialog(
         "${getString(StringIds.upi_lite)}", "", "${getString(StringIds.delete_lite)}",
-        onPositiveClick = {
+        onConfirmClick = {
             if (selectedAccount == null) {
-                showToastLong(requireContext(), "Please select VPA and account")
+                requireContext().showToastLong("Please select VPA and account")
             } else {
                 (activity as LaunchUiSDKActivity).startLocationUpdates()
                 if (HomeFragment.balance != null) {
                     // The delete request carries the cached balance as its amount. Nothing is sent
                     // when the balance is null.
                     val deleteRequest = buildLiteRequest(HomeFragment.balance.toString(), 4)
-                    LaunchUiSDKActivity.Accessors.sdkManager!!.deleteUpiLite(deleteRequest, this)
+                    LaunchUiSDKActivity.Accessors.sdkManager!!.deleteUPILite(deleteRequest, this)
                 }
             }
         },
-        onNegativeClick = { _, alertDialog ->
+        listener = { _, alertDialog ->
             alertDialog.setOnDismissListener { alertDialog.dismiss() }
         }
     )
@@ -618,7 +617,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
     private fun showSuccessAndGoHome() {
         showMessageWithOk(
             this.requireContext(),
-            getString(StringIds.add_upi_lite_success, binding.edtAmount.text.toString()), "",
+            getString(StringIds.add_upi_lite_success, binding.amountInput.text.toString()), "",
             onOkClick = {
                 findNavController()
                     .popBackStack(ResourceIds.homeFragment, false)

@@ -51,16 +51,16 @@ class BeneficiaryPaymentFragment :
     private fun bindBeneficiaryDetails() {
         binding.beneNameText.text =
             getString(StringIds.name__) + " " + beneficiary.beneName
-        val initials = getInitials(beneficiary.beneName)
+        val initials = beneficiary.beneName.getInitials()
         binding.firstNameText.text = initials
         // Populate the beneficiary details
         if (beneficiary?.beneNickName?.isNotEmpty() == true) {
             // Show nickname and name
-            visible(binding.beneNameText)
+            visible(binding.beneNicknameText)
             binding.beneNicknameText.text =
                 getString(StringIds.nick_name) + ": " + beneficiary?.beneNickName
         } else {
-            gone(binding.beneNameText)
+            gone(binding.beneNicknameText)
         }
 
         if (!beneficiary.beneVpa.isNullOrEmpty()) {
