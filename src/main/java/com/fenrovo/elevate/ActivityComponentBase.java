@@ -2,12 +2,12 @@ package com.fenrovo.elevate;
 
 import com.cysazo.upi.psp.RequestCrypto;
 
-import dagger.hilt.android.internal.managers.f;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Returned by ActivityComponentBuilder.build. ActivityComponentImpl supplies the methods its
  * interfaces declare.
  */
-public abstract class ActivityComponentBase implements RequestCrypto, dagger.hilt.android.components.a_2,
-    dagger.hilt.android.internal.lifecycle.a_2.a_3, f.a_2, dagger.hilt.internal.a_2 {
+public abstract class ActivityComponentBase implements RequestCrypto, dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

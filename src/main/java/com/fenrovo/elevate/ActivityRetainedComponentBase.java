@@ -4,7 +4,7 @@ package com.fenrovo.elevate;
  * Returned by ActivityRetainedComponentBuilder.build and implemented by
  * ActivityRetainedComponentImpl.
  */
-public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.components.b_2,
-    dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.b_2.d,
-    dagger.hilt.internal.a_2 {
+public abstract class ActivityRetainedComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+    dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+    dagger.hilt.internal.GeneratedComponent {
 }

@@ -2,12 +2,12 @@ package com.fenrovo.elevate;
 
 import android.app.Activity;
 
-import androidx.fragment.app.p;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.t0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import com.google.common.collect.v;
-import com.google.common.collect.x;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.cysazo.upi.psp.LaunchUiSDKActivity;
 import com.cysazo.upi.psp.ui.fragment.AccountListFragment;
 import com.cysazo.upi.psp.ui.fragment.AddBankAccountFragment;
@@ -57,8 +57,8 @@ import com.cysazo.upi.psp.ui.fragment.VerifyMobileNumberFragment;
 import com.cysazo.upi.psp.ui.fragment.WebViewFragment;
 import com.cysazo.upi.psp.ui.fragment.WelcomeFragment;
 import com.cysazo.upi.psp.ui.fragment.SafetyCheckDialogFragment;
-import com.cysazo.upi.psp.ui.fragment.LiteFragmentTarget;
-import com.cysazo.upi.psp.ui.fragment.DialogFragmentTarget;
+import com.cysazo.upi.psp.ui.fragment.UpiLiteEnableStepsFragment;
+import com.cysazo.upi.psp.ui.fragment.UpiLiteTermsDialog;
 import com.cysazo.upi.psp.ui.fragment.UpiFragment;
 import com.cysazo.upi.psp.ui.fragment.InjectableFragmentTarget;
 import com.cysazo.upi.psp.ui.viewmodels.FeatureToggleFour;
@@ -67,6 +67,22 @@ import com.cysazo.upi.psp.ui.viewmodels.FeatureToggleThree;
 import com.cysazo.upi.psp.ui.viewmodels.FeatureToggleTwo;
 import com.cysazo.upi.psp.utils.PrefsHelper;
 import com.cysazo.upi.ui.fragment.PaymentModeDialogFragment;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import java.util.Map;
 import java.util.Set;
@@ -93,15 +109,15 @@ public final class AppComponents {
      */
     public final AppComponents.SingletonComponentImpl self = this;
 
-    public final dagger.hilt.android.internal.modules.a_2 module;
+    public final ApplicationContextModule module;
 
-    public dagger.internal.d<PrefsHelper> repositoryProvider;
+    public Provider<PrefsHelper> repositoryProvider;
 
     /**
      * The module is assigned before initialize and before any provider's get can run, since
      * SingletonProvider case 0 reads component.module.
      */
-    public SingletonComponentImpl(dagger.hilt.android.internal.modules.a_2 module) {
+    public SingletonComponentImpl(ApplicationContextModule module) {
       this.module= module;
 
       initialize(module);
@@ -116,12 +132,12 @@ public final class AppComponents {
     }
 
     @Override
-    public Set<Boolean> b() {
-      return x.w();
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.b_2 c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Every call makes a new activity-retained builder tied to this singleton component.
       return new AppComponents.ActivityRetainedComponentBuilder(self);
     }
@@ -131,7 +147,7 @@ public final class AppComponents {
      * (PrefsHelper) exists, and any other id throws AssertionError carrying that id, so ids must
      * match those used in initialize.
      */
-    public static final class SingletonProvider<T> implements dagger.internal.d<T> {
+    public static final class SingletonProvider<T> implements Provider<T> {
       public final AppComponents.SingletonComponentImpl component;
 
       public final int id;
@@ -145,17 +161,17 @@ public final class AppComponents {
       @Override
       public T get() {
         switch (id) {
-          case 0: return (T) new PrefsHelper(dagger.hilt.android.internal.modules.b_2.a(component.module));
+          case 0: return (T) new PrefsHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
 
           default: throw new AssertionError(id);
         }
       }
     }
 
-    public final void initialize(dagger.hilt.android.internal.modules.a_2 module) {
+    public final void initialize(ApplicationContextModule module) {
       // repositoryProvider is the one PrefsHelper source. ViewModelProvider ids 0 and 1 read it,
       // so it is set during construction, before any view model can be requested.
-      this.repositoryProvider = dagger.internal.a_2.a(new SingletonProvider<>(self, 0));
+      this.repositoryProvider = DoubleCheck.provider(new SingletonProvider<>(self, 0));
     }
   }
 
@@ -164,10 +180,10 @@ public final class AppComponents {
    * module.
    */
   public static final class AppComponentBuilder {
-    public dagger.hilt.android.internal.modules.a_2 module;
+    public ApplicationContextModule module;
 
-    public AppComponents.AppComponentBuilder setModule(dagger.hilt.android.internal.modules.a_2 module) {
-      this.module= dagger.internal.c_2.b(module);
+    public AppComponents.AppComponentBuilder setModule(ApplicationContextModule module) {
+      this.module= Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -177,14 +193,14 @@ public final class AppComponents {
     public SingletonComponentBase build() {
       // module is still null here if setModule was never called; it is passed to the class-keyed
       // check before the component is constructed.
-      dagger.internal.c_2.a(module, dagger.hilt.android.internal.modules.a_2.class);
+      Preconditions.checkBuilderRequirement(module, ApplicationContextModule.class);
       return new SingletonComponentImpl(module);
     }
   }
 
   /** Builds instances of {@link ActivityRetainedComponentBase} from {@link SingletonComponentImpl}. */
-  public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.b_2 {
-    public dagger.hilt.android.internal.managers.g activityRetainedManager;
+  public static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+    public SavedStateHandleHolder activityRetainedManager;
 
     public final AppComponents.SingletonComponentImpl singletonComponent;
 
@@ -193,8 +209,8 @@ public final class AppComponents {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder a(dagger.hilt.android.internal.managers.g activityRetainedManager) {
-      this.activityRetainedManager= dagger.internal.c_2.b(activityRetainedManager);
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetainedManager) {
+      this.activityRetainedManager= Preconditions.checkNotNull(activityRetainedManager);
       return this;
     }
 
@@ -202,7 +218,7 @@ public final class AppComponents {
     public ActivityRetainedComponentBase build() {
       // Same pattern as AppComponentBuilder.build: the manager field stays null unless a(...) ran
       // first.
-      dagger.internal.c_2.a(activityRetainedManager, dagger.hilt.android.internal.managers.g.class);
+      Preconditions.checkBuilderRequirement(activityRetainedManager, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(singletonComponent, activityRetainedManager);
     }
   }
@@ -213,17 +229,17 @@ public final class AppComponents {
 
     public final AppComponents.ActivityRetainedComponentImpl self = this;
 
-    public dagger.internal.d<dagger.hilt.android.a_2> lifecycleProvider;
+    public Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
     public ActivityRetainedComponentImpl(AppComponents.SingletonComponentImpl singletonComponent,
-        dagger.hilt.android.internal.managers.g activityRetainedManager) {
+        SavedStateHandleHolder activityRetainedManager) {
       this.singletonComponent=singletonComponent;
 
       initialize(activityRetainedManager);
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.a_2 a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       // Each call returns a new activity builder sharing this retained component and its singleton
       // parent.
       return new AppComponents.ActivityComponentBuilder(singletonComponent, self);
@@ -232,7 +248,7 @@ public final class AppComponents {
     /**
      * Same id scheme as SingletonProvider: only id 0 exists, and other ids throw AssertionError.
      */
-    public static final class ActivityRetainedProvider<T> implements dagger.internal.d<T> {
+    public static final class ActivityRetainedProvider<T> implements Provider<T> {
       public final AppComponents.SingletonComponentImpl singletonComponent;
 
       public final AppComponents.ActivityRetainedComponentImpl activityRetainedComponent;
@@ -250,25 +266,25 @@ public final class AppComponents {
       @Override
       public T get() {
         switch (id) {
-          case 0: return (T) dagger.hilt.android.internal.managers.c_2.a();
+          case 0: return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
       }
     }
 
-    public final void initialize(dagger.hilt.android.internal.managers.g activityRetainedManager) {
-      this.lifecycleProvider = dagger.internal.a_2.a(new ActivityRetainedProvider<dagger.hilt.android.a_2>(singletonComponent, self, 0));
+    public final void initialize(SavedStateHandleHolder activityRetainedManager) {
+      this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedProvider<ActivityRetainedLifecycle>(singletonComponent, self, 0));
     }
 
     @Override
-    public dagger.hilt.android.a_2 b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return lifecycleProvider.get();
     }
   }
 
   /** Builds instances of {@link ActivityComponentBase} from {@link ActivityRetainedComponentImpl}. */
-  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.a_2 {
+  public static final class ActivityComponentBuilder implements ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponents.SingletonComponentImpl singletonComponent;
@@ -282,14 +298,14 @@ public final class AppComponents {
     }
 
     @Override
-    public AppComponents.ActivityComponentBuilder a(Activity activity) {
-      this.activity= dagger.internal.c_2.b(activity);
+    public AppComponents.ActivityComponentBuilder activity(Activity activity) {
+      this.activity= Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponentBase build() {
-      dagger.internal.c_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new AppComponents.ActivityComponentImpl(singletonComponent, activityRetainedComponent, activity);
     }
   }
@@ -309,15 +325,15 @@ public final class AppComponents {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.c_2 a(
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
         ) {
       // A new ViewModelComponentBuilder is made on every call, and getViewModelClasses is called
       // again, so the toggles are reread each time.
-      return dagger.hilt.android.internal.lifecycle.b_2.a(getViewModelClasses(), new AppComponents.ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelClasses(), new AppComponents.ViewModelComponentBuilder(singletonComponent, activityRetainedComponent));
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.c_2 c(
+    public FragmentComponentBuilder fragmentComponentBuilder(
         ) {
       // Each fragment builder carries this activity component, which is why
       // FragmentComponentImpl.a() can delegate here.
@@ -337,31 +353,31 @@ public final class AppComponents {
       // Keys and values alternate: ActivityClassNames.a pairs with FeatureToggleOne, d with Two, b
       // with Three, and c with Four. Each isEnabled() is read once per call, so a toggle change
       // shows only in maps built after it.
-      return dagger.internal.b_2.a(v.k(AppComponents.ActivityComponentImpl.ActivityClassNames.a, FeatureToggleOne.isEnabled(),com.fenrovo.elevate.AppComponents.ActivityComponentImpl.ActivityClassNames.d,FeatureToggleTwo.isEnabled(),com.fenrovo.elevate.AppComponents.ActivityComponentImpl.ActivityClassNames.b,FeatureToggleThree.isEnabled(),com.fenrovo.elevate.AppComponents.ActivityComponentImpl.ActivityClassNames.c,FeatureToggleFour.isEnabled()));
+      return LazyClassKeyMap.of(ImmutableMap.of(AppComponents.ActivityComponentImpl.ActivityClassNames.a, FeatureToggleOne.isEnabled(),com.fenrovo.elevate.AppComponents.ActivityComponentImpl.ActivityClassNames.d,FeatureToggleTwo.isEnabled(),com.fenrovo.elevate.AppComponents.ActivityComponentImpl.ActivityClassNames.b,FeatureToggleThree.isEnabled(),com.fenrovo.elevate.AppComponents.ActivityComponentImpl.ActivityClassNames.c,FeatureToggleFour.isEnabled()));
     }
 
     /** View model class names used as keys of the lazily resolved class map. */
     public static final class ActivityClassNames {
       /**
-       * Field letters here do not match ViewModelClassNames. For example, "...viewmodels.a" is a
-       * here but b there, and "...viewmodels.e" is b here but a there. Match entries by string,
+       * Field letters here do not match ViewModelClassNames. For example, "...MessageViewModel" is a
+       * here but b there, and "...GlobalAccountViewModel" is b here but a there. Match entries by string,
        * not by letter, when editing either map.
        */
-      public static String a = "com.cysazo.upi.psp.ui.viewmodels.a";
+      public static String a = "com.cysazo.upi.psp.ui.viewmodels.MessageViewModel";
 
-      public static String b = "com.cysazo.upi.psp.ui.viewmodels.e";
+      public static String b = "com.cysazo.upi.psp.ui.viewmodels.GlobalAccountViewModel";
 
-      public static String c = "com.cysazo.upi.psp.ui.viewmodels.h";
+      public static String c = "com.cysazo.upi.psp.ui.viewmodels.GlobalQrViewModel";
 
-      public static String d = "com.cysazo.upi.psp.ui.viewmodels.c";
+      public static String d = "com.cysazo.upi.psp.ui.viewmodels.SettingsViewModel";
     }
   }
 
   /** Builds instances of {@link ViewModelComponentBase} from {@link ActivityComponentImpl}. */
-  public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.d {
-    public j0 viewModelStoreOwner;
+  public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public SavedStateHandle viewModelStoreOwner;
 
-    public dagger.hilt.android.c_2 savedStateHolder;
+    public ViewModelLifecycle savedStateHolder;
 
     public final AppComponents.SingletonComponentImpl singletonComponent;
 
@@ -374,14 +390,14 @@ public final class AppComponents {
     }
 
     @Override
-    public AppComponents.ViewModelComponentBuilder a(j0 viewModelStoreOwner) {
-      this.viewModelStoreOwner= dagger.internal.c_2.b(viewModelStoreOwner);
+    public AppComponents.ViewModelComponentBuilder savedStateHandle(SavedStateHandle viewModelStoreOwner) {
+      this.viewModelStoreOwner= Preconditions.checkNotNull(viewModelStoreOwner);
       return this;
     }
 
     @Override
-    public AppComponents.ViewModelComponentBuilder b(dagger.hilt.android.c_2 savedStateHandleHolder) {
-      this.savedStateHolder= dagger.internal.c_2.b(savedStateHandleHolder);
+    public AppComponents.ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle savedStateHandleHolder) {
+      this.savedStateHolder= Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
@@ -389,8 +405,8 @@ public final class AppComponents {
     public ViewModelComponentBase build() {
       // Both a(...) and b(...) must run before build. A field that was never set is still null
       // when its check runs.
-      dagger.internal.c_2.a(viewModelStoreOwner, j0.class);
-      dagger.internal.c_2.a(savedStateHolder, dagger.hilt.android.c_2.class);
+      Preconditions.checkBuilderRequirement(viewModelStoreOwner, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHolder, ViewModelLifecycle.class);
       return new AppComponents.ViewModelComponentImpl(singletonComponent, activityRetainedComponent, viewModelStoreOwner, savedStateHolder);
     }
   }
@@ -403,17 +419,17 @@ public final class AppComponents {
 
     public final AppComponents.ViewModelComponentImpl self = this;
 
-    public dagger.internal.d<com.cysazo.upi.psp.ui.viewmodels.a_2> firstViewModelProvider;
+    public Provider<com.cysazo.upi.psp.ui.viewmodels.MessageViewModel> firstViewModelProvider;
 
-    public dagger.internal.d<com.cysazo.upi.psp.ui.viewmodels.c_2> secondViewModelProvider;
+    public Provider<com.cysazo.upi.psp.ui.viewmodels.SettingsViewModel> secondViewModelProvider;
 
-    public dagger.internal.d<com.cysazo.upi.psp.ui.viewmodels.e> thirdViewModelProvider;
+    public Provider<com.cysazo.upi.psp.ui.viewmodels.GlobalAccountViewModel> thirdViewModelProvider;
 
-    public dagger.internal.d<com.cysazo.upi.psp.ui.viewmodels.h> fourthViewModelProvider;
+    public Provider<com.cysazo.upi.psp.ui.viewmodels.GlobalQrViewModel> fourthViewModelProvider;
 
     public ViewModelComponentImpl(AppComponents.SingletonComponentImpl singletonComponent,
-        AppComponents.ActivityRetainedComponentImpl activityRetainedComponent, j0 viewModelStoreOwnerParam,
-        dagger.hilt.android.c_2 savedStateHolderParam) {
+        AppComponents.ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle viewModelStoreOwnerParam,
+        ViewModelLifecycle savedStateHolderParam) {
       this.singletonComponent=singletonComponent;
       this.activityRetainedComponent=activityRetainedComponent;
 
@@ -422,24 +438,25 @@ public final class AppComponents {
     }
 
     @Override
-    public Map<Class<?>, javax.inject.a_2<t0>> a(
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap(
         ) {
-      // Pairs by string: ViewModelClassNames.b ("...a") maps to firstViewModelProvider (a_2), d
-      // ("...c") to second (c_2), a ("...e") to third, and c ("...h") to fourth. These are the
+      // Pairs by string: ViewModelClassNames.b ("...MessageViewModel") maps to firstViewModelProvider, d
+      // ("...SettingsViewModel") to second, a ("...GlobalAccountViewModel") to third, and c
+      // ("...GlobalQrViewModel") to fourth. These are the
       // same four names that key ActivityComponentImpl's toggle map.
-      return dagger.internal.b_2.a(v.k(AppComponents.ViewModelComponentImpl.ViewModelClassNames.b, firstViewModelProvider,com.fenrovo.elevate.AppComponents.ViewModelComponentImpl.ViewModelClassNames.d,secondViewModelProvider,com.fenrovo.elevate.AppComponents.ViewModelComponentImpl.ViewModelClassNames.a,thirdViewModelProvider,com.fenrovo.elevate.AppComponents.ViewModelComponentImpl.ViewModelClassNames.c,fourthViewModelProvider));
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>of(AppComponents.ViewModelComponentImpl.ViewModelClassNames.b, (Provider) firstViewModelProvider,com.fenrovo.elevate.AppComponents.ViewModelComponentImpl.ViewModelClassNames.d,(Provider) secondViewModelProvider,com.fenrovo.elevate.AppComponents.ViewModelComponentImpl.ViewModelClassNames.a,(Provider) thirdViewModelProvider,com.fenrovo.elevate.AppComponents.ViewModelComponentImpl.ViewModelClassNames.c,(Provider) fourthViewModelProvider));
     }
 
     @Override
-    public Map<Class<?>, Object> b() {
-      return v.j();
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
     }
 
     /**
      * Ids 0 to 3 must match the ids assigned in initialize, and an unknown id throws
      * AssertionError. Nothing here caches, so every get() builds a new view model.
      */
-    public static final class ViewModelProvider<T> implements dagger.internal.d<T> {
+    public static final class ViewModelProvider<T> implements Provider<T> {
       public final AppComponents.SingletonComponentImpl singletonComponent;
 
       public final AppComponents.ActivityRetainedComponentImpl activityRetainedComponent;
@@ -462,13 +479,13 @@ public final class AppComponents {
       public T get() {
         switch (id) {
           // Ids 0 and 1 need the singleton's PrefsHelper. Ids 2 and 3 take no arguments.
-          case 0: return (T) new com.cysazo.upi.psp.ui.viewmodels.a_2((PrefsHelper) singletonComponent.repositoryProvider.get());
+          case 0: return (T) new com.cysazo.upi.psp.ui.viewmodels.MessageViewModel((PrefsHelper) singletonComponent.repositoryProvider.get());
 
-          case 1: return (T) new com.cysazo.upi.psp.ui.viewmodels.c_2((PrefsHelper) singletonComponent.repositoryProvider.get());
+          case 1: return (T) new com.cysazo.upi.psp.ui.viewmodels.SettingsViewModel((PrefsHelper) singletonComponent.repositoryProvider.get());
 
-          case 2: return (T) new com.cysazo.upi.psp.ui.viewmodels.e();
+          case 2: return (T) new com.cysazo.upi.psp.ui.viewmodels.GlobalAccountViewModel();
 
-          case 3: return (T) new com.cysazo.upi.psp.ui.viewmodels.h();
+          case 3: return (T) new com.cysazo.upi.psp.ui.viewmodels.GlobalQrViewModel();
 
           default: throw new AssertionError(id);
         }
@@ -480,30 +497,30 @@ public final class AppComponents {
       /**
        * Same four strings as ActivityClassNames, under different letters.
        */
-      public static String a = "com.cysazo.upi.psp.ui.viewmodels.e";
+      public static String a = "com.cysazo.upi.psp.ui.viewmodels.GlobalAccountViewModel";
 
-      public static String b = "com.cysazo.upi.psp.ui.viewmodels.a";
+      public static String b = "com.cysazo.upi.psp.ui.viewmodels.MessageViewModel";
 
-      public static String c = "com.cysazo.upi.psp.ui.viewmodels.h";
+      public static String c = "com.cysazo.upi.psp.ui.viewmodels.GlobalQrViewModel";
 
-      public static String d = "com.cysazo.upi.psp.ui.viewmodels.c";
+      public static String d = "com.cysazo.upi.psp.ui.viewmodels.SettingsViewModel";
     }
 
-    public final void initialize(final j0 viewModelStoreOwnerParam,
-        final dagger.hilt.android.c_2 savedStateHolderParam) {
+    public final void initialize(final SavedStateHandle viewModelStoreOwnerParam,
+        final ViewModelLifecycle savedStateHolderParam) {
       // These providers are stored unwrapped, unlike repositoryProvider, which first passes
-      // through dagger.internal.a_2.a.
-      this.firstViewModelProvider = new ViewModelProvider<com.cysazo.upi.psp.ui.viewmodels.a_2>(singletonComponent, activityRetainedComponent, self, 0);
-      this.secondViewModelProvider = new ViewModelProvider<com.cysazo.upi.psp.ui.viewmodels.c_2>(singletonComponent, activityRetainedComponent, self, 1);
-      this.thirdViewModelProvider = new ViewModelProvider<com.cysazo.upi.psp.ui.viewmodels.e>(singletonComponent, activityRetainedComponent, self, 2);
-      this.fourthViewModelProvider = new ViewModelProvider<com.cysazo.upi.psp.ui.viewmodels.h>(singletonComponent, activityRetainedComponent, self, 3);
+      // through DoubleCheck.provider.
+      this.firstViewModelProvider = new ViewModelProvider<com.cysazo.upi.psp.ui.viewmodels.MessageViewModel>(singletonComponent, activityRetainedComponent, self, 0);
+      this.secondViewModelProvider = new ViewModelProvider<com.cysazo.upi.psp.ui.viewmodels.SettingsViewModel>(singletonComponent, activityRetainedComponent, self, 1);
+      this.thirdViewModelProvider = new ViewModelProvider<com.cysazo.upi.psp.ui.viewmodels.GlobalAccountViewModel>(singletonComponent, activityRetainedComponent, self, 2);
+      this.fourthViewModelProvider = new ViewModelProvider<com.cysazo.upi.psp.ui.viewmodels.GlobalQrViewModel>(singletonComponent, activityRetainedComponent, self, 3);
     }
 
   }
 
   /** Builds instances of {@link FragmentComponentBase} from {@link ActivityComponentImpl}. */
-  public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.c_2 {
-    public p fragment;
+  public static final class FragmentComponentBuilder implements FragmentComponentBuilder {
+    public Fragment fragment;
 
     public final AppComponents.SingletonComponentImpl singletonComponent;
 
@@ -520,14 +537,14 @@ public final class AppComponents {
     }
 
     @Override
-    public AppComponents.FragmentComponentBuilder a(p fragment) {
-      this.fragment= dagger.internal.c_2.b(fragment);
+    public AppComponents.FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment= Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponentBase build() {
-      dagger.internal.c_2.a(fragment, p.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new AppComponents.FragmentComponentImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
     }
   }
@@ -544,7 +561,7 @@ public final class AppComponents {
 
     public FragmentComponentImpl(AppComponents.SingletonComponentImpl singletonComponent,
         AppComponents.ActivityRetainedComponentImpl activityRetainedComponent,
-        AppComponents.ActivityComponentImpl activityComponent, p fragmentParam) {
+        AppComponents.ActivityComponentImpl activityComponent, Fragment fragmentParam) {
       this.self = this;
       this.singletonComponent=singletonComponent;
       this.activityRetainedComponent=activityRetainedComponent;
@@ -552,11 +569,11 @@ public final class AppComponents {
     }
 
     @Override
-    public dagger.hilt.android.internal.lifecycle.a_2.c_2 a(
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(
         ) {
       // Fragments take their view model setup from the owning activity component. Each call
       // rereads the activity's toggle map and makes a new builder.
-      return activityComponent.a();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -696,7 +713,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectDialogFragmentTarget(DialogFragmentTarget fragment) {
+    public void injectFragment(UpiLiteTermsDialog fragment) {
     }
 
     @Override
@@ -760,7 +777,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectHomeFragment(HomeFragment fragment) {
+    public void inject(HomeFragment fragment) {
     }
 
     @Override
@@ -768,7 +785,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectLiteFragmentTarget(LiteFragmentTarget fragment) {
+    public void inject(UpiLiteEnableStepsFragment fragment) {
     }
   }
 }

@@ -1,29 +1,32 @@
 package com.fenrovo.elevate;
 
-import dagger.hilt.android.internal.managers.d;
-import dagger.hilt.android.internal.managers.e;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import io.flutter.app.FlutterApplication;
 
-public abstract class BaseApplication extends FlutterApplication implements dagger.hilt.internal.b_2 {
+public abstract class BaseApplication extends FlutterApplication implements GeneratedComponentManager<Object> {
   public BaseApplication() {
     // The component is built from this application instance, and BaseApplication.this is the
     // context given to the module.
-    this.componentManager = new d(new e() {
+    this.componentManager = new ApplicationComponentManager(new ComponentSupplier() {
       @Override
       public Object get() {
-        return AppComponents.builder().setModule(new dagger.hilt.android.internal.modules.a_2(BaseApplication.this)).build();
+        return AppComponents.builder().setModule(new ApplicationContextModule(BaseApplication.this)).build();
       }
     });
   }
 
-  private final d componentManager;
+  private final ApplicationComponentManager componentManager;
 
-  public final d componentManagerField() {
+  public final ApplicationComponentManager componentManagerField() {
     return this.componentManager;
   }
 
-  public dagger.hilt.internal.b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return this.componentManagerField();
   }
 
@@ -39,7 +42,7 @@ public abstract class BaseApplication extends FlutterApplication implements dagg
     if (!this.injected) {
       // The flag is set before the call, so a repeat call never injects twice.
       this.injected = true;
-      ((ApplicationInjector) this.generatedComponent()).injectApplication((MyApplication) dagger.hilt.internal.d.a(this));
+      ((ApplicationInjector) this.generatedComponent()).injectApplication((MyApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 

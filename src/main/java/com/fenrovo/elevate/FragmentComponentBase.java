@@ -16,12 +16,12 @@ import com.cysazo.upi.psp.ui.fragment.CreateMandateInjector;
 import com.cysazo.upi.psp.ui.fragment.CreateUpiInjector;
 import com.cysazo.upi.psp.ui.fragment.CreateUpiNumberFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.DashboardFragmentInjector;
-import com.cysazo.upi.psp.ui.fragment.DialogFragmentInjector;
+import com.cysazo.upi.psp.ui.fragment.FragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.GenerateQrCodeFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.GetStartedFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.HomeFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.InjectableFragmentInjector;
-import com.cysazo.upi.psp.ui.fragment.LiteFragmentInjector;
+import com.cysazo.upi.psp.ui.fragment.FragmentMemberInjector;
 import com.cysazo.upi.psp.ui.fragment.ManageUpiNumberFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.MandateDetailFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.MandateHistoryFragmentInjector;
@@ -54,7 +54,7 @@ import com.cysazo.upi.psp.ui.fragment.WebViewFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.WelcomeFragmentInjector;
 import com.cysazo.upi.ui.fragment.PaymentModeDialogFragmentInjector;
 
-import dagger.hilt.android.components.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Lists one injector interface per fragment, 53 in all, matching the 53 empty inject methods in
@@ -77,8 +77,8 @@ PaymentOptionFragmentInjector, PendingMandateFragmentInjector, PendingRequestFra
 RemoveAccountFragmentInjector, SafetyCheckDialogFragmentInjector, ScanQrCodeFragmentInjector,
 ScanQrFromFileFragmentInjector, SendMoneyInjector, SetUpiPinFragmentInjector, SplashFragmentInjector,
 TermsConditionsFragmentInjector, TransactionHistoryFragmentInjector, UPIGlobalFragmentInjector,
-InjectableFragmentInjector, DialogFragmentInjector, LiteFragmentInjector, UpiFragmentInjector,
+InjectableFragmentInjector, FragmentInjector, FragmentMemberInjector, UpiFragmentInjector,
 UnblockUPIFragmentInjector, UpiConfirmFragmentInjector, UpiSafetyFragmentInjector, VerifyMobileNumberFragmentInjector,
-WebViewFragmentInjector, WelcomeFragmentInjector, PaymentModeDialogFragmentInjector, c_2,
-dagger.hilt.android.internal.lifecycle.a_2.b_2, dagger.hilt.internal.a_2 {
+WebViewFragmentInjector, WelcomeFragmentInjector, PaymentModeDialogFragmentInjector, FragmentComponent,
+dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }
