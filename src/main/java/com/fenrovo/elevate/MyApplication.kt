@@ -61,10 +61,10 @@ class MyApplication : BaseApplication(), SMTNotificationListener {
         Smartech.getInstance(WeakReference(applicationContext)).setDebugLevel(9)
         Smartech.getInstance(WeakReference(applicationContext))
             .trackAppInstallUpdateBySmartech()
-        SmartechBasePlugin.d.c(this)
-        SmartechPushPlugin.c.b(this)
-        SmartechAppinboxPlugin.f.a(this)
-        SmartPush.getInstance(WeakReference(SmartechPushPlugin.c.a())).setSMTNotificationListener(this)
+        SmartechBasePlugin.initializePlugin(this)
+        SmartechPushPlugin.initializePlugin(this)
+        SmartechAppinboxPlugin.initializePlugin(this)
+        SmartPush.getInstance(WeakReference(SmartechPushPlugin.getAppContext())).setSMTNotificationListener(this)
         // A failed token fetch is ignored so app startup continues.
         try {
             SmartPush.getInstance(WeakReference(this)).fetchAlreadyGeneratedTokenFromFCM()
@@ -94,7 +94,7 @@ class MyApplication : BaseApplication(), SMTNotificationListener {
     }
 
     override fun getSmartechNotifications(payload: String, flag: Int) {
-        SmartPush.getInstance(WeakReference(SmartechPushPlugin.c.a()))
+        SmartPush.getInstance(WeakReference(SmartechPushPlugin.getAppContext()))
             .renderNotification(payload, flag)
     }
 
