@@ -13,9 +13,10 @@ import org.beldeza.native_flutter_downloader.NativeDownloaderPlugin
 
 /**
  * The launcher. It registers the app's plug-ins and hands its intent to the UPI SDK's UI, as the
- * Dart side does: extras mobile, sessionTime (seconds), simID and appId make the SDK's parameters;
- * fcmToken (with force) sets the push token, url opens a deep link, notification (its JSON) opens
- * a collect notification, scanQR opens the scanner, and with none of these the SDK's UI launches.
+ * Dart side does. Extras (typed or as text): mobile, sessionTime (seconds, default 300), simID and
+ * appId make the SDK's parameters; fcmToken (with force) sets the push token, url (or the intent's
+ * data) opens a deep link, notification (its JSON) opens a collect notification, scanQR=true opens
+ * the scanner, and with none of these the SDK's UI launches.
  */
 class MainActivity : FlutterActivity(), UICompletionHandler, FcmTokenHandler {
 
@@ -29,23 +30,26 @@ class MainActivity : FlutterActivity(), UICompletionHandler, FcmTokenHandler {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val parameters = UISDKParameters(
-            mobile = intent.getStringExtra("mobile").orEmpty(),
-            sessionTime = intent.getLongExtra("sessionTime", 300),
-            simID = intent.getStringExtra("simID").orEmpty(),
-            appId = intent.getStringExtra("appId").orEmpty()
+            mobile = extra("mobile").orEmpty(),
+            sessionTime = extra("sessionTime")?.toLong() ?: 300,
+            simID = extra("simID").orEmpty(),
+            appId = extra("appId").orEmpty()
         )
         val sdkUi = UniversalSDKUI(this, parameters)
-        val token = intent.getStringExtra("fcmToken")
-        val url = intent.getStringExtra("url")
-        val notification = intent.getStringExtra("notification")
+        val token = extra("fcmToken")
+        val url = extra("url") ?: intent.dataString
+        val notification = extra("notification")
         when {
-            token != null -> sdkUi.setFCMToken(token, intent.getBooleanExtra("force", false), this)
+            token != null -> sdkUi.setFCMToken(token, extra("force").toBoolean(), this)
             url != null -> sdkUi.launchURL(url, this)
             notification != null -> sdkUi.launchWithNotification(notification, this)
-            intent.getBooleanExtra("scanQR", false) -> sdkUi.scanQR(this)
+            extra("scanQR").toBoolean() -> sdkUi.scanQR(this)
             else -> sdkUi.launch(this)
         }
     }
+
+    @Suppress("DEPRECATION")
+    private fun extra(key: String): String? = intent.extras?.get(key)?.toString()
 
     override fun onExit() {
         Log.d(TAG, "onExit")

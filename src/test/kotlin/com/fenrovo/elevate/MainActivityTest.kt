@@ -40,7 +40,7 @@ class MainActivityTest {
     @Test
     fun launchesTheSdkUiWithTheExtras() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("mobile", "9876543210").putExtra("sessionTime", 120L).putExtra("appId", "elevate")
+            .putExtra("mobile", "9876543210").putExtra("sessionTime", "120").putExtra("appId", "elevate")
         val started = start(intent)
         assertEquals(LaunchUiSDKActivity::class.java.name, started.component!!.className)
         assertEquals(UISDKParameters("9876543210", 120, "", "elevate"), started.getSerializableExtra("extra_sdk_data"))
