@@ -59,8 +59,8 @@ import com.cysazo.upi.psp.ui.fragment.WelcomeFragment;
 import com.cysazo.upi.psp.ui.fragment.SafetyCheckDialogFragment;
 import com.cysazo.upi.psp.ui.fragment.UpiLiteEnableStepsFragment;
 import com.cysazo.upi.psp.ui.fragment.UpiLiteTermsDialog;
-import com.cysazo.upi.psp.ui.fragment.UpiFragment;
-import com.cysazo.upi.psp.ui.fragment.InjectableFragmentTarget;
+import com.cysazo.upi.psp.ui.fragment.CreateUpiDialog;
+import com.cysazo.upi.psp.ui.fragment.UpiEnableStepsFragment;
 import com.cysazo.upi.psp.ui.viewmodels.FeatureToggleFour;
 import com.cysazo.upi.psp.ui.viewmodels.FeatureToggleOne;
 import com.cysazo.upi.psp.ui.viewmodels.FeatureToggleThree;
@@ -577,11 +577,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectUPIGlobalFragment(UPIGlobalFragment fragment) {
+    public void inject(UPIGlobalFragment fragment) {
     }
 
     @Override
-    public void injectRemoveAccountFragment(RemoveAccountFragment fragment) {
+    public void inject(RemoveAccountFragment fragment) {
     }
 
     @Override
@@ -589,35 +589,35 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectPayWithQRFragment(PayWithQRFragment fragment) {
+    public void injectPayWithQR(PayWithQRFragment fragment) {
     }
 
     @Override
-    public void injectTransactionHistoryFragment(TransactionHistoryFragment fragment) {
+    public void inject(TransactionHistoryFragment fragment) {
     }
 
     @Override
-    public void injectSetUpiPinFragment(SetUpiPinFragment fragment) {
+    public void inject(SetUpiPinFragment fragment) {
     }
 
     @Override
-    public void injectComplaintListFragment(ComplaintListFragment fragment) {
+    public void inject(ComplaintListFragment fragment) {
     }
 
     @Override
-    public void injectCreateUpiNumberFragment(CreateUpiNumberFragment fragment) {
+    public void inject(CreateUpiNumberFragment fragment) {
     }
 
     @Override
-    public void injectScanQrCodeFragment(ScanQrCodeFragment fragment) {
+    public void inject(ScanQrCodeFragment fragment) {
     }
 
     @Override
-    public void injectCreateMandateFragment(CreateMandateFragment fragment) {
+    public void injectCreateMandate(CreateMandateFragment fragment) {
     }
 
     @Override
-    public void injectCreateUpiFragment(CreateUpiFragment fragment) {
+    public void injectCreateUpi(CreateUpiFragment fragment) {
     }
 
     @Override
@@ -625,11 +625,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectUpiSafetyFragment(UpiSafetyFragment fragment) {
+    public void inject(UpiSafetyFragment fragment) {
     }
 
     @Override
-    public void injectPayToUpiNumberFragment(PayToUpiNumberFragment fragment) {
+    public void inject(PayToUpiNumberFragment fragment) {
     }
 
     @Override
@@ -641,11 +641,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectPayToContactFragment(PayToContactFragment fragment) {
+    public void inject(PayToContactFragment fragment) {
     }
 
     @Override
-    public void injectUpiFragment(UpiFragment fragment) {
+    public void injectUpiFragment(CreateUpiDialog fragment) {
     }
 
     @Override
@@ -661,19 +661,19 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectCollectMoneyFragment(CollectMoneyFragment fragment) {
+    public void inject(CollectMoneyFragment fragment) {
     }
 
     @Override
-    public void injectComplaintStatusFragment(ComplaintStatusFragment fragment) {
+    public void inject(ComplaintStatusFragment fragment) {
     }
 
     @Override
-    public void injectSendMoneyFragment(SendMoneyFragment fragment) {
+    public void injectSendMoney(SendMoneyFragment fragment) {
     }
 
     @Override
-    public void injectUpiConfirmFragment(UpiConfirmFragment fragment) {
+    public void inject(UpiConfirmFragment fragment) {
     }
 
     @Override
@@ -681,11 +681,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectWebViewFragment(WebViewFragment fragment) {
+    public void inject(WebViewFragment fragment) {
     }
 
     @Override
-    public void injectTermsConditionsFragment(TermsConditionsFragment fragment) {
+    public void inject(TermsConditionsFragment fragment) {
     }
 
     @Override
@@ -697,11 +697,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectBeneficiaryPaymentFragment(BeneficiaryPaymentFragment fragment) {
+    public void inject(BeneficiaryPaymentFragment fragment) {
     }
 
     @Override
-    public void injectAddBeneficiaryFragment(AddBeneficiaryFragment fragment) {
+    public void injectAddBeneficiary(AddBeneficiaryFragment fragment) {
     }
 
     @Override
@@ -709,7 +709,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectWelcomeFragment(WelcomeFragment fragment) {
+    public void inject(WelcomeFragment fragment) {
     }
 
     @Override
@@ -721,11 +721,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectAccountListFragment(AccountListFragment fragment) {
+    public void inject(AccountListFragment fragment) {
     }
 
     @Override
-    public void injectScanQrFromFileFragment(ScanQrFromFileFragment fragment) {
+    public void inject(ScanQrFromFileFragment fragment) {
     }
 
     @Override
@@ -733,7 +733,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectMyMandateFragment(MyMandateFragment fragment) {
+    public void inject(MyMandateFragment fragment) {
     }
 
     @Override
@@ -741,11 +741,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectAddBankAccountFragment(AddBankAccountFragment fragment) {
+    public void injectAddBankAccount(AddBankAccountFragment fragment) {
     }
 
     @Override
-    public void injectSplashFragment(SplashFragment fragment) {
+    public void inject(SplashFragment fragment) {
     }
 
     @Override
@@ -753,15 +753,15 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectInjectableFragmentTarget(InjectableFragmentTarget fragment) {
+    public void injectInjectableFragment(UpiEnableStepsFragment fragment) {
     }
 
     @Override
-    public void injectCheckBalanceFragment(CheckBalanceFragment fragment) {
+    public void inject(CheckBalanceFragment fragment) {
     }
 
     @Override
-    public void injectMyQrCodeFragment(MyQrCodeFragment fragment) {
+    public void inject(MyQrCodeFragment fragment) {
     }
 
     @Override
@@ -769,7 +769,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectDashboardFragment(DashboardFragment fragment) {
+    public void inject(DashboardFragment fragment) {
     }
 
     @Override

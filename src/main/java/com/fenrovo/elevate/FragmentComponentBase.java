@@ -36,7 +36,7 @@ import com.cysazo.upi.psp.ui.fragment.PaymentOptionFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.PendingMandateFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.PendingRequestFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.RemoveAccountFragmentInjector;
-import com.cysazo.upi.psp.ui.fragment.SafetyCheckDialogFragmentInjector;
+import com.cysazo.upi.psp.ui.fragment.NestedFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.ScanQrCodeFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.ScanQrFromFileFragmentInjector;
 import com.cysazo.upi.psp.ui.fragment.SendMoneyInjector;
@@ -74,7 +74,7 @@ GetStartedFragmentInjector, HomeFragmentInjector, ManageUpiNumberFragmentInjecto
 MandateHistoryFragmentInjector, MyMandateFragmentInjector, MyProfileFragmentInjector, MyQrCodeFragmentInjector,
 PayToContactFragmentInjector, PayToUpiNumberFragmentInjector, PayWithQRInjector, PaymentCompletedFragmentInjector,
 PaymentOptionFragmentInjector, PendingMandateFragmentInjector, PendingRequestFragmentInjector,
-RemoveAccountFragmentInjector, SafetyCheckDialogFragmentInjector, ScanQrCodeFragmentInjector,
+RemoveAccountFragmentInjector, NestedFragmentInjector, ScanQrCodeFragmentInjector,
 ScanQrFromFileFragmentInjector, SendMoneyInjector, SetUpiPinFragmentInjector, SplashFragmentInjector,
 TermsConditionsFragmentInjector, TransactionHistoryFragmentInjector, UPIGlobalFragmentInjector,
 InjectableFragmentInjector, FragmentInjector, FragmentMemberInjector, UpiFragmentInjector,
