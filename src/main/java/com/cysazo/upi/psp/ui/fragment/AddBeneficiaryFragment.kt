@@ -66,9 +66,9 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
      */
     private val viewModel: MessageViewModel by createViewModelLazy(
         MessageViewModel::class,
-        ViewModelStoreProvider(this),
+        ActivityViewModelStoreLambda(this),
         CreationExtrasProvider(null, this),
-        ViewModelFactoryProvider(this)
+        ActivityViewModelFactoryLambda(this)
     )
 
     private var maskName: String? = ""
@@ -403,7 +403,7 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
             universalSDKResponse.reqCode?.let {
                 if (universalSDKResponse.response != null && universalSDKResponse.response == ErrorCodes.UA102.errorCode) {
                     (activity as LaunchUiSDKActivity).dismissLoading()
-                    "Error>>".debugErrorLog(universalSDKResponse.response.toString())
+                    debugErrorLog("Error>>", universalSDKResponse.response.toString())
                 } else if (universalSDKResponse.response in PaymentConfig.timeoutCodes) {
                     (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
                 } else if (universalSDKResponse.reqCode.equals(
