@@ -70,9 +70,6 @@ import com.cysazo.upi.ui.fragment.PaymentModeDialogFragment;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -137,7 +134,7 @@ public final class AppComponents {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Every call makes a new activity-retained builder tied to this singleton component.
       return new AppComponents.ActivityRetainedComponentBuilder(self);
     }
@@ -199,7 +196,7 @@ public final class AppComponents {
   }
 
   /** Builds instances of {@link ActivityRetainedComponentBase} from {@link SingletonComponentImpl}. */
-  public static final class ActivityRetainedComponentBuilder implements ActivityRetainedComponentBuilder {
+  public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public SavedStateHandleHolder activityRetainedManager;
 
     public final AppComponents.SingletonComponentImpl singletonComponent;
@@ -209,7 +206,7 @@ public final class AppComponents {
     }
 
     @Override
-    public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetainedManager) {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder activityRetainedManager) {
       this.activityRetainedManager= Preconditions.checkNotNull(activityRetainedManager);
       return this;
     }
@@ -239,7 +236,7 @@ public final class AppComponents {
     }
 
     @Override
-    public ActivityComponentBuilder activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call returns a new activity builder sharing this retained component and its singleton
       // parent.
       return new AppComponents.ActivityComponentBuilder(singletonComponent, self);
@@ -284,7 +281,7 @@ public final class AppComponents {
   }
 
   /** Builds instances of {@link ActivityComponentBase} from {@link ActivityRetainedComponentImpl}. */
-  public static final class ActivityComponentBuilder implements ActivityComponentBuilder {
+  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponents.SingletonComponentImpl singletonComponent;
@@ -333,7 +330,7 @@ public final class AppComponents {
     }
 
     @Override
-    public FragmentComponentBuilder fragmentComponentBuilder(
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder(
         ) {
       // Each fragment builder carries this activity component, which is why
       // FragmentComponentImpl.a() can delegate here.
@@ -519,7 +516,7 @@ public final class AppComponents {
   }
 
   /** Builds instances of {@link FragmentComponentBase} from {@link ActivityComponentImpl}. */
-  public static final class FragmentComponentBuilder implements FragmentComponentBuilder {
+  public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponents.SingletonComponentImpl singletonComponent;
