@@ -574,11 +574,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void inject(UPIGlobalFragment fragment) {
+    public void injectUPIGlobalFragment(UPIGlobalFragment fragment) {
     }
 
     @Override
-    public void inject(RemoveAccountFragment fragment) {
+    public void injectRemoveAccountFragment(RemoveAccountFragment fragment) {
     }
 
     @Override
@@ -586,11 +586,11 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectPayWithQR(PayWithQRFragment fragment) {
+    public void injectPayWithQRFragment(PayWithQRFragment fragment) {
     }
 
     @Override
-    public void inject(TransactionHistoryFragment fragment) {
+    public void injectTransactionHistoryFragment(TransactionHistoryFragment fragment) {
     }
 
     @Override
@@ -606,7 +606,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void inject(ScanQrCodeFragment fragment) {
+    public void injectScanQrCodeFragment(ScanQrCodeFragment fragment) {
     }
 
     @Override
@@ -638,7 +638,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void inject(PayToContactFragment fragment) {
+    public void injectPayToContactFragment(PayToContactFragment fragment) {
     }
 
     @Override
@@ -678,7 +678,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void inject(WebViewFragment fragment) {
+    public void injectWebViewFragment(WebViewFragment fragment) {
     }
 
     @Override
@@ -706,7 +706,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void inject(WelcomeFragment fragment) {
+    public void injectWelcomeFragment(WelcomeFragment fragment) {
     }
 
     @Override
@@ -758,7 +758,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void inject(MyQrCodeFragment fragment) {
+    public void injectMyQrCodeFragment(MyQrCodeFragment fragment) {
     }
 
     @Override
