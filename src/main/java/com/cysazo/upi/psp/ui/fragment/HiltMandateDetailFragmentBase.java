@@ -72,7 +72,7 @@ public abstract class HiltMandateDetailFragmentBase extends Fragment implements 
 
     /**
      * The casts require this to be a MandateDetailFragment and the component to implement
-     * FragmentGeneratedInjector, else ClassCastException.
+     * MandateDetailFragmentInjector, else ClassCastException.
      */
     public void injectIfNeeded() {
         if (this.injected) {

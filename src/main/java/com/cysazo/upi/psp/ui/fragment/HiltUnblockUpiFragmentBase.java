@@ -73,7 +73,7 @@ public abstract class HiltUnblockUpiFragmentBase extends Fragment implements Gen
 
     /**
      * The casts require this to be an UnblockUPIFragment and the component to implement
-     * UnblockUpiFragmentInjector, else ClassCastException.
+     * UnblockUPIFragmentInjector, else ClassCastException.
      */
     public void injectIfNeeded() {
         if (this.injected) {
