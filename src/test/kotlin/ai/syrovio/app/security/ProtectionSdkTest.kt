@@ -1,5 +1,6 @@
 package ai.syrovio.app.security
 
+import android.app.Application
 import ai.syrovio.app.security.main.AppHolder
 import ai.syrovio.app.security.main.ScanEventListener
 import ai.syrovio.app.security.main.g
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog
 import syrovioserver.SyrovioServer
 
 /** J39: the protection SDK's start, its rule dispatch with saved alerts, and the next-screen alert. */
+// A plain Application: MyApplication would start the SDK itself before each test.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ProtectionSdkTest {
     private val server = SyrovioServer()
     private val app = RuntimeEnvironment.getApplication()
