@@ -582,7 +582,7 @@ public final class AppComponents {
     }
 
     @Override
-    public void injectSafetyCheckDialogFragment(SafetyCheckDialogFragment fragment) {
+    public void inject(SafetyCheckDialogFragment fragment) {
     }
 
     @Override
