@@ -15,7 +15,6 @@ import com.cysazo.api.model.centralMapper.request.ManageUpiNumberReq
 import com.cysazo.api.model.centralMapper.response.GetUpiNumberStatusData
 import com.cysazo.api.model.centralMapper.response.ListUpiNumberData
 import com.cysazo.api.model.centralMapper.response.ManageUpiNumberData
-import com.cysazo.helpers.showToast
 import com.cysazo.manager.listener.FinishCallback
 import com.cysazo.models.ListUpiNumber
 import com.cysazo.models.UpiNumberStatus
@@ -47,7 +46,7 @@ import com.cysazo.upi.psp.utils.visible
  * requestLocation with a callback object, and every reply comes back to onFinish, which dispatches
  * on reqCode.
  */
-class ManageUpiNumberFragment : HiltFragment(LayoutIds.fragment_manage_upi_number), View.OnClickListener, FinishCallback, UpiNumberActionListener {
+class ManageUpiNumberFragment : HiltManageUpiNumberFragment(LayoutIds.fragment_manage_upi_number), View.OnClickListener, FinishCallback, UpiNumberActionListener {
 
     private val viewModel by activityViewModels<MessageViewModel>()
     private var binding: UpiNumberBinding? = null
@@ -82,7 +81,7 @@ class ManageUpiNumberFragment : HiltFragment(LayoutIds.fragment_manage_upi_numbe
     override fun onClick(view: View?) {
         when {
             view?.id == ResourceIds.imgTopHelp -> {
-                findNavController().navigate(HomeNavDirections.actionOpenUrl("file:///android_asset/mapper_faq_url.html"))
+                findNavController().navigate(HomeNavDirections.actionHomeFragmentToWebview("file:///android_asset/mapper_faq_url.html"))
             }
 
             view?.id == ResourceIds.imgTopBack -> {
@@ -95,7 +94,7 @@ class ManageUpiNumberFragment : HiltFragment(LayoutIds.fragment_manage_upi_numbe
                 if (upiNumbers.isNotEmpty()) {
                     navigateToCreateNumber()
                 } else {
-                    val consentDialog = UpiFragment { isAccepted ->
+                    val consentDialog = CreateUpiDialog { isAccepted ->
                         if (isAccepted) {
                             navigateToCreateNumber()
                         }
@@ -395,7 +394,7 @@ class ManageUpiNumberFragment : HiltFragment(LayoutIds.fragment_manage_upi_numbe
                 context?.showToast(response.message.toString())
             }
         } catch (ex: Exception) {
-            ExceptionLogger.log("ManageUpiNumberFragment: onFinish(): ", ex)
+            ExceptionLogger.logException("ManageUpiNumberFragment: onFinish(): ", ex)
         }
     }
 }
