@@ -103,7 +103,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
                             getContext()!!,
                             getString(StringIds.unable_to_recognized_code_from_uploaded_image),
                             "",
-                            onOkPressed = {
+                            onOkClick = {
                                 navigateBack()
                             }
                         )
@@ -114,7 +114,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
                         getContext()!!,
                         getString(StringIds.unable_to_recognized_code_from_uploaded_image),
                         "",
-                        onOkPressed = {
+                        onOkClick = {
                             navigateBack()
                         }
                     )
@@ -139,7 +139,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
 
 
     private fun setupViews() {
-        getBinding().toolbar.tvTopTitle.text= getString(StringIds.scan_qr_code)
+        getBinding().toolbar.txtTopTitle.text= getString(StringIds.scan_qr_code)
         resetState()
 
         bindClickListeners()
@@ -221,7 +221,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
     private fun handleScanResult(result: Result?) {
         result?.let { scanResult ->
             var isMandate = false
-            var queryMap: HashMap<String, String>
+            var queryMap: HashMap<String, String?>
             when {
                 scanResult.text.contains("upi://") -> {
                     queryMap = hashMapOf()
@@ -399,7 +399,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
     private fun sendScanResult(
         isMandate: Boolean,
         output: String,
-        queryMap: HashMap<String, String>
+        queryMap: HashMap<String, String?>
     ) {
 
         // Collect links may only be executed for a payee VPA on the allowed list; otherwise a
