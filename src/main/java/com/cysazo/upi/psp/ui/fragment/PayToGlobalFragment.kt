@@ -112,7 +112,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
                 .any { it.allowGlobalTxn == "Y" }
             if (accountList.size > 0 && hasGlobal) {
                 selectedAccount = accountList[0]
-                selectedAccount?.account.setMaskedAccountText(binding!!.edtFromAccount)
+                binding!!.edtFromAccount.setMaskedAccountText(selectedAccount?.account)
                 validateQr()
             } else {
                 showNoActiveAccountDialog()
@@ -133,7 +133,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
         } else if (binding!!.edtAmount.text.toString().trim().toDouble() <= 0.0) {
             context?.let { showToast(it, getString(StringIds.please_enter_valid_amount)) }
             return false
-        } else if (!validateRangeAmount(binding!!.edtAmount.getTrimmedText(), 200000.0)) {
+        } else if (!binding!!.edtAmount.getTrimmedText().validateRangeAmount(200000.0)) {
             context?.let {
                 showToast(
                     it,
@@ -252,7 +252,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
 
 
     private fun setupViews() {
-        profileId = globalViewModel.preferences.getString(PrefsHelper.PROFILE_ID_KEY)
+        profileId = globalViewModel.preferences.getString(PrefsHelper.profileIdKey)
         binding!!.toolbar.imgTopBack.visible()
         binding!!.toolbar.txtTopTitleLeft.visible()
         binding!!.toolbar.txtTopTitleLeft.text = getString(StringIds.pay_to_global_qr)
@@ -438,7 +438,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
             val merchantDetail = mobileAppData.getJSONObject("merchantDetail")
             internationalPayDetail.fxInvoiceName = merchantDetail.getString("invoice-name")
             internationalPayDetail.fxInvoiceDate = merchantDetail.getString("invoice-date")
-            internationalPayDetail.fxInvoiceNumber =
+            internationalPayDetail.fxInvoiceNumer =
                 merchantDetail.getString("invoice-number")
             internationalPayDetail.merchantInstId = merchantDetail.getString("inst-code")
             internationalPayDetail.netInstId = inst.getString("net-inst-id")
@@ -502,8 +502,8 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
 
             // The request is built from the current screen values at the moment of confirmation,
             // not when the sheet opened.
-            cvConfirm.setOnClickListener {
-                cvConfirm.disableClick()
+            confirmCard.setOnClickListener {
+                confirmCard.disableClick()
                 submitPayment()
                 dialog.dismiss()
             }
@@ -536,9 +536,9 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
         // Success, pending or failure is decided by response code. The server message is kept as
         // the failure text only for pending and failure.
         when (response.response) {
-            in PaymentConfig.getSuccessCodes() -> {
+            in PaymentConfig.successCodes -> {
                 paymentMap["extra_status"] = getString(StringIds.success)
-                globalViewModel.preferences.isSuccessSound().apply {
+                isSuccessSound(globalViewModel.preferences).apply {
                     if (this) {
                         mediaPlayer?.start()
                         CoroutineScope(Dispatchers.Main).launch {
@@ -549,7 +549,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
                 }
             }
 
-            in PaymentConfig.getPendingList(), in PaymentConfig.pending -> {
+            in PaymentConfig.knownCodes, in PaymentConfig.requestCodes -> {
                 mFailmsg = response.message.toString()
                 paymentMap["extra_status"] = getString(StringIds.pending)
             }
@@ -599,7 +599,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
             ResourceIds.edtFromVpa -> {
                 context?.let { ctx ->
                     ctx.showStringOptionsSheet(
-                        paymentViewModel.labels,
+                        paymentViewModel.getLabels(),
                         getString(StringIds.select_vpa_address)
                     ) {
                         payerVpa = it
@@ -608,7 +608,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
                             (activity as LaunchUiSDKActivity).getSortedAccounts(payerVpa)
                         if (accountList.size > 0) {
                             selectedAccount = accountList[0]
-                            selectedAccount?.account.setMaskedAccountText(binding!!.edtFromAccount)
+                            binding!!.edtFromAccount.setMaskedAccountText(selectedAccount?.account)
                             validateQr()
                         } else {
                             showNoActiveAccountDialog()
@@ -631,7 +631,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
                             false
                         ) {
                             selectedAccount = it
-                            selectedAccount?.account.setMaskedAccountText(binding!!.edtFromAccount)
+                            binding!!.edtFromAccount.setMaskedAccountText(selectedAccount?.account)
                         }
                     }
                 }
@@ -657,7 +657,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
         (activity as LaunchUiSDKActivity).dismissLoading()
         debugErrorLog("UniversalSDK", response.response.toString())
         // Timeout codes open the device binding dialog instead of a result screen.
-        if (PaymentConfig.getTimeoutCodes().contains(response.response)) {
+        if (PaymentConfig.timeoutCodes.contains(response.response)) {
             (activity as LaunchUiSDKActivity).showDeviceBindingDialog()
         } else if (response.reqCode != null && response.response != null) {
             when {
