@@ -56,6 +56,7 @@ import com.cysazo.upi.psp.utils.showMessageDialog
 import com.cysazo.upi.psp.utils.showMessageWithOk
 import com.cysazo.upi.psp.utils.GpsUtils
 import com.cysazo.upi.psp.utils.PrefsHelper
+import com.cysazo.extentions.IdentityUtils.getAndroidId
 import com.cysazo.upi.psp.utils.PspLogger
 import com.cysazo.upi.psp.utils.debugErrorLog
 import com.cysazo.upi.psp.utils.sendNotificationBroadcast
@@ -496,6 +497,8 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController
 
+        // The device id the SDK is started with is this device's, kept from its first launch.
+        PrefsHelper(this).apply { if (getAndroidId().isEmpty()) setAndroidId(this@LaunchUiSDKActivity.getAndroidId()) }
         if (intent.hasExtra("extra_sdk_data")) {
             // The extra must be a UISDKParameters; any other type throws here.
             val sdkData = intent.getSerializableExtra("extra_sdk_data") as UISDKParameters
