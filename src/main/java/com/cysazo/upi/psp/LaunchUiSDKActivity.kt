@@ -497,11 +497,11 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHost.navController
 
-        // The device id the SDK is started with is this device's, kept from its first launch.
-        PrefsHelper(this).apply { if (getAndroidId().isEmpty()) setAndroidId(this@LaunchUiSDKActivity.getAndroidId()) }
         if (intent.hasExtra("extra_sdk_data")) {
             // The extra must be a UISDKParameters; any other type throws here.
             val sdkData = intent.getSerializableExtra("extra_sdk_data") as UISDKParameters
+            // The device id the SDK is started with is this device's, kept from its first launch.
+            PrefsHelper(this).apply { if (getAndroidId().isEmpty()) setAndroidId(this@LaunchUiSDKActivity.getAndroidId()) }
             if (!sdkData.appId.isNullOrEmpty()) {
                 PrefsHelper(this).setAppId(sdkData.appId!!)
             }
