@@ -207,6 +207,7 @@ class Host(val mobile: String) {
                 cardDigits = held.card; expiryDate = held.expiry; generateOtpSubtype = "BANK"; uIDSuccessFlag = "Y"
             }, it)
         }
+        m.setProfileId(switch.bank.profiles[mobile]!!.id)
         prefs.apply {
             setString(PrefsHelper.simIdKey, "$SIM")
             setString(PrefsHelper.profileIdKey, switch.bank.profiles[mobile]!!.id)

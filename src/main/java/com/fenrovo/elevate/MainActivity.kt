@@ -6,6 +6,7 @@ import com.cysazo.upi.psp.bomsdk.FcmTokenHandler
 import com.cysazo.upi.psp.bomsdk.UICompletionHandler
 import com.cysazo.upi.psp.bomsdk.UISDKParameters
 import com.cysazo.upi.psp.bomsdk.UniversalSDKUI
+import com.pritanor.android.smartechpush.SmartPush
 import com.pritanor.smartech_px.SmartechPxPlugin
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
@@ -15,8 +16,9 @@ import org.beldeza.native_flutter_downloader.NativeDownloaderPlugin
  * The launcher. It registers the app's plug-ins and hands its intent to the UPI SDK's UI, as the
  * Dart side does. Extras (typed or as text): mobile, sessionTime (seconds, default 300), simID and
  * appId make the SDK's parameters; fcmToken (with force) sets the push token, url (or the intent's
- * data) opens a deep link, notification (its JSON) opens a collect notification, scanQR=true opens
- * the scanner, and with none of these the SDK's UI launches.
+ * data) opens a deep link, notification (its JSON, or the payload of a tapped push notification)
+ * opens a collect notification, scanQR=true opens the scanner, and with none of these the SDK's UI
+ * launches.
  */
 class MainActivity : FlutterActivity(), UICompletionHandler, FcmTokenHandler {
 
@@ -38,7 +40,7 @@ class MainActivity : FlutterActivity(), UICompletionHandler, FcmTokenHandler {
         val sdkUi = UniversalSDKUI(this, parameters)
         val token = extra("fcmToken")
         val url = extra("url") ?: intent.dataString
-        val notification = extra("notification")
+        val notification = extra("notification") ?: extra(SmartPush.EXTRA_PAYLOAD)
         when {
             token != null -> sdkUi.setFCMToken(token, extra("force").toBoolean(), this)
             url != null -> sdkUi.launchURL(url, this)

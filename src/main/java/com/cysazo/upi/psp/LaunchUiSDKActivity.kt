@@ -121,7 +121,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                             navController.navigate(R.id.pendingMandateFragment)
                         }
                     }
-                    ).show((context as AppCompatActivity).supportFragmentManager, "dialog")
+                    ).show(supportFragmentManager, "dialog")
                 } else {
                     LaunchUiSDKActivity.notificationModel = notificationModel
                 }
@@ -434,7 +434,8 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         if (bundle != null && !bundle.isEmpty) {
             // A serialized model under "notification" is used as is. Any other non-empty extras
             // are turned into a map, then JSON, then NotificationModel, filled by matching field
-            // names.
+            // names; extras that make no titled notification (such as the launch's own extras)
+            // are left to initNavGraph.
             if (bundle.containsKey("notification")) {
                 val notification =
                     intent?.getSerializableExtra("notification") as? NotificationModel
@@ -446,7 +447,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                     val gson = Gson()
                     val json = gson.toJson(map)
                     val extraNotification = gson.fromJson(json, NotificationModel::class.java)
-                    extraNotification?.let { navigateToNotification(it) }
+                    extraNotification?.takeIf { it.title.isNotEmpty() }?.let { navigateToNotification(it) }
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
@@ -512,7 +513,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                 }
                 if (intent.hasExtra("extra_lib_notification_data")) {
                     putSerializable(
-                        "extra_lib_notification_data",
+                        "extra_notification",
                         intent.getSerializableExtra("extra_lib_notification_data") as? NotificationModel
                     )
                 }
