@@ -1,5 +1,7 @@
 package com.fenrovo.elevate
 
+import ai.syrovio.app.security.main.AppHolder
+import ai.syrovio.app.security.main.scan.ScanCore
 import android.app.NotificationManager
 import com.cysazo.app.AppContextApplication
 import org.junit.Assert.assertEquals
@@ -10,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J1: the application's start builds the Hilt graph, sets up push with its channel and installs the UPI SDK. */
+/** J1: the application's start builds the Hilt graph, starts protection (refused), sets up push with its channel and installs the UPI SDK. */
 @RunWith(RobolectricTestRunner::class)
 class MyApplicationTest {
     @Test
@@ -20,5 +22,10 @@ class MyApplicationTest {
         val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel("fenrovo2_0_channel")
         assertEquals(NotificationManager.IMPORTANCE_MAX, channel.importance)
         assertSame(app, AppContextApplication.instance)
+        // The protection SDK's start ends in the licence server's refusal: the SDK is blocked, with no session token.
+        val deadline = System.currentTimeMillis() + 5000
+        while (!AppHolder.state.isBlocked() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(AppHolder.state.isBlocked())
+        assertEquals("", ScanCore.currentToken())
     }
 }

@@ -5,16 +5,19 @@ import ai.syrovio.app.security.main.AppHolder
 import ai.syrovio.app.security.main.ScanEventListener
 import ai.syrovio.app.security.main.g
 import ai.syrovio.app.security.main.scan.ScanCore
+import ai.syrovio.app.security.main.scan.ScanUtils
 import ai.syrovio.app.security.shouldnotobfuscated.database_v2.RuleConfigEntity
 import ai.syrovio.app.security.shouldnotobfuscated.dto.ChannelDetails
 import ai.syrovio.app.security.shouldnotobfuscated.dto.ThreatAlert
 import ai.syrovio.app.security.shouldnotobfuscated.dto.e
 import ai.syrovio.app.security.sqlsingleton.DatabaseManager
 import android.app.Activity
+import android.net.wifi.WifiManager
 import android.os.Looper
 import com.fenrovo.elevate.R
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import syrovioserver.SyrovioServer
 
-/** J39: the protection SDK's start, its rule dispatch with saved alerts, and the next-screen alert. */
+/** J39: the protection SDK's start, its rule dispatch to each scan unit with saved alerts, and the next-screen alert. */
 // A plain Application: MyApplication would start the SDK itself before each test.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -130,13 +133,45 @@ class ProtectionSdkTest {
         assertEquals(listOf(7, 3), ScanCore.shownCodes())
     }
 
+    @Test
+    fun eachScanUnitIsReachedFromItsRule() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AppHolder.state.setChannelDetails(ChannelDetails(null, "unexpected", false))
+        @Suppress("DEPRECATION") app.getSystemService(WifiManager::class.java).setWifiEnabled(false)
+        // Rule ids 31 on, in the order they run; the socket listing (netstat) comes last, as it is slow.
+        val units = listOf(
+            "AttestationCheck", "GpsWifiCheckTask", "ScreenSecurityApplier", "ScriptReportTask", "DebuggerCheckTask",
+            "MockLocationCheck", "EmptyMapsCheck", "DelayedFridaLibLoader", "NetstatExecTask"
+        )
+        val rules = units.mapIndexed { i, unit ->
+            RuleConfigEntity().apply {
+                ruleid = "${31 + i}"; classname = "ai.syrovio.app.security.main.scan.$unit"; methodname = "run"; title = unit
+                msg = "m"; callbackFlag = "0"; ruleaction = "Alert"; shortdescription = "s"; recommendation = "r"; redirecturl = ""
+            }
+        }
+        AppHolder.scope.launch { ScanCore.onRules(rules, AppHolder(app)) }
+
+        // On this device the attestation result is not the expected one and the process runs on
+        // another architecture than the app's; Wi-Fi is off; the screen was not secure. The other
+        // checks find a clean device.
+        val deadline = System.currentTimeMillis() + 30000
+        while (listener.failures.size < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(setOf(31, 38), listener.failures.map { it.vulnerabilityCode }.toSet())
+        assertTrue(listener.infos.containsAll(listOf("Attestation mismatch", "43")))
+        assertTrue(ScanUtils.isScreenSecurityApplied(activity))
+    }
+
     private class Listener : ScanEventListener {
         val errors = ArrayList<ThreatAlert>()
         val failures = ArrayList<ThreatAlert>()
+        val infos = ArrayList<String>()
         override fun onChannelDetails(channelDetails: ChannelDetails) {}
         override fun onResult(response: ThreatAlert) {}
         override fun onFailure(response: ThreatAlert) { failures += response }
         override fun onError(response: ThreatAlert) { errors += response }
-        override fun onInfo(info: String) {}
+        override fun onInfo(info: String) { infos += info }
     }
 }
