@@ -50,7 +50,7 @@ fun Bank.moreHandlers(): Map<String, (Req) -> JsonObject> = mapOf(
     "collect-request" to ::collectRequest, "get-pending-request" to ::pendingRequests, "collect-auth" to ::collectAuth,
     "transaction-status" to ::transactionStatus, "get-transaction-history" to ::history,
     "manage-mandate" to ::manageMandate, "get-all-mandates" to { r -> mandateList(r, false) },
-    "get-pending-mandates" to { r -> mandateList(r, true) }, "approve-pending-mandates" to ::approveMandate,
+    "get-pending-mandates" to { r -> mandateList(r, true) }, "approve-pending-mandates" to { r -> approveMandate(r) },
     "get-mandate-history" to ::mandateHistory, "initiate-mandate-collect" to ::executeMandate,
     "raise-complaint" to ::raiseComplaint, "get-complaint-list" to ::complaintList,
     "get-complaint-reason-codes" to ::complaintReasons, "check-txn-disput-status" to ::disputeStatus,
@@ -152,30 +152,35 @@ private fun Bank.collectRequest(req: Req): JsonObject {
     val link = p.links.first { it.va == payeeVa && it.credit == "D" }
     val txn = Txn(req.seqNo, "COLLECT", payerLink.va, nameOf(payer, payerLink), payeeVa, p.name ?: link.account.holder,
         amount(req["amount"]), req["note"], null, link.account)
-    txn.expires = Date(System.currentTimeMillis() + 60_000L * (req["expire-after"].toLongOrNull() ?: 30))
+    val minutes = req["expire-after"].ifEmpty { "30" }.toLongOrNull()?.takeIf { it in 5..45 * 24 * 60 } ?: throw Fail("1", "Expiry must be 5 minutes to 45 days")
+    txn.expires = Date(System.currentTimeMillis() + 60_000L * minutes)
     txns[txn.id] = txn
     return reply(req, message = "Collect request sent to ${txn.payerVa}", data = "Collect request sent to ${txn.payerVa}", tranlog = txn.id)
 }
 
+/** Collect requests to (RECEIVED) and from (INITIATED) the VPAs, newest first; mandateTxn Y: mandates awaiting the payer. */
 private fun Bank.pendingRequests(req: Req): JsonObject {
     val p = profile(req)
     val vas = if (req["virtual-address"].isNotEmpty()) listOf(req["virtual-address"]) else p.vpas
     txns.values.filter { it.status == "PENDING" && it.expires?.before(Date()) == true }.forEach { it.status = "EXPIRED"; it.code = "U69" }
-    val pending = txns.values.filter { it.kind == "COLLECT" && it.status == "PENDING" && it.payerVa in vas }
-    if (pending.isEmpty()) return reply(req, message = "No pending requests", data = obj("details" to "No pending requests"))
-    return reply(req, message = "SUCCESS", data = obj("details" to obj("pending" to JsonArray().apply {
-        pending.forEach { t ->
-            add(obj("amount" to t.amount.toPlainString(), "payeeVa" to t.payeeVa, "payeeName" to t.payeeName, "payerVa" to t.payerVa,
-                "status" to t.status, "seqNo" to t.id, "upiTranlogId" to t.id, "direction" to "DEBIT", "type" to "COLLECT-REQUEST",
-                "date" to now("yyyy-MM-ddHH:mm:ss", t.date), "expireAfter" to now("yyyy-MM-ddHH:mm:ss", t.expires!!), "note" to t.note,
-                "payeeVerifiedMerchant" to if (owner(t.payeeVa)?.mcc != null) "Y" else "N"))
-        }
-    })))
+    val rows = if (req["mandateTxn"] == "Y") mandates.values.filter { it.status == "PENDING" && it.initiatedBy == "PAYEE" && it.payerVa in vas }.map { m ->
+        obj("amount" to m.amount.toPlainString(), "payeeVa" to m.payeeVa, "payeeName" to m.payeeName, "payerVa" to m.payerVa, "status" to m.status,
+            "seqNo" to m.umn, "upiTranlogId" to m.umn, "umn" to m.umn, "direction" to "RECEIVED", "type" to "MANDATE",
+            "date" to now("yyyyMMddHHmmss", m.created), "expireAfter" to now("yyyy-MM-ddHH:mm:ss", Date(m.created.time + 86_400_000L)), "note" to m.note)
+    } else txns.values.filter { it.kind == "COLLECT" && it.status == "PENDING" && (it.payerVa in vas || it.payeeVa in vas) }.map { t ->
+        obj("amount" to t.amount.toPlainString(), "payeeVa" to t.payeeVa, "payeeName" to t.payeeName, "payerVa" to t.payerVa,
+            "status" to t.status, "seqNo" to t.id, "upiTranlogId" to t.id, "direction" to if (t.payerVa in vas) "RECEIVED" else "INITIATED",
+            "type" to "COLLECT-REQUEST", "date" to now("yyyyMMddHHmmss", t.date), "expireAfter" to now("yyyy-MM-ddHH:mm:ss", t.expires!!),
+            "note" to t.note, "payeeVerifiedMerchant" to if (owner(t.payeeVa)?.mcc != null) "Y" else "N")
+    }
+    if (rows.isEmpty()) return reply(req, message = "No pending requests", data = obj("details" to "No pending requests"))
+    return reply(req, message = "SUCCESS", data = obj("details" to obj("pending" to JsonArray().apply { rows.reversed().forEach { add(it) } })))
 }
 
 /** Action A pays the request; R declines it; S declines it as spam; any other declines it and blocks the payee. */
 private fun Bank.collectAuth(req: Req): JsonObject {
     val p = profile(req)
+    mandates[req["upi-tranlog-id"]]?.let { return approveMandate(req, it) }
     val txn = txns[req["upi-tranlog-id"]]?.takeIf { it.kind == "COLLECT" && it.payerVa in p.vpas } ?: throw Fail("1", "Collect request not found")
     if (txn.status != "PENDING") throw Fail("1", "Collect request is ${txn.status.lowercase()}")
     if (req["action"] == "A") {
@@ -187,7 +192,7 @@ private fun Bank.collectAuth(req: Req): JsonObject {
     txn.code = "ZA"
     txn.message = "Transaction declined by the payer"
     if (req["action"] != "R" && req["action"] != "S") p.blocked[txn.payeeVa] = now()
-    return reply(req, message = if (req["action"] == "R" || req["action"] == "S") "Collect request declined" else "Collect request declined and ${txn.payeeVa} blocked", tranlog = txn.id)
+    return reply(req, txn.code, if (req["action"] == "R" || req["action"] == "S") "Collect request declined" else "Collect request declined and ${txn.payeeVa} blocked", tranlog = txn.id)
 }
 
 private fun Bank.myTxn(p: Profile, id: String): Txn =
@@ -274,9 +279,9 @@ private fun Bank.mandateList(req: Req, pendingOnly: Boolean): JsonObject {
         "UserAsPayer" to arr(list.filter { it.payerVa in p.vpas }), "UserAsPayee" to arr(list.filter { it.payeeVa in p.vpas })))))
 }
 
-private fun Bank.approveMandate(req: Req): JsonObject {
+private fun Bank.approveMandate(req: Req, pending: Mandate? = null): JsonObject {
     val p = profile(req)
-    val m = myMandate(p, req["umn"]).takeIf { it.status == "PENDING" && it.payerVa in p.vpas } ?: throw Fail("1", "No pending mandate ${req["umn"]}")
+    val m = (pending ?: myMandate(p, req["umn"])).takeIf { it.status == "PENDING" && it.payerVa in p.vpas } ?: throw Fail("1", "No pending mandate ${req["umn"]}")
     if (req["action"] == "A") {
         m.payerAccount = linkedAccount(req)
         checkPin(m.payerAccount!!, req["mpin"])

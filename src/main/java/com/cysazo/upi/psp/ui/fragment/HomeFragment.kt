@@ -172,6 +172,7 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         if (LaunchUiSDKActivity.notificationModel != null) {
             context?.sendNotificationBroadcast(LaunchUiSDKActivity.notificationModel!!)
         }
+        (activity as LaunchUiSDKActivity).fetchPendingRequests()
     }
 
     /**
