@@ -24,7 +24,7 @@ class Mandate(
     val umn: String, val payerVa: String, val payerName: String, val payeeVa: String, val payeeName: String, val initiatedBy: String,
     var amount: BigDecimal, val amountRule: String, val frequency: String, val start: String, var end: String, val name: String, val note: String
 ) {
-    var status = "PENDING"
+    var status = "INITIATED"
     var payerAccount: Account? = null
     var pauseStart = ""
     var pauseEnd = ""
@@ -163,7 +163,7 @@ private fun Bank.pendingRequests(req: Req): JsonObject {
     val p = profile(req)
     val vas = if (req["virtual-address"].isNotEmpty()) listOf(req["virtual-address"]) else p.vpas
     txns.values.filter { it.status == "PENDING" && it.expires?.before(Date()) == true }.forEach { it.status = "EXPIRED"; it.code = "U69" }
-    val rows = if (req["mandateTxn"] == "Y") mandates.values.filter { it.status == "PENDING" && it.initiatedBy == "PAYEE" && it.payerVa in vas }.map { m ->
+    val rows = if (req["mandateTxn"] == "Y") mandates.values.filter { it.status == "INITIATED" && it.initiatedBy == "PAYEE" && it.payerVa in vas }.map { m ->
         obj("amount" to m.amount.toPlainString(), "payeeVa" to m.payeeVa, "payeeName" to m.payeeName, "payerVa" to m.payerVa, "status" to m.status,
             "seqNo" to m.umn, "upiTranlogId" to m.umn, "umn" to m.umn, "direction" to "RECEIVED", "type" to "MANDATE",
             "date" to now("yyyyMMddHHmmss", m.created), "expireAfter" to now("yyyy-MM-ddHH:mm:ss", Date(m.created.time + 86_400_000L)), "note" to m.note)
@@ -199,6 +199,11 @@ private fun Bank.myTxn(p: Profile, id: String): Txn =
     txns[id]?.takeIf { it.payerVa in p.vpas || it.payeeVa in p.vpas } ?: throw Fail("1", "Transaction $id not found")
 
 private fun Bank.transactionStatus(req: Req): JsonObject {
+    if (req["mandate-txn-flag"] == "Y") myMandate(profile(req), req["umn"]).let { m ->
+        val code = if (m.status == "ACTIVE") "0" else "U69"
+        return reply(req, message = "Mandate ${m.status.lowercase()}", data = obj("original-txn-message" to "${m.status}|Mandate ${m.status.lowercase()}",
+            "original-txn-response-code" to code, "payee-resp-code" to code, "payer-resp-code" to code))
+    }
     val txn = myTxn(profile(req), req["ori-seq-no"])
     return reply(req, message = txn.message, rrn = txn.rrn, tranlog = txn.id, data = obj(
         "original-txn-message" to "${txn.status}|${txn.message}", "original-txn-response-code" to txn.code,
@@ -225,12 +230,16 @@ private fun Bank.history(req: Req): JsonObject {
 
 // mandates
 
+/** A mandate date as the requests give it (ddMMyyyy) in the form the lists show (yyyy-MM-dd). */
+private fun isoDay(day: String) = runCatching { SimpleDateFormat("yyyy-MM-dd").format(SimpleDateFormat("ddMMyyyy").parse(day)) }.getOrDefault(day)
+
 private fun mandateJson(m: Mandate) = obj(
     "umn" to m.umn, "id" to m.umn, "txnId" to m.umn, "payerVA" to m.payerVa, "payerName" to m.payerName, "payeeVA" to m.payeeVa,
     "payeeName" to m.payeeName, "amount" to m.amount.toPlainString(), "amountRule" to m.amountRule, "frequency" to m.frequency,
-    "validityStart" to m.start, "validityEnd" to m.end, "mandateName" to m.name, "note" to m.note, "mandateStatus" to m.status,
+    "validityStart" to isoDay(m.start), "validityEnd" to isoDay(m.end), "mandateName" to m.name, "note" to m.note, "mandateStatus" to m.status,
     "initiatedBy" to m.initiatedBy, "createdDate" to now(date = m.created), "payerAccount" to m.payerAccount?.number,
-    "payerIFSC" to m.payerAccount?.ifsc, "revokeable" to "Y", "blockFund" to "N", "shareToPayee" to "Y", "mandateMode" to "ONLINE",
+    "payerIFSC" to m.payerAccount?.ifsc, "revokeable" to "Y", "blockFund" to "N", "shareToPayee" to "Y",
+    "mandateMode" to when (m.status) { "ACTIVE" -> "Active"; "SUSPENDED" -> "Suspend"; else -> m.status },
     "pauseStart" to m.pauseStart, "pauseEnd" to m.pauseEnd
 )
 
@@ -248,8 +257,13 @@ private fun Bank.manageMandate(req: Req): JsonObject {
         Mandate("UMN" + hex(8).uppercase() + "@" + payerLink.va.substringAfter('@'), payerLink.va, nameOf(payer, payerLink),
             payeeLink.va, nameOf(payee, payeeLink), if (payerIsMe) "PAYER" else "PAYEE", amount(req["amount"]),
             req["amount-rule"].ifEmpty { "MAX" }, req["frequency"].ifEmpty { "ONETIME" }, req["start-date"], req["end-date"],
-            req["mandate-name"], req["note"]).also { mandates[it.umn] = it }
+            req["mandate-name"], req["note"]).also { mandates[it.umn] = it; if (!payerIsMe) it.payerAccount = payerLink.account }
     } else myMandate(p, req["umn"])
+    val allowed = mapOf("CREATE" to "INITIATED", "UPDATE" to "ACTIVE", "SUSPEND" to "ACTIVE", "REACTIVATE" to "SUSPENDED", "REVOKE" to "ACTIVE SUSPENDED")
+    if (m.status !in allowed[action].orEmpty().split(" ") || (action == "SUSPEND" && m.frequency == "ONETIME"))
+        throw Fail("1", "A ${m.status.lowercase()} ${m.frequency.lowercase()} mandate cannot take $action")
+    val day = SimpleDateFormat("ddMMyyyy").apply { isLenient = false }
+    if (action == "CREATE" && runCatching { day.parse(m.start) < day.parse(m.end) }.getOrNull() != true) throw Fail("1", "Mandate validity must end after it starts")
     if (m.payerVa in p.vpas && req["mpin"].isNotEmpty()) {
         m.payerAccount = linkedAccount(req)
         checkPin(m.payerAccount!!, req["mpin"])
@@ -260,7 +274,7 @@ private fun Bank.manageMandate(req: Req): JsonObject {
             if (req["amount"].isNotEmpty()) m.amount = amount(req["amount"])
             if (req["end-date"].isNotEmpty()) m.end = req["end-date"]
         }
-        "SUSPEND" -> { m.status = "PAUSED"; m.pauseStart = req["start-date"]; m.pauseEnd = req["end-date"] }
+        "SUSPEND" -> { m.status = "SUSPENDED"; m.pauseStart = req["start-date"]; m.pauseEnd = req["end-date"] }
         "REACTIVATE" -> m.status = "ACTIVE"
         "REVOKE" -> m.status = "REVOKED"
         else -> throw Fail("S027", "Unknown mandate action $action")
@@ -272,7 +286,7 @@ private fun Bank.manageMandate(req: Req): JsonObject {
 private fun Bank.mandateList(req: Req, pendingOnly: Boolean): JsonObject {
     val p = profile(req)
     val list = mandates.values.filter { it.payerVa in p.vpas || it.payeeVa in p.vpas }
-        .filter { !pendingOnly || (it.status == "PENDING" && it.payerVa in p.vpas) }
+        .filter { !pendingOnly || (it.status == "INITIATED" && it.payerVa in p.vpas) }
     if (list.isEmpty()) return reply(req, message = "No mandates found", data = obj("details" to obj("mandate" to "No mandates found")))
     fun arr(ms: List<Mandate>) = JsonArray().apply { ms.forEach { add(mandateJson(it)) } }
     return reply(req, message = "SUCCESS", data = obj("details" to obj("mandate" to obj(
@@ -281,16 +295,16 @@ private fun Bank.mandateList(req: Req, pendingOnly: Boolean): JsonObject {
 
 private fun Bank.approveMandate(req: Req, pending: Mandate? = null): JsonObject {
     val p = profile(req)
-    val m = (pending ?: myMandate(p, req["umn"])).takeIf { it.status == "PENDING" && it.payerVa in p.vpas } ?: throw Fail("1", "No pending mandate ${req["umn"]}")
+    val m = (pending ?: myMandate(p, req["umn"])).takeIf { it.status == "INITIATED" && it.payerVa in p.vpas } ?: throw Fail("1", "No pending mandate ${req["umn"]}")
     if (req["action"] == "A") {
         m.payerAccount = linkedAccount(req)
         checkPin(m.payerAccount!!, req["mpin"])
         m.status = "ACTIVE"
         return reply(req, message = "Mandate approved", rrn = rrn())
     }
-    m.status = "DECLINED"
+    m.status = "REJECTED"
     if (req["action"] != "R" && req["action"] != "S") p.blocked[m.payeeVa] = now()
-    return reply(req, message = "Mandate declined")
+    return reply(req, "ZA", "Mandate declined")
 }
 
 private fun Bank.mandateHistory(req: Req): JsonObject {

@@ -121,7 +121,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
                             navController.navigate(R.id.pendingMandateFragment)
                         }
                     }
-                    ).show((context as AppCompatActivity).supportFragmentManager, "dialog")
+                    ).show(supportFragmentManager, "dialog")
                 } else {
                     LaunchUiSDKActivity.notificationModel = notificationModel
                 }

@@ -367,11 +367,10 @@ class MandateDetailFragment :
             getBinding().lnrQr.gone()
         }
 
-        mandateDetails?.mandateStatus
+        // History is offered for an active mandate.
+        if (mandateDetails?.mandateStatus
             .toString()
-            .equals("Active", ignoreCase = true)
-        // History stays hidden after binding, and neither the capture nor the restore after it
-        // makes it visible.
+            .equals("Active", ignoreCase = true)) getBinding().btnHistory.visible() else
         getBinding().btnHistory.gone()
     }
 

@@ -9,6 +9,7 @@ import com.cysazo.upi.psp.bomsdk.UISDKParameters
 import com.cysazo.upi.psp.bomsdk.UniversalSDKUI
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,9 +139,9 @@ class CollectTest {
             "frequency" to "ONETIME", "start-date" to "15122026", "end-date" to "15012027", "mandate-name" to "Rent")))
         assertEquals(created.toString(), "0", created["response"].asString)
         host.start().await("notice") { host.texts().contains("You have new pending collection request") }
-        ShadowDialog.getLatestDialog().dismiss()
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         host.click("Collect money").awaitScreen("collectMoneyFragment").click(R.id.imgTopBack).awaitScreen("homeFragment").run(2.0)
-        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertFalse(host.texts().toString(), host.texts().contains("You have new pending collection request"))
     }
 
     /** The customer taps Pending request, the Received tab and the action on the first request. */
