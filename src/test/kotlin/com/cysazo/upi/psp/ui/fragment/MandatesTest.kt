@@ -58,21 +58,17 @@ class MandatesTest {
     @Test
     fun thePayerUpdatesPausesAndRevokesAMandateFromItsDetail() {
         val host = Host("9500000121").bound()
-        val m = mandate(host.switch.bank, "9500000121@bank", "grocer@sdbk", "PAYEE", "MONTHLY", "Milk", "ACTIVE")
+        val m = mandate(host.switch.bank, "9500000121@bank", "grocer@sdbk", "PAYER", "MONTHLY", "Milk", "ACTIVE")
         host.start().awaitScreen("homeFragment")
         host.click("My mandates").awaitScreen("myMandateFragment").await("list") { host.texts().contains("Milk") }
         host.click("Milk").awaitScreen("mandateDetailFragment").click("Update").awaitScreen("createMandateFragment")
         pick(host, R.id.edtEndDate, -1)
         assertEquals("Please select end date after start date", ShadowToast.getTextOfLatestToast())
         pick(host, R.id.edtEndDate, 60)
-        host.click(R.id.btnSubmit).click("Confirm").await("updated") { m.end == day(60) }
-        host.await("detail") { host.destination != "createMandateFragment" }
-        host.navHost!!.navController.popBackStack(R.id.myMandateFragment, false)
-        host.run(1.0).click("Milk").awaitScreen("mandateDetailFragment").click("Suspend").awaitScreen("createMandateFragment")
-        host.click(R.id.btnSubmit).click("Confirm").await("paused") { m.status == "SUSPENDED" }
-        host.await("detail") { host.destination != "createMandateFragment" }
-        host.navHost!!.navController.popBackStack(R.id.myMandateFragment, false)
-        host.run(1.0).click("Milk").awaitScreen("mandateDetailFragment")
+        host.click(R.id.btnSubmit).click("Confirm").awaitScreen("mandateDetailFragment")
+        assertEquals(day(60), m.end)
+        host.click("Suspend").awaitScreen("createMandateFragment").click(R.id.btnSubmit).click("Confirm").awaitScreen("mandateDetailFragment")
+        assertEquals("SUSPENDED", m.status)
         assertTrue(host.texts().contains("Reactivate") && !host.texts().contains("Suspend"))
         host.click("Revoke").awaitScreen("createMandateFragment").click(R.id.btnSubmit).click("Confirm").await("revoked") { m.status == "REVOKED" }
     }
