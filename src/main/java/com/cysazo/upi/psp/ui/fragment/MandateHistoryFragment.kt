@@ -83,7 +83,7 @@ class MandateHistoryFragment :
                 }
             }
         } catch (e: Exception) {
-            ExceptionLogger.logException("MyMandateFragment: onFinish(): ", e)
+            ExceptionLogger.logException("MandateHistoryFragment: onFinish(): ", e)
         }
     }
 

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast
 import start.Host
 import upiswitch.Bank
 import upiswitch.Req
+import upiswitch.UpiNumber
+import upiswitch.obj
 import java.math.BigDecimal
 
 /** J25-J27: request money, pending requests (approve with the PIN, reject, spam, block), the notices of new requests. */
@@ -31,15 +33,33 @@ class CollectTest {
     }
 
     @Test
-    fun requestMoneyFromAUpiIdEndsPendingForThePayer() {
-        val host = Host("9500000001").bound().start().awaitScreen("homeFragment")
-        party(host.switch.bank, "9500000002")
+    fun requestMoneyFromAPickedBeneficiaryEndsPendingForThePayerWithTheDefaultExpiry() {
+        val host = Host("9500000001").bound()
+        val bank = host.switch.bank
+        party(bank, "9500000002")
+        bank.profiles["9500000001"]!!.beneficiaries.add(obj("beneVpa" to "9500000002@bank", "beneName" to "Meera", "beneNickName" to "Meera"))
+        host.start().awaitScreen("homeFragment")
         host.click("Collect money").awaitScreen("collectMoneyFragment")
-        host.type(R.id.edtCollectFrom, "9500000002@bank").type(R.id.edtAmount, "150").type(R.id.edtRemarks, "Lunch")
+        host.click(R.id.edtSearch).await("beneficiaries") { host.texts().contains("Meera") }
+        host.click("Meera").type(R.id.edtAmount, "150").type(R.id.edtRemarks, "Lunch")
         host.click(R.id.btnSubmit).awaitScreen("paymentCompletedFragment")
-        val request = host.switch.bank.txns.values.last()
+        val request = bank.txns.values.last()
         assertEquals(listOf("COLLECT", "PENDING", "9500000002@bank", "9500000001@bank", "150.00", "Lunch"),
             listOf(request.kind, request.status, request.payerVa, request.payeeVa, request.amount.toPlainString(), request.note))
+        assertEquals(30L, (request.expires!!.time - request.date.time) / 60_000)
+    }
+
+    @Test
+    fun requestMoneyFromAUpiNumberGoesToItsUpiId() {
+        val host = Host("9500000071").bound()
+        val bank = host.switch.bank
+        party(bank, "9500000072")
+        bank.upiNumbers["87650072"] = UpiNumber("87650072", "9500000072@bank", "ACTIVE")
+        host.start().awaitScreen("homeFragment")
+        host.click("Collect money").awaitScreen("collectMoneyFragment")
+        host.type(R.id.edtCollectFrom, "87650072").type(R.id.edtAmount, "60")
+        host.click(R.id.btnSubmit).awaitScreen("paymentCompletedFragment")
+        assertEquals("9500000072@bank", bank.txns.values.last().payerVa)
     }
 
     @Test
