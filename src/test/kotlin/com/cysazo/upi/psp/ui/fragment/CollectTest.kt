@@ -40,8 +40,8 @@ class CollectTest {
         bank.profiles["9500000001"]!!.beneficiaries.add(obj("beneVpa" to "9500000002@bank", "beneName" to "Meera", "beneNickName" to "Meera"))
         host.start().awaitScreen("homeFragment")
         host.click("Collect money").awaitScreen("collectMoneyFragment")
-        host.click(R.id.edtSearch).await("beneficiaries") { host.texts().contains("Meera") }
-        host.click("Meera").type(R.id.edtAmount, "150").type(R.id.edtRemarks, "Lunch")
+        host.click(R.id.edtSearch).await("beneficiaries") { host.texts().contains("UPI ID 9500000002@bank") }
+        host.click(R.id.lay_bene_name).type(R.id.edtAmount, "150").type(R.id.edtRemarks, "Lunch")
         host.click(R.id.btnSubmit).awaitScreen("paymentCompletedFragment")
         val request = bank.txns.values.last()
         assertEquals(listOf("COLLECT", "PENDING", "9500000002@bank", "9500000001@bank", "150.00", "Lunch"),
