@@ -199,7 +199,8 @@ private fun Bank.myTxn(p: Profile, id: String): Txn =
     txns[id]?.takeIf { it.payerVa in p.vpas || it.payeeVa in p.vpas } ?: throw Fail("1", "Transaction $id not found")
 
 private fun Bank.transactionStatus(req: Req): JsonObject {
-    if (req["mandate-txn-flag"] == "Y") myMandate(profile(req), req["umn"]).let { m ->
+    val umn = req["umn"].ifEmpty { req["ori-seq-no"] }
+    if (req["mandate-txn-flag"] == "Y" || mandates.containsKey(umn)) myMandate(profile(req), umn).let { m ->
         val code = if (m.status == "ACTIVE") "0" else "U69"
         return reply(req, message = "Mandate ${m.status.lowercase()}", data = obj("original-txn-message" to "${m.status}|Mandate ${m.status.lowercase()}",
             "original-txn-response-code" to code, "payee-resp-code" to code, "payer-resp-code" to code))
