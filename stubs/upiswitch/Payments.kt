@@ -476,8 +476,16 @@ private fun Bank.removeAccount(req: Req): JsonObject {
     return reply(req, message = "Account removed")
 }
 
+/** With delete-va-flag "true" only that UPI ID (not the default one) goes; otherwise the whole profile. */
 private fun Bank.deregister(req: Req): JsonObject {
     val p = profile(req)
+    if (req["delete-va-flag"] == "true") {
+        val va = mine(p, req["virtual-address"])
+        if (va == p.defaultVa) throw Fail("1", "The default UPI ID cannot be deleted")
+        p.links.removeIf { it.va == va }
+        upiNumbers.values.removeIf { it.va == va }
+        return reply(req, message = "UPI ID $va deleted")
+    }
     profiles.remove(p.mobile)
     upiNumbers.values.removeIf { it.va in p.vpas }
     devices.remove(req["device-id"])

@@ -287,7 +287,7 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("HomeFragmentonFinish>>", response.toString())
         (activity as LaunchUiSDKActivity).dismissLoading()
-        if (response.equals(ErrorCodes.UA102.errorCode)) {
+        if (response.response == ErrorCodes.UA102.errorCode) {
             requireContext().showMessageDialog("${response.message}")
         } else {
             try {

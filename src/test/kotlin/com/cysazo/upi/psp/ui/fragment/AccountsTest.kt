@@ -1,0 +1,124 @@
+package com.cysazo.upi.psp.ui.fragment
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cysazo.upi.psp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.Host
+
+/** J10 to J14: home and account management for a bound user, against the switch stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountsTest {
+    @After
+    fun pins() {
+        System.clearProperty("npci.pin")
+        System.clearProperty("npci.newPin")
+    }
+
+    /** A user with a second account on the UPI ID and a second UPI ID on a third account (made at the bank). */
+    private fun twoUpiIds(mobile: String): Host {
+        val host = Host(mobile).bound()
+        val bank = host.switch.bank
+        val held = bank.accountsOf(mobile)
+        bank.link(mobile, "$mobile@bank", held[2], "N", "N")
+        bank.link(mobile, "shop$mobile@bank", held[3], "D", "D")
+        return host.start().awaitScreen("homeFragment")
+    }
+
+    /** Clicks the view with this id in the list row that shows [text]. */
+    private fun Host.clickIn(text: String, id: Int): Host {
+        var row: View = view(text)
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(id).performClick()
+        return run(0.3)
+    }
+
+    private fun Host.back(to: String): Host {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        return awaitScreen(to)
+    }
+
+    /** J10: home shows the default UPI ID and its name; the cards and the menu's entries open their screens. */
+    @Test
+    fun homeMenuOpensItsScreens() {
+        val host = Host("9300000010").bound().start().awaitScreen("homeFragment")
+        assertTrue(host.texts().containsAll(listOf("9300000010@bank", "UPI User 0010")))
+        host.click("Manage").click("Complain list").awaitScreen("complaintListFragment").back("homeFragment")
+        host.click("Manage").click("Add account").click("Bank Account").awaitScreen("addBankAccountFragment").back("homeFragment")
+        host.click("UPI mandate").click("My mandate").awaitScreen("myMandateFragment").run(1.0).back("homeFragment")
+        host.click("My profile").awaitScreen("myProfileFragment2").back("homeFragment")
+        host.click("Check balance").awaitScreen("checkBalanceFragment")
+    }
+
+    /** J11: per UPI ID, another account is made primary, the old one removed, then the second UPI ID deleted. */
+    @Test
+    fun linkedAccountsSetPrimaryRemoveAndDeleteUpiId() {
+        val mobile = "9300000011"
+        val host = twoUpiIds(mobile)
+        val profile = host.switch.bank.profiles[mobile]!!
+        host.click("My profile").awaitScreen("myProfileFragment2").click("State Demo Bank").awaitScreen("accountListFragment")
+        host.clickIn("Coastal Cooperative Bank", R.id.txtSetPrimary).click("Confirm")
+            .await("primary changed") { host.texts().contains("Primary account has been changed successfully") }
+        assertEquals("D", profile.links.first { it.account.bank.id == 2 }.debit)
+        host.clickIn("State Demo Bank", R.id.imgRemove).click("Confirm")
+            .await("account removed") { host.texts().contains("Account has been removed successfully") }
+        assertEquals(listOf(2, 3), profile.links.map { it.account.bank.id })
+        host.back("myProfileFragment2").click("Metro Savings Bank").awaitScreen("accountListFragment")
+        host.click(R.id.imgDelete).click("Confirm").awaitScreen("myProfileFragment2")
+        assertEquals(listOf("$mobile@bank"), profile.vpas)
+    }
+
+    /** J12: the balance of the account, through the PIN the common library captures. */
+    @Test
+    fun checkBalanceShowsTheBalance() {
+        val host = Host("9300000012").bound().start().awaitScreen("homeFragment")
+        val balance = host.switch.bank.accountsOf("9300000012").first().balance.setScale(2).toPlainString()
+        host.click("Check balance").awaitScreen("checkBalanceFragment").click("State Demo Bank")
+            .await("balance") { host.texts().contains("Rs $balance") }
+    }
+
+    /** J12: a wrong UPI PIN offers the reset-PIN sheet, which opens the set-PIN screen for that account. */
+    @Test
+    fun wrongPinOffersReset() {
+        val host = Host("9300000013").bound().start().awaitScreen("homeFragment")
+        System.setProperty("npci.pin", "9999")
+        host.click("Check balance").awaitScreen("checkBalanceFragment").click("State Demo Bank")
+            .await("reset sheet") { host.texts().contains("Reset PIN") }
+        host.click("Reset PIN").awaitScreen("setUpiPinFragment")
+    }
+
+    /** J13: change the UPI PIN of an account from its UPI ID's list; forgot PIN opens set-PIN for it. */
+    @Test
+    fun changePinAndForgotPin() {
+        val mobile = "9300000014"
+        val host = Host(mobile).bound().start().awaitScreen("homeFragment")
+        host.click("My profile").awaitScreen("myProfileFragment2").click("State Demo Bank").awaitScreen("accountListFragment")
+        host.click("Change UPI PIN").await("PIN changed") { host.texts().contains("Change PIN successfully") }
+        assertEquals("4321", host.switch.bank.accountsOf(mobile).first().pin)
+        host.click("Forgot UPI PIN").awaitScreen("setUpiPinFragment")
+    }
+
+    /** J14: set the other UPI ID as default, unblock a blocked UPI ID, then deregister the profile. */
+    @Test
+    fun profileDefaultBlockedAndDeregister() {
+        val mobile = "9300000015"
+        val host = twoUpiIds(mobile)
+        val profile = host.switch.bank.profiles[mobile]!!
+        profile.blocked["grocer@sdbk"] = "2026-12-01  10:00:00"
+        host.click("My profile").awaitScreen("myProfileFragment2")
+        host.clickIn("Metro Savings Bank", R.id.txtSetPrimary).click("Confirm")
+            .await("default UPI ID") { host.texts().contains("Primary UPI ID has been changed successfully") }
+        assertEquals("shop$mobile@bank", profile.defaultVa)
+        host.click("Blocked UPI").awaitScreen("unblockUPIFragment").await("blocked list") { "grocer@sdbk" in host.texts() }
+        host.click("Unblock").click("Confirm").await("unblocked") { profile.blocked.isEmpty() }
+        host.back("myProfileFragment2").click("Deregister profile").click("Confirm").awaitScreen("welcomeFragment")
+        assertFalse(mobile in host.switch.bank.profiles)
+    }
+}
