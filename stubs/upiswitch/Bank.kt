@@ -321,7 +321,9 @@ class Bank(private val keys: KeyPair) {
     // lookups and links
 
     /** The mobile number the request's device is bound to. */
-    fun customer(req: Req): String = devices[req["device-id"]] ?: throw Fail("UA101", "Device binding not done")
+    fun customer(req: Req): String = devices[req["device-id"]]
+        ?: if (req["mobile"].isNotEmpty() && req["mobile"] in devices.values) throw Fail("1006", "Active device binding record found on another device")
+        else throw Fail("UA101", "Device binding not done")
 
     fun profile(req: Req): Profile {
         val mobile = customer(req)

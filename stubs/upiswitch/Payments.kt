@@ -322,7 +322,8 @@ private fun Bank.executeMandate(req: Req): JsonObject {
 
 private fun Bank.raiseComplaint(req: Req): JsonObject {
     val txn = myTxn(profile(req), req["ori-seq-no"])
-    val c = complaints.firstOrNull { it.txn == txn } ?: Complaint("CMP" + rrn(), txn, req["reason-code"], req["remark"]).also { complaints.add(it) }
+    complaints.firstOrNull { it.txn == txn }?.let { throw Fail("1", "A complaint (${it.ref}) is already raised for this transaction") }
+    val c = Complaint("CMP" + rrn(), txn, req["reason-code"], req["remark"]).also { complaints.add(it) }
     return reply(req, message = "Complaint raised", data = obj("details" to obj(
         "complaintRefNo" to c.ref, "original-txn-amount" to txn.amount.toPlainString(), "original-txn-date" to now(date = txn.date),
         "original-txn-message" to txn.message, "original-txn-payee-mcc" to (owner(txn.payeeVa)?.mcc ?: "0000"),
@@ -371,17 +372,33 @@ private fun Bank.listUpiNumbers(req: Req): JsonObject {
         "upiNumberList" to JsonArray().apply { list.forEach { add(obj("upiNumber" to it.number, "vpa" to it.va, "status" to it.status)) } }))
 }
 
+/**
+ * CHECK: a free number (or one of the customer's own numbers deleted earlier) is NEW; the customer's own number is
+ * mapped as it is; the customer's mobile number mapped to a UPI ID of another profile is refused with MM18, and
+ * PORT then names that UPI ID. Any other number in use is refused.
+ */
 private fun Bank.upiNumberStatus(req: Req): JsonObject {
-    profile(req)
+    val p = profile(req)
     val number = req["upi-number"]
     val entry = upiNumbers[number]
+    val type = req["type"].ifEmpty { "CHECK" }
+    val status = when {
+        entry == null || (entry.va in p.vpas && entry.status == "DEREGISTERED") -> "NEW"
+        entry.va in p.vpas -> entry.status
+        number != p.mobile -> throw Fail("1", "UPI number $number is not available")
+        type == "PORT" -> "ACTIVE"
+        else -> throw Fail("MM18", "UPI number $number is mapped to another UPI ID")
+    }
     return reply(req, message = "SUCCESS", data = obj("result" to "SUCCESS", "upiNumberStatus" to JsonArray().apply {
-        add(obj("upiNumber" to number, "vpa" to entry?.va.orEmpty(), "status" to (entry?.status ?: "AVAILABLE"),
-            "type" to req["type"].ifEmpty { if (number.length == 10) "MOBILE" else "NUMERIC" }))
+        add(obj("upiNumber" to number, "vpa" to entry?.va.orEmpty(), "status" to status, "type" to type))
     }))
 }
 
-/** ADD maps a number (the own mobile number, or 8 to 9 digits) to a VPA; MODIFY sets its status or moves it from previous-vpa. */
+/**
+ * ADD maps a number (the own mobile number, or 8 to 9 digits not starting with 0 and not ending in three equal
+ * digits) to a VPA; MODIFY sets its status (DEREGISTER leaves it DEREGISTERED, to be reclaimed) or ports the own
+ * mobile number from previous-vpa; DELETE removes it.
+ */
 private fun Bank.manageUpiNumber(req: Req): JsonObject {
     val p = profile(req)
     val number = req["upi-number"]
@@ -390,19 +407,20 @@ private fun Bank.manageUpiNumber(req: Req): JsonObject {
     when (req["operation"]) {
         "ADD" -> {
             if (entry != null && entry.va !in p.vpas) throw Fail("1", "UPI number $number is already in use")
-            if (!(number == p.mobile || (number.length in 8..9 && number.all(Char::isDigit) && number[0] != '0')))
+            if (!(number == p.mobile || (number.length in 8..9 && number.all(Char::isDigit) && number[0] != '0' && number.takeLast(3).toSet().size > 1)))
                 throw Fail("1", "UPI number must be the registered mobile number or 8 to 9 digits")
             upiNumbers[number] = UpiNumber(number, va, "ACTIVE")
         }
         "MODIFY" -> {
-            if (entry == null || entry.va !in p.vpas) throw Fail("1", "UPI number $number not found")
+            val port = entry != null && number == p.mobile && entry.va == req["previous-vpa"]
+            if (entry == null || (entry.va !in p.vpas && !port)) throw Fail("1", "UPI number $number not found")
             entry.va = va
-            entry.status = req["req-status"].ifEmpty { entry.status }
+            entry.status = req["req-status"].let { if (it == "DEREGISTER") "DEREGISTERED" else it.ifEmpty { entry.status } }
         }
         "DELETE" -> if (entry?.va in p.vpas) upiNumbers.remove(number) else throw Fail("1", "UPI number $number not found")
         else -> throw Fail("S027", "Unknown operation ${req["operation"]}")
     }
-    return reply(req, message = "SUCCESS", data = obj("result" to "UPI number ${upiNumbers[number]?.status?.lowercase() ?: "deleted"}"))
+    return reply(req, message = "SUCCESS", data = obj("result" to "SUCCESS: UPI number ${upiNumbers[number]?.status?.lowercase() ?: "deleted"}"))
 }
 
 // beneficiaries and blocked VPAs

@@ -63,6 +63,8 @@ class Host(val mobile: String) {
     val app = RuntimeEnvironment.getApplication()
     private val number = "+91$mobile"
     private val stack = ArrayList<Running>()
+    /** The intents the app started that no activity of the app handles (left to the system: browser, settings...). */
+    val system = ArrayList<Intent>()
 
     init {
         servers()
@@ -271,6 +273,7 @@ class Host(val mobile: String) {
         val info = app.packageManager.resolveActivity(started.intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
             println("left to the system (no activity of the app): ${started.intent}")
+            system += started.intent
             return
         }
         val below = stack.lastOrNull()?.controller?.pause()
