@@ -336,8 +336,8 @@ private fun Bank.complaintList(req: Req): JsonObject {
     val p = profile(req)
     return reply(req, message = "SUCCESS", data = obj("details" to obj("complaintList" to JsonArray().apply {
         complaints.filter { it.txn.payerVa in p.vpas || it.txn.payeeVa in p.vpas }.forEach { c ->
-            add(obj("registeredDate" to now(date = c.date), "orgTxnStatus" to c.txn.status, "complaintRefNo" to c.ref, "payerva" to c.txn.payerVa,
-                "payeeva" to c.txn.payeeVa, "txnType" to c.txn.kind, "txnDate" to now(date = c.txn.date), "remarks" to c.remark,
+            add(obj("registeredDate" to c.date.time.toString(), "orgTxnStatus" to c.txn.status, "complaintRefNo" to c.ref, "payerva" to c.txn.payerVa,
+                "payeeva" to c.txn.payeeVa, "txnType" to c.txn.kind, "txnDate" to c.txn.date.time.toString(), "remarks" to c.remark,
                 "txnId" to c.txn.id, "status" to c.status))
         }
     })))

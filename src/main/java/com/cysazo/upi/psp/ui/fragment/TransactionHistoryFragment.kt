@@ -61,7 +61,7 @@ class TransactionHistoryFragment : TransactionHistoryFragmentBase(LayoutIds.frag
         }
         adapter = TrnHistoryAdapter(requireActivity(), ArrayList()) { _, trn -> onTransactionSelected(trn) }
         view.findViewById<RecyclerView>(R.id.rvTransactionHistory).adapter = adapter
-        val upiId = view.findViewById<AppCompatEditText>(R.id.edtUpiId)
+        val upiId = view.findViewById<AppCompatTextView>(R.id.edtUpiId)
         upiId.setOnClickListener {
             requireContext().showStringOptionsSheet(LaunchUiSDKActivity.vpaList, getString(R.string.select_vpa_address)) {
                 upiId.setText(it)

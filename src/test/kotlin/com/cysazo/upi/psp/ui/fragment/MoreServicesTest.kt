@@ -86,6 +86,9 @@ class MoreServicesTest {
         host.navHost!!.navController.navigate(R.id.homeFragment)
         host.awaitScreen("homeFragment").click("Manage").click("Complain list").awaitScreen("complaintListFragment")
         host.await("listed") { bank.complaints[0].ref in host.texts() }.click(bank.complaints[0].ref).awaitScreen("complaintStatusFragment")
+            .await("dispute status") { "PENDING" in host.texts() }
+        bank.complaints[0].status = "RESOLVED"
+        host.click(R.id.txtRefresh).await("refreshed") { "RESOLVED" in host.texts() }
     }
 
     /** J34: UPI Lite from the profile: the SDK answers its calls as not supported. */
@@ -93,7 +96,7 @@ class MoreServicesTest {
     fun upiLiteIsNotSupported() {
         val host = home("9300000024")
         host.click("My profile").awaitScreen("myProfileFragment2").click("Add money").awaitScreen("addMoneyToLiteFragment")
-            .await("answer") { host.texts().any { it.contains("not supported") } || ShadowToast.getTextOfLatestToast()?.contains("not supported") == true }
+        host.click("Rs 500").click(R.id.btnAddMoney).await("answer") { "This method is not supported." in host.texts() }
     }
 
     /** J35: after the session time without a touch the UI says the session expired and ends. */
