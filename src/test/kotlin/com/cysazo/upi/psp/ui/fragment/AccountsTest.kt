@@ -102,7 +102,12 @@ class AccountsTest {
         host.click("My profile").awaitScreen("myProfileFragment2").click("State Demo Bank").awaitScreen("accountListFragment")
         host.click("Change UPI PIN").await("PIN changed") { host.texts().contains("Change PIN successfully") }
         assertEquals("4321", host.switch.bank.accountsOf(mobile).first().pin)
-        host.click("Forgot UPI PIN").awaitScreen("setUpiPinFragment")
+        host.click("Forgot UPI PIN").awaitScreen("setUpiPinFragment").await("account") { "9300000014@bank" in host.texts() }
+        val held = host.switch.bank.accountsOf(mobile).first()
+        System.setProperty("npci.pin", "5678")
+        host.type(R.id.edtCardDigits, held.card).type(R.id.edtExpiryDate, held.expiry.chunked(2).joinToString("/"))
+        host.click(R.id.btnSubmit).awaitScreen("accountListFragment")
+        assertEquals("5678", held.pin)
     }
 
     /** J14: set the other UPI ID as default, unblock a blocked UPI ID, then deregister the profile. */
