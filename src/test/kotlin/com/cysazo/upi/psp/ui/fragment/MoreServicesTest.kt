@@ -66,6 +66,19 @@ class MoreServicesTest {
         host.click(R.id.imgRemove).click("Yes").await("deleted") { numbers["12345678"]!!.status == "DEREGISTERED" }
     }
 
+    /** J31: the mobile number mapped to a UPI ID elsewhere is checked, then ported to the user's UPI ID. */
+    @Test
+    fun mobileNumberMappedElsewhereIsPorted() {
+        val mobile = "9300000027"
+        val host = Host(mobile).bound()
+        val numbers = host.switch.bank.upiNumbers
+        numbers[mobile] = upiswitch.UpiNumber(mobile, "power@sdbk", "ACTIVE")
+        host.start().awaitScreen("homeFragment").click("Manage").click("Manage UPI number").awaitScreen("manageUpiNumberFragment")
+        host.click(R.id.btnCreate).click("Proceed").awaitScreen("createUpiNumberFragment").click("Submit")
+            .await("port offered") { "Yes" in host.texts() }.click("Yes").awaitScreen("manageUpiNumberFragment")
+        assertEquals("$mobile@bank", numbers[mobile]!!.va)
+    }
+
     /** J32: a complaint raised on a payment from its history (once only), then listed with its status. */
     @Test
     fun complaintRaisedListedWithStatus() {
