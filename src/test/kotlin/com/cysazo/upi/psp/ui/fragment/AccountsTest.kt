@@ -4,6 +4,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cysazo.upi.psp.R
+import com.cysazo.helpers.SdkSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ class AccountsTest {
     fun pins() {
         System.clearProperty("npci.pin")
         System.clearProperty("npci.newPin")
+        SdkSession.reset()
     }
 
     /** A user with a second account on the UPI ID and a second UPI ID on a third account (made at the bank). */

@@ -3,6 +3,7 @@ package com.cysazo.upi.psp.ui.fragment
 import android.net.Uri
 import com.cysazo.upi.psp.R
 import com.cysazo.upi.psp.bomsdk.UISDKConstants
+import com.cysazo.helpers.SdkSession
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ class MoreServicesTest {
     @After
     fun session() {
         UISDKConstants.SESSION_TIME = -1
+        SdkSession.reset()
     }
 
     private fun home(mobile: String, extras: Map<String, String> = emptyMap()) =
