@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.cysazo.api.model.accountManagement.request.DeregisterProfileReq
 import com.cysazo.api.model.accountManagement.response.GetUPILiteDetailMobileAppData
+import com.cysazo.api.model.registration.request.GetUpiLiteDetails
 import com.cysazo.helpers.debugLog
 import com.cysazo.helpers.infoLog
 import com.cysazo.manager.listener.FinishCallback
@@ -693,6 +694,11 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
         requireActivity().hideKeyboard()
         handleArguments()
         requestPermission()
+        // The UPI Lite details are fetched until they are loaded; the reply dismisses the loading
+        // shown on the first pass.
+        if (!liteDetailsLoaded) {
+            LaunchUiSDKActivity.sdkManager?.getUpiLiteDetails(GetUpiLiteDetails().apply { seqNo = getSeqNumber() }, this)
+        }
     }
 
 

@@ -1,7 +1,6 @@
 package com.cysazo.upi.psp.ui.fragment
 
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cysazo.upi.psp.R
 import com.cysazo.helpers.SdkSession
@@ -42,10 +41,6 @@ class AccountsTest {
         return run(0.3)
     }
 
-    private fun Host.back(to: String): Host {
-        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        return awaitScreen(to)
-    }
 
     /** J10: home shows the default UPI ID and its name; the cards and the menu's entries open their screens. */
     @Test
@@ -67,7 +62,7 @@ class AccountsTest {
         val profile = host.switch.bank.profiles[mobile]!!
         host.click("My profile").awaitScreen("myProfileFragment2").click("State Demo Bank").awaitScreen("accountListFragment")
         host.clickIn("Coastal Cooperative Bank", R.id.txtSetPrimary).click("Confirm")
-            .await("primary changed") { host.texts().contains("Primary account has been changed successfully") }
+            .await("primary changed") { host.texts().contains("Primary account has been changed successfully") }.settled()
         assertEquals("D", profile.links.first { it.account.bank.id == 2 }.debit)
         host.clickIn("State Demo Bank", R.id.imgRemove).click("Confirm")
             .await("account removed") { host.texts().contains("Account has been removed successfully") }
@@ -121,7 +116,7 @@ class AccountsTest {
         profile.blocked["grocer@sdbk"] = "2026-12-01  10:00:00"
         host.click("My profile").awaitScreen("myProfileFragment2")
         host.clickIn("Metro Savings Bank", R.id.txtSetPrimary).click("Confirm")
-            .await("default UPI ID") { host.texts().contains("Primary UPI ID has been changed successfully") }
+            .await("default UPI ID") { host.texts().contains("Primary UPI ID has been changed successfully") }.settled()
         assertEquals("shop$mobile@bank", profile.defaultVa)
         host.click("Blocked UPI").awaitScreen("unblockUPIFragment").await("blocked list") { "grocer@sdbk" in host.texts() }
         host.click("Unblock").click("Confirm").await("unblocked") { profile.blocked.isEmpty() }

@@ -35,8 +35,7 @@ class MoreServicesTest {
         val host = home("9300000020")
         host.click("Top help").awaitScreen("webViewFragment")
         assertEquals("file:///android_asset/faq_url.html", shadowOf(host.fragment!!.requireView().findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl)
-        host.awaitScreen("webViewFragment").navHost!!.navController.navigateUp()
-        host.awaitScreen("homeFragment").click("UPI safety").awaitScreen("upiSafetyFragment")
+        host.back("homeFragment").click("UPI safety").awaitScreen("upiSafetyFragment")
         host.click(R.id.edtSelectLanguage).click("Hindi").click("Watch now")
         assertEquals(Uri.parse("https://youtu.be/i7DcdpKxPsA"), host.system.last().data)
     }
@@ -98,18 +97,18 @@ class MoreServicesTest {
         }
         host.await("refused") { host.texts().any { it.contains("is already raised") } }
         assertEquals(1, bank.complaints.size)
-        host.navHost!!.navController.navigate(R.id.homeFragment)
-        host.awaitScreen("homeFragment").click("Manage").click("Complain list").awaitScreen("complaintListFragment")
+        host.back("homeFragment").click("Manage").click("Complain list").awaitScreen("complaintListFragment")
         host.await("listed") { bank.complaints[0].ref in host.texts() }.click(bank.complaints[0].ref).awaitScreen("complaintStatusFragment")
             .await("dispute status") { "PENDING" in host.texts() }
         bank.complaints[0].status = "RESOLVED"
         host.click(R.id.txtRefresh).await("refreshed") { "RESOLVED" in host.texts() }
     }
 
-    /** J34: UPI Lite from the profile: the SDK answers its calls as not supported. */
+    /** J34: UPI Lite on home and from the profile: the SDK answers its calls as not supported. */
     @Test
     fun upiLiteIsNotSupported() {
-        val host = home("9300000024")
+        val host = home("9300000024").settled()
+        assertEquals("This method is not supported.", ShadowToast.getTextOfLatestToast())
         host.click("My profile").awaitScreen("myProfileFragment2").click("Add money").awaitScreen("addMoneyToLiteFragment")
         host.click("Rs 500").click(R.id.btnAddMoney).await("answer") { "This method is not supported." in host.texts() }
     }
