@@ -72,13 +72,19 @@ class AccountsTest {
         assertEquals(listOf("$mobile@bank"), profile.vpas)
     }
 
-    /** J12: the balance of the account, through the PIN the common library captures. */
+    /** J12: the balance of an account, through the PIN the common library captures; a credit card's also as its outstanding. */
     @Test
     fun checkBalanceShowsTheBalance() {
-        val host = Host("9300000012").bound().start().awaitScreen("homeFragment")
-        val balance = host.switch.bank.accountsOf("9300000012").first().balance.setScale(2).toPlainString()
-        host.click("Check balance").awaitScreen("checkBalanceFragment").click("State Demo Bank")
-            .await("balance") { host.texts().contains("Rs $balance") }
+        val mobile = "9300000012"
+        val host = Host(mobile).bound()
+        val (savings, credit) = host.switch.bank.accountsOf(mobile)
+        host.switch.bank.link(mobile, "$mobile@bank", credit, "N", "N")
+        credit.pin = savings.pin
+        host.start().awaitScreen("homeFragment")
+        host.click("Check balance").awaitScreen("checkBalanceFragment").click("SAVINGS")
+            .await("balance") { host.texts().contains("Rs ${savings.balance.setScale(2).toPlainString()}") }
+        host.back("homeFragment").click("Check balance").awaitScreen("checkBalanceFragment").click("CREDIT")
+            .await("outstanding") { host.texts().count { it == "Rs ${credit.balance.setScale(2).toPlainString()}" } == 2 }
     }
 
     /** J12: a wrong UPI PIN offers the reset-PIN sheet, which opens the set-PIN screen for that account. */
