@@ -70,6 +70,9 @@ internal fun Bank.seedMerchants() {
     }
 }
 
+/** The largest amount of one payment. */
+private val LIMIT = BigDecimal(100000)
+
 private fun now(pattern: String = "yyyy-MM-dd  HH:mm:ss", date: Date = Date()) = SimpleDateFormat(pattern).format(date)
 
 private fun amount(value: String): BigDecimal =
@@ -89,6 +92,11 @@ private fun Bank.mine(p: Profile, va: String): String = va.takeIf { it in p.vpas
 
 private fun Bank.validateAddress(req: Req): JsonObject {
     val va = req["virtual-address"]
+    if (va.endsWith(".ifsc.npci", true)) {
+        val (ref, ifsc) = va.substringBefore(".ifsc.npci").split('@', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val account = accounts.values.flatten().firstOrNull { it.ref == ref && it.ifsc.equals(ifsc, true) } ?: throw Fail("ZH", "Invalid account or IFSC")
+        return reply(req, message = "SUCCESS", data = "SUCCESS,Mask Name=${account.holder},type=PERSON,code=0000,upiNumber=,upiNumberVpa=,verifiedMerchant=N,Mid=,Sid=,Tid=,MerchantGenre=,OnBoardingType=")
+    }
     val (p, link) = resolve(va)
     val number = upiNumbers.values.firstOrNull { it.va == link.va && it.status == "ACTIVE" }?.number.orEmpty()
     val merchant = p.mcc != null
@@ -105,6 +113,7 @@ private fun Bank.settle(txn: Txn, pinBlock: String?): Txn {
         val to = txn.payeeAccount ?: throw Fail("ZH", "Invalid payee")
         if (pinBlock != null) checkPin(from, pinBlock)
         if (from == to) throw Fail("1", "Payer and payee accounts are the same")
+        if (txn.amount > LIMIT) throw Fail("Z8", "Amount exceeds the transaction limit of Rs $LIMIT")
         if (from.balance < txn.amount) throw Fail("Z9", "Insufficient funds in the account")
         from.balance -= txn.amount
         to.balance += txn.amount

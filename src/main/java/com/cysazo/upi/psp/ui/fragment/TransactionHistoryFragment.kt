@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.gson.Gson
 import com.cysazo.api.model.payment.response.GetComplaintReasonsMobileAppData
@@ -61,7 +60,7 @@ class TransactionHistoryFragment : TransactionHistoryFragmentBase(LayoutIds.frag
         }
         adapter = TrnHistoryAdapter(requireActivity(), ArrayList()) { _, trn -> onTransactionSelected(trn) }
         view.findViewById<RecyclerView>(R.id.rvTransactionHistory).adapter = adapter
-        val upiId = view.findViewById<AppCompatEditText>(R.id.edtUpiId)
+        val upiId = view.findViewById<AppCompatTextView>(R.id.edtUpiId)
         upiId.setOnClickListener {
             requireContext().showStringOptionsSheet(LaunchUiSDKActivity.vpaList, getString(R.string.select_vpa_address)) {
                 upiId.setText(it)
