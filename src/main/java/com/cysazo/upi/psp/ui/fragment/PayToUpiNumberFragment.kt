@@ -370,8 +370,9 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
     private fun submitPayment() {
         (activity as LaunchUiSDKActivity).showLoading()
         val request = PayToVirtualAccountReq().apply {
-            // selectedAccount is set only from the VPA or account picker. validatePaymentInputs
-            // checks just the account text field before this point.
+            // Inside apply, selectedAccount names the request's own field: it takes the account
+            // picked on the screen first, so the lines below read that account.
+            selectedAccount = this@PayToUpiNumberFragment.selectedAccount
             accountNumber = selectedAccount!!.account
             accRefNumber = selectedAccount!!.accRefNumber
             amount = requireBinding().edtAmount.text.toString().trim()

@@ -1,17 +1,29 @@
 package com.cysazo.upi.psp.ui.fragment
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.widget.TextView
 import com.cysazo.upi.psp.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import start.Host
+import java.io.File
+import java.math.BigDecimal
 
+/** Payments from the home screen (jobs J17 to J24) against the switch stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentsTest {
     companion object {
         @BeforeClass
@@ -19,75 +31,99 @@ class PaymentsTest {
         fun servers() = Host.servers()
     }
 
+    /** Another customer of the bank with a UPI ID on their first account. */
     private fun payee(host: Host, mobile: String) = host.switch.bank.run { link(mobile, "$mobile@bank", accountsOf(mobile).first(), "D", "D") }
+
+    private fun balance(host: Host, mobile: String) = host.switch.bank.profiles[mobile]!!.links.first { it.debit == "D" }.account.balance
+
+    private fun home(mobile: String) = Host(mobile).bound().start().awaitScreen("homeFragment")
+
     private fun show(host: Host, tag: String) = println("$tag: ${host.destination} ${host.texts()} toast=${ShadowToast.getTextOfLatestToast()}")
 
+    /** Send money to a UPI ID: validate, confirm sheet, the UPI PIN, result; the switch moved the money. */
+    private fun sendMoney(host: Host, to: String, amount: String): Host {
+        host.click("Send money").awaitScreen("sendMoneyFragment")
+        host.type(R.id.edtToVpa, to).type(R.id.edtAmount, amount).click(R.id.btnProceed)
+        return host.await("confirm sheet") { host.texts().contains("Confirm") }.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+    }
+
     @Test
-    fun sendToAccount() {
-        val host = Host("9400000011").bound().start().awaitScreen("homeFragment")
+    fun sendMoneyToUpiId() {
+        val host = home("9400000001")
+        payee(host, "9400000002")
+        val before = balance(host, "9400000001")
+        sendMoney(host, "9400000002@bank", "150")
+        assertTrue(host.texts().contains("Payment successful"))
+        assertEquals(before - BigDecimal("150.00"), balance(host, "9400000001"))
+        val txn = host.switch.bank.txns.values.last()
+        assertEquals("9400000001@bank 9400000002@bank SUCCESS", "${txn.payerVa} ${txn.payeeVa} ${txn.status}")
+    }
+
+    @Test
+    fun sendMoneyToAccountAndIfsc() {
+        val host = home("9400000011")
         payee(host, "9400000012")
         val to = host.switch.bank.accountsOf("9400000012").first()
-        host.click("Send money").awaitScreen("sendMoneyFragment")
-        host.click("Pay to account")
-        host.type(R.id.edtToAccount, to.ref).type(R.id.edtIfsc, to.ifsc).type(R.id.edtAmount, "250")
-        host.click(R.id.btnProceed).run(3.0)
-        show(host, "ACC1")
-        host.click(R.id.cvConfirm).run(3.0)
-        show(host, "ACC2")
+        val before = to.balance
+        host.click("Send money").awaitScreen("sendMoneyFragment").click("Pay to account")
+        host.type(R.id.edtToAccount, to.ref).type(R.id.edtIfsc, to.ifsc).type(R.id.edtAmount, "250").click(R.id.btnProceed)
+        host.await("payee's name from the bank") { host.texts().contains("UPI User 0012") && host.texts().contains("Confirm") }
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+        assertTrue(host.texts().contains("Payment successful"))
+        assertEquals(before + BigDecimal("250.00"), to.balance)
     }
 
     @Test
-    fun payToUpiNumber() {
-        val host = Host("9400000021").bound().start().awaitScreen("homeFragment")
+    fun payToContactAndUpiNumber() {
+        val host = home("9400000021")
         payee(host, "9400000022")
         host.switch.bank.upiNumbers["94000022"] = upiswitch.UpiNumber("94000022", "9400000022@bank", "ACTIVE")
-        host.click("Pay to contact").run(1.0)
-        show(host, "CONTACT")
-        host.activity!!.onBackPressed(); host.run(1.0)
+        host.click("Pay to contact").awaitScreen("payToContactFragment")
+        host.click(R.id.imgTopBack).awaitScreen("homeFragment")
         host.click("Pay to UPI number").awaitScreen("payToUpiNumberFragment")
+        host.click(R.id.edtFromVpa).click("9400000021@bank")
         show(host, "NUM0")
-        host.type(R.id.edtToVpa, "94000022").type(R.id.edtAmount, "75")
-        host.click(R.id.btnSubmit).run(3.0)
+        host.type(R.id.edtToVpa, "94000022").type(R.id.edtAmount, "75").click(R.id.btnSubmit)
+        host.await("confirm sheet") { host.texts().contains("Confirm") }
         show(host, "NUM1")
-        host.click(R.id.cvConfirm).run(3.0)
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
         show(host, "NUM2")
+        assertTrue(host.texts().contains("Payment successful"))
+        assertEquals("9400000022@bank", host.switch.bank.txns.values.last().payeeVa)
     }
 
+    /** The camera scanner's result callback with a merchant's upi://pay QR: paid as a merchant payment. */
     @Test
-    fun scanAndPay() {
-        val host = Host("9400000031").bound().start().awaitScreen("homeFragment")
+    fun scanAndPayMerchant() {
+        val host = home("9400000031")
+        val merchant = host.switch.bank.profiles["8000000001"]!!.links.first().account
+        val before = merchant.balance
         host.click("Scan QR code").awaitScreen("scanQrCodeFragment")
-        show(host, "SCAN0")
         (host.fragment as ScanQrCodeFragment).handleResult(Result("upi://pay?pa=grocer@sdbk&pn=Corner%20Grocery&mc=5411&am=42.50&tn=Milk", null, null, BarcodeFormat.QR_CODE))
-        host.run(3.0)
-        show(host, "SCAN1")
-        host.click(R.id.btnProceed).run(3.0)
-        show(host, "SCAN2")
-        host.click(R.id.cvConfirm).run(3.0)
-        show(host, "SCAN3")
+        host.awaitScreen("payWithQrCodeFragment").click(R.id.btnProceed)
+        host.await("confirm sheet") { host.texts().contains("Corner Grocery Store") && host.texts().contains("Confirm") }
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+        assertTrue(host.texts().contains("Payment successful"))
+        assertEquals(before + BigDecimal("42.50"), merchant.balance)
+        assertEquals("payMerchantRequest", host.switch.bank.txns.values.last().kind)
     }
 
+    /** A QR picked from an image file (ZXing decodes it), a Bharat QR, a mandate QR and a global QR. */
     @Test
-    fun myQr() {
-        val host = Host("9400000041").bound().start().awaitScreen("homeFragment")
-        host.click("My QR code").run(2.0)
-        show(host, "QR0")
-    }
-
-    @Test
-    fun beneficiaries() {
-        val host = Host("9400000051").bound().start().awaitScreen("homeFragment")
-        payee(host, "9400000052")
-        host.click("Bene").run(2.0)
-        show(host, "BEN0")
-        host.click("Add beneficiary title").run(1.0)
-        show(host, "BEN1")
-    }
-
-    @Test
-    fun history() {
-        val host = Host("9400000061").bound().start().awaitScreen("homeFragment")
-        host.click("Transaction history").run(2.0)
-        show(host, "HIS0")
+    fun scanHandOvers() {
+        val host = home("9400000041")
+        val file = File(host.app.cacheDir, "qr.png")
+        val matrix = QRCodeWriter().encode("upi://pay?pa=power@sdbk&pn=City%20Power&mc=4900&am=99", BarcodeFormat.QR_CODE, 300, 300)
+        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
+        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        host.click("Scan QR code").awaitScreen("scanQrCodeFragment").click(R.id.imgGallery).awaitScreen("scanQRFromFileFragment")
+        host.answer(Intent().setData(Uri.fromFile(file))).run(2.0)
+        show(host, "FILE1")
+        host.click(R.id.button_scan).awaitScreen("payWithQrCodeFragment")
+        show(host, "FILE2")
+        assertTrue(host.texts().contains("power@sdbk"))
+        host.click(R.id.imgTopBack).run(1.0)
+        show(host, "FILE3")
     }
 }
