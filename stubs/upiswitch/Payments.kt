@@ -215,14 +215,14 @@ private fun Bank.history(req: Req): JsonObject {
         .drop(req["offset"].toIntOrNull() ?: 0).take(req["limit"].toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE)
     return reply(req, message = "SUCCESS", data = obj("details" to obj("transaction_list" to JsonArray().apply {
         list.forEach { t ->
-            add(obj("amount" to t.amount.toPlainString(), "currency" to "INR", "date" to now(date = t.date), "error-code" to t.code,
+            add(obj("amount" to t.amount.toPlainString(), "currency" to "INR", "date" to now("yyyyMMddHHmmss", t.date), "error-code" to t.code,
                 "note" to t.note, "payeeVa" to t.payeeVa, "payeeName" to t.payeeName, "payeeIfsc" to t.payeeAccount?.ifsc,
                 "payeeMaskedAccount" to t.payeeAccount?.number, "payeeAccountProvider" to t.payeeAccount?.bank?.name,
                 "payerVa" to t.payerVa, "payerName" to t.payerName, "payerIfsc" to t.payerAccount?.ifsc,
                 "payerMaskedAccount" to t.payerAccount?.number, "payerAccountProvider" to t.payerAccount?.bank?.name,
                 "payee-type" to if (owner(t.payeeVa)?.mcc != null) "ENTITY" else "PERSON", "payer-type" to "PERSON",
-                "reason" to t.message, "rrn" to t.rrn, "seqNo" to t.id, "status" to t.status, "txn-type" to t.kind,
-                "type" to if (t.payerVa in p.vpas) "DEBIT" else "CREDIT", "lite-txn" to "N"))
+                "reason" to t.message, "rrn" to t.rrn, "seqNo" to t.id, "status" to t.status, "type" to t.kind,
+                "txn-type" to if (t.payerVa in p.vpas) "DEBIT" else "CREDIT", "lite-txn" to "N"))
         }
     })))
 }

@@ -295,9 +295,7 @@ class PaymentCompletedFragment :
         updateCollectLabels()
         scheduleAutoFinish()
 
-        if (paymentDetails.containsKey("extra_transaction_type") && ("" + paymentDetails.containsKey(
-                "extra_transaction_type"
-            )).isNotEmpty()
+        if (paymentDetails.containsKey("extra_transaction_type") && !paymentDetails["extra_transaction_type"].isNullOrEmpty()
         ) {
             binding!!.lnrTxnType.visible()
             binding!!.txtTypeValue.text = ": " + paymentDetails["extra_transaction_type"]
@@ -305,9 +303,7 @@ class PaymentCompletedFragment :
             binding!!.lnrTxnType.gone()
         }
 
-        if (paymentDetails.containsKey("extra_transaction_note") && ("" + paymentDetails.containsKey(
-                "extra_transaction_note"
-            )).isNotEmpty()
+        if (paymentDetails.containsKey("extra_transaction_note") && !paymentDetails["extra_transaction_note"].isNullOrEmpty()
         ) {
             binding!!.lnrRemarks.visible()
             binding!!.txtRemarks.text = ": " + paymentDetails["extra_transaction_note"]
@@ -330,9 +326,7 @@ class PaymentCompletedFragment :
             binding!!.txtRefresh.gone()
         }
 
-        if (paymentDetails.containsKey("extra_txn_type") && ("" + paymentDetails.containsKey(
-                "extra_txn_type"
-            )).isNotEmpty()
+        if (paymentDetails.containsKey("extra_txn_type") && !paymentDetails["extra_txn_type"].isNullOrEmpty()
         ) {
             // Picks the logo by transaction type. An unknown type gets the same logo as
             // COLLECT_PAY.
@@ -347,11 +341,9 @@ class PaymentCompletedFragment :
 
                 "UPI_LITE" -> {
                     binding!!.imgTxnType.setImageResource(DrawableIds.ic_lite_one)
-                    // The lite row is shown for UPI_LITE only when the extra_txn_details key
-                    // exists.
-                    if (paymentDetails.containsKey("extra_txn_details") && (("" + paymentDetails.containsKey(
-                            "extra_txn_details"
-                        )).isNotEmpty())
+                    // The lite row is shown for UPI_LITE only when extra_txn_details holds a
+                    // value.
+                    if (paymentDetails.containsKey("extra_txn_details") && !paymentDetails["extra_txn_details"].isNullOrEmpty()
                     ) {
                         binding!!.llPaidUsingLite.visible()
                     }

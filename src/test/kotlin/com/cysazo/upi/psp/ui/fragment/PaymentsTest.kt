@@ -126,4 +126,72 @@ class PaymentsTest {
         host.click(R.id.imgTopBack).run(1.0)
         show(host, "FILE3")
     }
+
+    /** A pending request shows in history; its details (the result screen) refresh their status with the switch. */
+    @Test
+    fun paymentResultStatusCheckAndReceipt() {
+        val host = home("9400000051")
+        payee(host, "9400000052")
+        val bank = host.switch.bank
+        val txn = upiswitch.Txn("EQTpending0051", "COLLECT", "9400000052@bank", "UPI User 0052", "9400000051@bank", "UPI User 0051",
+            BigDecimal("60.00"), "Rent share", null, bank.accountsOf("9400000051").first()).also { bank.txns[it.id] = it }
+        host.click("Transaction history").awaitScreen("transactionHistoryFragment2")
+        host.await("the request in history") { host.texts().contains("Rent share") }
+        show(host, "HIS1")
+        host.click("Rent share").click("Transaction details").awaitScreen("paymentCompletedFragment")
+        show(host, "RES1")
+        txn.status = "SUCCESS"; txn.code = "0"; txn.message = "Transaction successful"
+        host.click("Refresh").await("status refreshed") { host.texts().contains("Payment successful") }
+        show(host, "RES2")
+        host.click(R.id.imgTopShare)
+        show(host, "RES3")
+        println("LEFT=" + host.leftToSystem.map { it.intent })
+    }
+
+    /** History lists the payment made; a complaint is raised on it with a listed reason. */
+    @Test
+    fun historyAndComplaint() {
+        val host = home("9400000061")
+        payee(host, "9400000062")
+        sendMoney(host, "9400000062@bank", "35")
+        host.activity!!.onBackPressed(); host.run(1.0)
+        show(host, "H0")
+        host.activity!!.onBackPressed(); host.run(1.0)
+        host.awaitScreen("homeFragment").click("Transaction history").awaitScreen("transactionHistoryFragment2")
+        host.await("the payment in history") { host.texts().contains("Rs 35.00") }
+        show(host, "H1")
+        host.click("Rs 35.00").click("Submit complain")
+        host.await("reasons") { host.texts().contains("Payment made to a wrong account") }.click("Payment made to a wrong account")
+        host.await("complaint raised") { host.texts().contains("Complaint raised") }
+        assertEquals("U009", host.switch.bank.complaints.last().reason)
+    }
+
+    @Test
+    fun beneficiaries() {
+        val host = home("9400000071")
+        payee(host, "9400000072")
+        host.click("Bene").awaitScreen("beneficiaryFragment").click("Add beneficiary title").awaitScreen("addBeneficiaryFragment")
+        host.click(R.id.edtSelectType).click("UPI ID").type(R.id.edtVPABene, "9400000072@bank").click(R.id.txtValidateUpi)
+        host.await("validated") { host.texts().contains("UPI User 0072") }
+        show(host, "B1")
+        host.type(R.id.edtNickName, "Ravi").click(R.id.btnAdd).awaitScreen("beneficiaryPaymentFragment")
+        show(host, "B2")
+        host.click(R.id.lay_sendMoney).awaitScreen("sendMoneyFragment")
+        show(host, "B3")
+        host.type(R.id.edtAmount, "20").click(R.id.btnProceed).await("confirm sheet") { host.texts().contains("Confirm") }
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+        assertTrue(host.texts().contains("Payment successful"))
+        host.activity!!.onBackPressed(); host.run(1.0)
+        show(host, "B4")
+    }
+
+    @Test
+    fun myQrAndQrWithAmount() {
+        val host = home("9400000081")
+        host.click("My QR code").awaitScreen("myQrFragment")
+        show(host, "Q1")
+        host.activity!!.onBackPressed(); host.awaitScreen("homeFragment")
+        host.click("My profile").awaitScreen("myProfileFragment2")
+        show(host, "Q2")
+    }
 }
