@@ -9,6 +9,7 @@ import com.cysazo.upi.psp.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.google.zxing.qrcode.QRCodeWriter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -185,13 +186,60 @@ class PaymentsTest {
         show(host, "B4")
     }
 
+    /** My QR, then a QR with an amount from the profile: the image holds the upi://pay link. */
     @Test
     fun myQrAndQrWithAmount() {
         val host = home("9400000081")
         host.click("My QR code").awaitScreen("myQrFragment")
-        show(host, "Q1")
-        host.activity!!.onBackPressed(); host.awaitScreen("homeFragment")
-        host.click("My profile").awaitScreen("myProfileFragment2")
-        show(host, "Q2")
+        assertTrue(qr(host).startsWith("upi://pay?pa=9400000081@bank"))
+        host.click(R.id.imgTopBack).awaitScreen("homeFragment").click("My profile").awaitScreen("myProfileFragment2")
+        host.click("Generate QR").awaitScreen("generateQrCodeFragment")
+        show(host, "Q3")
+        host.click(R.id.edtVpaAddress).click("9400000081@bank").type(R.id.edtAmount, "500").click(R.id.btnGenerate).awaitScreen("myQrFragment")
+        println("QR=" + qr(host))
+        assertTrue(qr(host).contains("am=500"))
+    }
+
+    private fun qr(host: Host): String {
+        val bitmap = ((host.view(R.id.imgQR) as android.widget.ImageView).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text
+    }
+
+    @After
+    fun pin() {
+        System.clearProperty("npci.pin")
+    }
+
+    /** An amount out of range stays on the form; an unknown payee is refused at validation. */
+    @Test
+    fun amountAndPayeeChecks() {
+        val host = home("9400000091")
+        host.click("Send money").awaitScreen("sendMoneyFragment")
+        host.type(R.id.edtToVpa, "nobody@bank").type(R.id.edtAmount, "0.50").click(R.id.btnProceed)
+        show(host, "R1")
+        host.type(R.id.edtAmount, "10").click(R.id.btnProceed).await("refusal") { host.texts().any { it.contains("Invalid VPA") } }
+        show(host, "R2")
+    }
+
+    /** Over the limit, over the balance and a wrong UPI PIN: the switch refuses, no money moves, the result screen says failed. */
+    @Test
+    fun refusedPaymentsEndFailed() {
+        val host = home("9400000093")
+        payee(host, "9400000094")
+        val account = host.switch.bank.accountsOf("9400000093").first()
+        account.balance = BigDecimal("300.00")
+        sendMoney(host, "9400000094@bank", "150000")
+        show(host, "F1")
+        host.activity!!.onBackPressed(); host.run(0.5); host.activity!!.onBackPressed()
+        sendMoney(host.awaitScreen("homeFragment"), "9400000094@bank", "500")
+        show(host, "F2")
+        host.activity!!.onBackPressed(); host.run(0.5); host.activity!!.onBackPressed()
+        System.setProperty("npci.pin", "9999")
+        sendMoney(host.awaitScreen("homeFragment"), "9400000094@bank", "50")
+        show(host, "F3")
+        assertEquals(BigDecimal("300.00"), account.balance)
+        assertEquals(listOf("Z8", "Z9", "ZM"), host.switch.bank.txns.values.filter { it.payerVa == "9400000093@bank" }.map { it.code })
     }
 }
