@@ -100,7 +100,7 @@ class PaymentsTest {
         val merchant = host.switch.bank.profiles["8000000001"]!!.links.first().account
         val before = merchant.balance
         host.click("Scan QR code").awaitScreen("scanQrCodeFragment")
-        (host.fragment as ScanQrCodeFragment).handleResult(Result("upi://pay?pa=grocer@sdbk&pn=Corner%20Grocery&mc=5411&am=42.50&tn=Milk", null, null, BarcodeFormat.QR_CODE))
+        scan(host, "upi://pay?pa=grocer@sdbk&pn=Corner%20Grocery&mc=5411&am=42.50&tn=Milk")
         host.awaitScreen("payWithQrCodeFragment").click(R.id.btnProceed)
         host.await("confirm sheet") { host.texts().contains("Corner Grocery Store") && host.texts().contains("Confirm") }
         host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
@@ -124,8 +124,25 @@ class PaymentsTest {
         host.click(R.id.button_scan).awaitScreen("payWithQrCodeFragment")
         show(host, "FILE2")
         assertTrue(host.texts().contains("power@sdbk"))
-        host.click(R.id.imgTopBack).run(1.0)
-        show(host, "FILE3")
+        host.click(R.id.imgTopBack).awaitScreen("scanQrCodeFragment")
+        scan(host, "000201010211" + "26140110power@sdbk" + "52044900" + "5303356" + "5802IN" + "5910City Power" + "6006Mumbai" + "6304A1B2")
+        host.awaitScreen("payWithQrCodeFragment")
+        show(host, "BHARAT")
+        assertTrue(host.texts().contains("power@sdbk"))
+        host.click(R.id.imgTopBack).awaitScreen("scanQrCodeFragment")
+        scan(host, "upi://mandate?pa=power@sdbk&pn=City%20Power&mn=Electricity&am=500&amrule=MAX&recur=MONTHLY&validitystart=01012027&validityend=01012028&tn=Bill")
+        host.awaitScreen("createMandateFragment")
+        show(host, "MANDATE")
+        host.activity!!.onBackPressed()
+        scan(host.awaitScreen("scanQrCodeFragment"), "upiGlobal://pay?pa=shop@global&mc=5411")
+        host.awaitScreen("homeFragment")
+        assertEquals("Unable to scan QR code", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** What the camera scanner hands its result callback when it reads a code. */
+    private fun scan(host: Host, text: String) {
+        (host.fragment as ScanQrCodeFragment).handleResult(Result(text, null, null, BarcodeFormat.QR_CODE))
+        host.run(0.5)
     }
 
     /** A pending request shows in history; its details (the result screen) refresh their status with the switch. */
