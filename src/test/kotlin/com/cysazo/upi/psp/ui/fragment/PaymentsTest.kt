@@ -199,8 +199,10 @@ class PaymentsTest {
         host.type(R.id.edtAmount, "20").click(R.id.btnProceed).await("confirm sheet") { host.texts().contains("Confirm") }
         host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
         assertTrue(host.texts().contains("Payment successful"))
-        host.activity!!.onBackPressed(); host.run(1.0)
-        show(host, "B4")
+        host.activity!!.onBackPressed(); host.run(0.5); host.activity!!.onBackPressed()
+        host.awaitScreen("beneficiaryPaymentFragment").click(R.id.btnDelete).click("Yes")
+        host.await("deleted") { host.texts().contains("Delete beneficiary success") }
+        assertTrue(host.switch.bank.profiles["9400000071"]!!.beneficiaries.isEmpty())
     }
 
     /** My QR, then a QR with an amount from the profile: the image holds the upi://pay link. */
