@@ -39,8 +39,6 @@ class PaymentsTest {
 
     private fun home(mobile: String) = Host(mobile).bound().start().awaitScreen("homeFragment")
 
-    private fun show(host: Host, tag: String) = println("$tag: ${host.destination} ${host.texts()} toast=${ShadowToast.getTextOfLatestToast()}")
-
     /** Send money to a UPI ID: validate, confirm sheet, the UPI PIN, result; the switch moved the money. */
     private fun sendMoney(host: Host, to: String, amount: String): Host {
         host.click("Send money").awaitScreen("sendMoneyFragment")
@@ -83,12 +81,9 @@ class PaymentsTest {
         host.click(R.id.imgTopBack).awaitScreen("homeFragment")
         host.click("Pay to UPI number").awaitScreen("payToUpiNumberFragment")
         host.click(R.id.edtFromVpa).click("9400000021@bank")
-        show(host, "NUM0")
         host.type(R.id.edtToVpa, "94000022").type(R.id.edtAmount, "75").click(R.id.btnSubmit)
         host.await("confirm sheet") { host.texts().contains("Confirm") }
-        show(host, "NUM1")
         host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
-        show(host, "NUM2")
         assertTrue(host.texts().contains("Payment successful"))
         assertEquals("9400000022@bank", host.switch.bank.txns.values.last().payeeVa)
     }
@@ -120,19 +115,15 @@ class PaymentsTest {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         host.click("Scan QR code").awaitScreen("scanQrCodeFragment").click(R.id.imgGallery).awaitScreen("scanQRFromFileFragment")
         host.answer(Intent().setData(Uri.fromFile(file))).run(2.0)
-        show(host, "FILE1")
         host.click(R.id.button_scan).awaitScreen("payWithQrCodeFragment")
-        show(host, "FILE2")
         assertTrue(host.texts().contains("power@sdbk"))
         host.click(R.id.imgTopBack).awaitScreen("scanQrCodeFragment")
         scan(host, "000201010211" + "26140110power@sdbk" + "52044900" + "5303356" + "5802IN" + "5910City Power" + "6006Mumbai" + "6304A1B2")
         host.awaitScreen("payWithQrCodeFragment")
-        show(host, "BHARAT")
         assertTrue(host.texts().contains("power@sdbk"))
         host.click(R.id.imgTopBack).awaitScreen("scanQrCodeFragment")
         scan(host, "upi://mandate?pa=power@sdbk&pn=City%20Power&mn=Electricity&am=500&amrule=MAX&recur=MONTHLY&validitystart=01012027&validityend=01012028&tn=Bill")
         host.awaitScreen("createMandateFragment")
-        show(host, "MANDATE")
         host.activity!!.onBackPressed()
         scan(host.awaitScreen("scanQrCodeFragment"), "upiGlobal://pay?pa=shop@global&mc=5411")
         host.awaitScreen("homeFragment")
@@ -155,15 +146,12 @@ class PaymentsTest {
             BigDecimal("60.00"), "Rent share", null, bank.accountsOf("9400000051").first()).also { bank.txns[it.id] = it }
         host.click("Transaction history").awaitScreen("transactionHistoryFragment2")
         host.await("the request in history") { host.texts().contains("Rent share") }
-        show(host, "HIS1")
         host.click("Rent share").click("Transaction details").awaitScreen("paymentCompletedFragment")
-        show(host, "RES1")
+        assertTrue(host.texts().contains("Payment pending"))
         txn.status = "SUCCESS"; txn.code = "0"; txn.message = "Transaction successful"
         host.click("Refresh").await("status refreshed") { host.texts().contains("Payment successful") }
-        show(host, "RES2")
         host.click(R.id.imgTopShare)
-        show(host, "RES3")
-        println("LEFT=" + host.leftToSystem.map { it.intent })
+        assertEquals(Intent.ACTION_SEND, host.leftToSystem.last().intent.action)
     }
 
     /** History lists the payment made; a complaint is raised on it with a listed reason. */
@@ -173,11 +161,9 @@ class PaymentsTest {
         payee(host, "9400000062")
         sendMoney(host, "9400000062@bank", "35")
         host.activity!!.onBackPressed(); host.run(1.0)
-        show(host, "H0")
         host.activity!!.onBackPressed(); host.run(1.0)
         host.awaitScreen("homeFragment").click("Transaction history").awaitScreen("transactionHistoryFragment2")
         host.await("the payment in history") { host.texts().contains("Rs 35.00") }
-        show(host, "H1")
         host.click("Rs 35.00").click("Submit complain")
         host.await("reasons") { host.texts().contains("Payment made to a wrong account") }.click("Payment made to a wrong account")
         host.await("complaint raised") { host.texts().contains("Complaint raised") }
@@ -191,11 +177,8 @@ class PaymentsTest {
         host.click("Bene").awaitScreen("beneficiaryFragment").click("Add beneficiary title").awaitScreen("addBeneficiaryFragment")
         host.click(R.id.edtSelectType).click("UPI ID").type(R.id.edtVPABene, "9400000072@bank").click(R.id.txtValidateUpi)
         host.await("validated") { host.texts().contains("UPI User 0072") }
-        show(host, "B1")
         host.type(R.id.edtNickName, "Ravi").click(R.id.btnAdd).awaitScreen("beneficiaryPaymentFragment")
-        show(host, "B2")
         host.click(R.id.lay_sendMoney).awaitScreen("sendMoneyFragment")
-        show(host, "B3")
         host.type(R.id.edtAmount, "20").click(R.id.btnProceed).await("confirm sheet") { host.texts().contains("Confirm") }
         host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
         assertTrue(host.texts().contains("Payment successful"))
@@ -213,9 +196,7 @@ class PaymentsTest {
         assertTrue(qr(host).startsWith("upi://pay?pa=9400000081@bank"))
         host.click(R.id.imgTopBack).awaitScreen("homeFragment").click("My profile").awaitScreen("myProfileFragment2")
         host.click("Generate QR").awaitScreen("generateQrCodeFragment")
-        show(host, "Q3")
         host.click(R.id.edtVpaAddress).click("9400000081@bank").type(R.id.edtAmount, "500").click(R.id.btnGenerate).awaitScreen("myQrFragment")
-        println("QR=" + qr(host))
         assertTrue(qr(host).contains("am=500"))
     }
 
@@ -237,9 +218,7 @@ class PaymentsTest {
         val host = home("9400000091")
         host.click("Send money").awaitScreen("sendMoneyFragment")
         host.type(R.id.edtToVpa, "nobody@bank").type(R.id.edtAmount, "0.50").click(R.id.btnProceed)
-        show(host, "R1")
         host.type(R.id.edtAmount, "10").click(R.id.btnProceed).await("refusal") { host.texts().any { it.contains("Invalid VPA") } }
-        show(host, "R2")
     }
 
     /** Over the limit, over the balance and a wrong UPI PIN: the switch refuses, no money moves, the result screen says failed. */
@@ -250,14 +229,11 @@ class PaymentsTest {
         val account = host.switch.bank.accountsOf("9400000093").first()
         account.balance = BigDecimal("300.00")
         sendMoney(host, "9400000094@bank", "150000")
-        show(host, "F1")
         host.activity!!.onBackPressed(); host.run(0.5); host.activity!!.onBackPressed()
         sendMoney(host.awaitScreen("homeFragment"), "9400000094@bank", "500")
-        show(host, "F2")
         host.activity!!.onBackPressed(); host.run(0.5); host.activity!!.onBackPressed()
         System.setProperty("npci.pin", "9999")
         sendMoney(host.awaitScreen("homeFragment"), "9400000094@bank", "50")
-        show(host, "F3")
         assertEquals(BigDecimal("300.00"), account.balance)
         assertEquals(listOf("Z8", "Z9", "ZM"), host.switch.bank.txns.values.filter { it.payerVa == "9400000093@bank" }.map { it.code })
     }
