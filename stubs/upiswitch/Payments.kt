@@ -211,7 +211,8 @@ private fun Bank.transactionStatus(req: Req): JsonObject {
 
 private fun Bank.history(req: Req): JsonObject {
     val p = profile(req)
-    val list = txns.values.filter { it.payerVa in p.vpas || it.payeeVa in p.vpas }.reversed()
+    val vas = if (req["payer-va"].isNotEmpty()) listOf(mine(p, req["payer-va"])) else p.vpas
+    val list = txns.values.filter { it.payerVa in vas || it.payeeVa in vas }.reversed()
         .drop(req["offset"].toIntOrNull() ?: 0).take(req["limit"].toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE)
     return reply(req, message = "SUCCESS", data = obj("details" to obj("transaction_list" to JsonArray().apply {
         list.forEach { t ->
@@ -222,7 +223,7 @@ private fun Bank.history(req: Req): JsonObject {
                 "payerMaskedAccount" to t.payerAccount?.number, "payerAccountProvider" to t.payerAccount?.bank?.name,
                 "payee-type" to if (owner(t.payeeVa)?.mcc != null) "ENTITY" else "PERSON", "payer-type" to "PERSON",
                 "reason" to t.message, "rrn" to t.rrn, "seqNo" to t.id, "status" to t.status, "type" to t.kind,
-                "txn-type" to if (t.payerVa in p.vpas) "DEBIT" else "CREDIT", "lite-txn" to "N"))
+                "txn-type" to if (t.payerVa in vas) "DEBIT" else "CREDIT", "lite-txn" to "N"))
         }
     })))
 }

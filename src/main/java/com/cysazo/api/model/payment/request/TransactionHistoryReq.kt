@@ -23,12 +23,13 @@ class TransactionHistoryReq {
 
         // A null or empty seqNo gets a generated id, so every request carries one.
         request.seqNo = if(seqNo.isNullOrEmpty()) IdentityUtils.generateId() else seqNo!!
-        // Time window and paging values are forwarded as strings without parsing; null fields stay
-        // null on the request.
+        // Time window, paging values and the VPA are forwarded as strings without parsing; null
+        // fields stay null on the request.
         request.startTime = this.startTime
         request.endTime = this.endTime
         request.limit = this.limit
         request.offset = this.offset
+        request.payerVa = this.payerVa
 
         return request
     }
