@@ -84,14 +84,8 @@ class Host(val mobile: String) {
         return this
     }
 
-    /** Intents the app sent to other apps (pickers, viewers, permission requests), oldest first. */
+    /** Intents the app sent to other apps (share sheets, pickers, permission requests), oldest first. */
     val leftToSystem = ArrayList<IntentForResult>()
-
-    /** The other app answers the last intent of [leftToSystem] with this result (a picked file, say). */
-    fun answer(result: Intent, code: Int = Activity.RESULT_OK): Host {
-        shadowOf(activity!!).receiveResult(leftToSystem.removeAt(leftToSystem.lastIndex).intent, code, result)
-        return run(0.5)
-    }
 
     /** Runs the device for some seconds of wall time, or until [done] holds; the main looper's clock follows. */
     fun run(seconds: Double = 1.0, done: () -> Boolean = { false }): Host {

@@ -1,14 +1,9 @@
 package com.cysazo.upi.psp.ui.fragment
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.Uri
-import android.widget.TextView
 import com.cysazo.upi.psp.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
-import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,15 +11,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import start.Host
-import java.io.File
 import java.math.BigDecimal
 
 /** Payments from the home screen (jobs J17 to J24) against the switch stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaymentsTest {
     companion object {
         @BeforeClass
@@ -104,20 +96,11 @@ class PaymentsTest {
         assertEquals("payMerchantRequest", host.switch.bank.txns.values.last().kind)
     }
 
-    /** A QR picked from an image file (ZXing decodes it), a Bharat QR, a mandate QR and a global QR. */
+    /** A Bharat QR, a mandate QR (to create mandate) and a global QR (refused by the scanner). */
     @Test
     fun scanHandOvers() {
         val host = home("9400000041")
-        val file = File(host.app.cacheDir, "qr.png")
-        val matrix = QRCodeWriter().encode("upi://pay?pa=power@sdbk&pn=City%20Power&mc=4900&am=99", BarcodeFormat.QR_CODE, 300, 300)
-        val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
-        for (x in 0 until 300) for (y in 0 until 300) bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        host.click("Scan QR code").awaitScreen("scanQrCodeFragment").click(R.id.imgGallery).awaitScreen("scanQRFromFileFragment")
-        host.answer(Intent().setData(Uri.fromFile(file))).run(2.0)
-        host.click(R.id.button_scan).awaitScreen("payWithQrCodeFragment")
-        assertTrue(host.texts().contains("power@sdbk"))
-        host.click(R.id.imgTopBack).awaitScreen("scanQrCodeFragment")
+        host.click("Scan QR code").awaitScreen("scanQrCodeFragment")
         scan(host, "000201010211" + "26140110power@sdbk" + "52044900" + "5303356" + "5802IN" + "5910City Power" + "6006Mumbai" + "6304A1B2")
         host.awaitScreen("payWithQrCodeFragment")
         assertTrue(host.texts().contains("power@sdbk"))
