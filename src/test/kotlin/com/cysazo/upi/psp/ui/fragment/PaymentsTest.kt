@@ -1,10 +1,12 @@
 package com.cysazo.upi.psp.ui.fragment
 
 import android.content.Intent
+import com.cysazo.helpers.SdkSession
 import com.cysazo.upi.psp.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,6 +24,11 @@ class PaymentsTest {
         @BeforeClass
         @JvmStatic
         fun servers() = Host.servers()
+
+        /** The engine's session is a static of the JVM: the tests after these start without this class's profile. */
+        @AfterClass
+        @JvmStatic
+        fun session() = SdkSession.reset()
     }
 
     /** Another customer of the bank with a UPI ID on their first account. */
