@@ -70,6 +70,9 @@ internal fun Bank.seedMerchants() {
     }
 }
 
+/** The largest amount of one payment. */
+private val LIMIT = BigDecimal(100000)
+
 private fun now(pattern: String = "yyyy-MM-dd  HH:mm:ss", date: Date = Date()) = SimpleDateFormat(pattern).format(date)
 
 private fun amount(value: String): BigDecimal =
@@ -89,6 +92,11 @@ private fun Bank.mine(p: Profile, va: String): String = va.takeIf { it in p.vpas
 
 private fun Bank.validateAddress(req: Req): JsonObject {
     val va = req["virtual-address"]
+    if (va.endsWith(".ifsc.npci", true)) {
+        val (ref, ifsc) = va.substringBefore(".ifsc.npci").split('@', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+        val account = accounts.values.flatten().firstOrNull { it.ref == ref && it.ifsc.equals(ifsc, true) } ?: throw Fail("ZH", "Invalid account or IFSC")
+        return reply(req, message = "SUCCESS", data = "SUCCESS,Mask Name=${account.holder},type=PERSON,code=0000,upiNumber=,upiNumberVpa=,verifiedMerchant=N,Mid=,Sid=,Tid=,MerchantGenre=,OnBoardingType=")
+    }
     val (p, link) = resolve(va)
     val number = upiNumbers.values.firstOrNull { it.va == link.va && it.status == "ACTIVE" }?.number.orEmpty()
     val merchant = p.mcc != null
@@ -105,6 +113,7 @@ private fun Bank.settle(txn: Txn, pinBlock: String?): Txn {
         val to = txn.payeeAccount ?: throw Fail("ZH", "Invalid payee")
         if (pinBlock != null) checkPin(from, pinBlock)
         if (from == to) throw Fail("1", "Payer and payee accounts are the same")
+        if (txn.amount > LIMIT) throw Fail("Z8", "Amount exceeds the transaction limit of Rs $LIMIT")
         if (from.balance < txn.amount) throw Fail("Z9", "Insufficient funds in the account")
         from.balance -= txn.amount
         to.balance += txn.amount
@@ -213,18 +222,19 @@ private fun Bank.transactionStatus(req: Req): JsonObject {
 
 private fun Bank.history(req: Req): JsonObject {
     val p = profile(req)
-    val list = txns.values.filter { it.payerVa in p.vpas || it.payeeVa in p.vpas }.reversed()
+    val vas = if (req["payer-va"].isNotEmpty()) listOf(mine(p, req["payer-va"])) else p.vpas
+    val list = txns.values.filter { it.payerVa in vas || it.payeeVa in vas }.reversed()
         .drop(req["offset"].toIntOrNull() ?: 0).take(req["limit"].toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE)
     return reply(req, message = "SUCCESS", data = obj("details" to obj("transaction_list" to JsonArray().apply {
         list.forEach { t ->
-            add(obj("amount" to t.amount.toPlainString(), "currency" to "INR", "date" to now(date = t.date), "error-code" to t.code,
+            add(obj("amount" to t.amount.toPlainString(), "currency" to "INR", "date" to now("yyyyMMddHHmmss", t.date), "error-code" to t.code,
                 "note" to t.note, "payeeVa" to t.payeeVa, "payeeName" to t.payeeName, "payeeIfsc" to t.payeeAccount?.ifsc,
                 "payeeMaskedAccount" to t.payeeAccount?.number, "payeeAccountProvider" to t.payeeAccount?.bank?.name,
                 "payerVa" to t.payerVa, "payerName" to t.payerName, "payerIfsc" to t.payerAccount?.ifsc,
                 "payerMaskedAccount" to t.payerAccount?.number, "payerAccountProvider" to t.payerAccount?.bank?.name,
                 "payee-type" to if (owner(t.payeeVa)?.mcc != null) "ENTITY" else "PERSON", "payer-type" to "PERSON",
-                "reason" to t.message, "rrn" to t.rrn, "seqNo" to t.id, "status" to t.status, "txn-type" to t.kind,
-                "type" to if (t.payerVa in p.vpas) "DEBIT" else "CREDIT", "lite-txn" to "N"))
+                "reason" to t.message, "rrn" to t.rrn, "seqNo" to t.id, "status" to t.status, "type" to t.kind,
+                "txn-type" to if (t.payerVa in vas) "DEBIT" else "CREDIT", "lite-txn" to "N"))
         }
     })))
 }

@@ -1,0 +1,230 @@
+package com.cysazo.upi.psp.ui.fragment
+
+import android.content.Intent
+import com.cysazo.helpers.SdkSession
+import com.cysazo.upi.psp.R
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import start.Host
+import java.math.BigDecimal
+
+/** Payments from the home screen (jobs J17 to J24) against the switch stand-in, then the rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun servers() = Host.servers()
+
+        /** The engine's session is a static of the JVM: the tests after these start without this class's profile. */
+        @AfterClass
+        @JvmStatic
+        fun session() = SdkSession.reset()
+    }
+
+    /** Another customer of the bank with a UPI ID on their first account. */
+    private fun payee(host: Host, mobile: String) = host.switch.bank.run { link(mobile, "$mobile@bank", accountsOf(mobile).first(), "D", "D") }
+
+    private fun balance(host: Host, mobile: String) = host.switch.bank.profiles[mobile]!!.links.first { it.debit == "D" }.account.balance
+
+    private fun home(mobile: String) = Host(mobile).bound().start().awaitScreen("homeFragment")
+
+    /** Send money to a UPI ID: validate, confirm sheet, the UPI PIN, result; the switch moved the money. */
+    private fun sendMoney(host: Host, to: String, amount: String): Host {
+        host.click("Send money").awaitScreen("sendMoneyFragment")
+        host.type(R.id.edtToVpa, to).type(R.id.edtAmount, amount).click(R.id.btnProceed)
+        return host.await("confirm sheet") { host.texts().contains("Confirm") }.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+    }
+
+    @Test
+    fun sendMoneyToUpiId() {
+        val host = home("9400000001")
+        payee(host, "9400000002")
+        val before = balance(host, "9400000001")
+        sendMoney(host, "9400000002@bank", "150")
+        assertTrue(host.texts().contains("Payment successful"))
+        assertEquals(before - BigDecimal("150.00"), balance(host, "9400000001"))
+        val txn = host.switch.bank.txns.values.last()
+        assertEquals("9400000001@bank 9400000002@bank SUCCESS", "${txn.payerVa} ${txn.payeeVa} ${txn.status}")
+    }
+
+    @Test
+    fun sendMoneyToAccountAndIfsc() {
+        val host = home("9400000011")
+        payee(host, "9400000012")
+        val to = host.switch.bank.accountsOf("9400000012").first()
+        val before = to.balance
+        host.click("Send money").awaitScreen("sendMoneyFragment").click("Pay to account")
+        host.type(R.id.edtToAccount, to.ref).type(R.id.edtIfsc, to.ifsc).type(R.id.edtAmount, "250").click(R.id.btnProceed)
+        host.await("payee's name from the bank") { host.texts().contains("UPI User 0012") && host.texts().contains("Confirm") }
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+        assertTrue(host.texts().contains("Payment successful"))
+        assertEquals(before + BigDecimal("250.00"), to.balance)
+    }
+
+    @Test
+    fun payToContactAndUpiNumber() {
+        val host = home("9400000021")
+        payee(host, "9400000022")
+        host.switch.bank.upiNumbers["94000022"] = upiswitch.UpiNumber("94000022", "9400000022@bank", "ACTIVE")
+        host.click("Pay to contact").awaitScreen("payToContactFragment")
+        host.click(R.id.imgTopBack).awaitScreen("homeFragment")
+        host.click("Pay to UPI number").awaitScreen("payToUpiNumberFragment")
+        host.click(R.id.edtFromVpa).click("9400000021@bank")
+        host.type(R.id.edtToVpa, "94000022").type(R.id.edtAmount, "75").click(R.id.btnSubmit)
+        host.await("confirm sheet") { host.texts().contains("Confirm") }
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+        assertTrue(host.texts().contains("Payment successful"))
+        assertEquals("9400000022@bank", host.switch.bank.txns.values.last().payeeVa)
+    }
+
+    /** The camera scanner's result callback with a merchant's upi://pay QR: paid as a merchant payment. */
+    @Test
+    fun scanAndPayMerchant() {
+        val host = home("9400000031")
+        val merchant = host.switch.bank.profiles["8000000001"]!!.links.first().account
+        val before = merchant.balance
+        host.click("Scan QR code").awaitScreen("scanQrCodeFragment")
+        scan(host, "upi://pay?pa=grocer@sdbk&pn=Corner%20Grocery&mc=5411&am=42.50&tn=Milk")
+        host.awaitScreen("payWithQrCodeFragment").click(R.id.btnProceed)
+        host.await("confirm sheet") { host.texts().contains("Corner Grocery Store") && host.texts().contains("Confirm") }
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+        assertTrue(host.texts().contains("Payment successful"))
+        assertEquals(before + BigDecimal("42.50"), merchant.balance)
+        assertEquals("payMerchantRequest", host.switch.bank.txns.values.last().kind)
+    }
+
+    /** A Bharat QR, a mandate QR (to create mandate) and a global QR (refused by the scanner). */
+    @Test
+    fun scanHandOvers() {
+        val host = home("9400000041")
+        host.click("Scan QR code").awaitScreen("scanQrCodeFragment")
+        scan(host, "000201010211" + "26140110power@sdbk" + "52044900" + "5303356" + "5802IN" + "5910City Power" + "6006Mumbai" + "6304A1B2")
+        host.awaitScreen("payWithQrCodeFragment")
+        assertTrue(host.texts().contains("power@sdbk"))
+        host.click(R.id.imgTopBack).awaitScreen("scanQrCodeFragment")
+        scan(host, "upi://mandate?pa=power@sdbk&pn=City%20Power&mn=Electricity&am=500&amrule=MAX&recur=MONTHLY&validitystart=01012027&validityend=01012028&tn=Bill")
+        host.awaitScreen("createMandateFragment")
+        host.activity!!.onBackPressed()
+        scan(host.awaitScreen("scanQrCodeFragment"), "upiGlobal://pay?pa=shop@global&mc=5411")
+        host.awaitScreen("homeFragment")
+        assertEquals("Unable to scan QR code", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** What the camera scanner hands its result callback when it reads a code. */
+    private fun scan(host: Host, text: String) {
+        (host.fragment as ScanQrCodeFragment).handleResult(Result(text, null, null, BarcodeFormat.QR_CODE))
+        host.run(0.5)
+    }
+
+    /** A pending request shows in history; its details (the result screen) refresh their status with the switch. */
+    @Test
+    fun paymentResultStatusCheckAndReceipt() {
+        val host = home("9400000051")
+        payee(host, "9400000052")
+        val bank = host.switch.bank
+        val txn = upiswitch.Txn("EQTpending0051", "COLLECT", "9400000052@bank", "UPI User 0052", "9400000051@bank", "UPI User 0051",
+            BigDecimal("60.00"), "Rent share", null, bank.accountsOf("9400000051").first()).also { bank.txns[it.id] = it }
+        host.click("Transaction history").awaitScreen("transactionHistoryFragment2")
+        host.await("the request in history") { host.texts().contains("Rent share") }
+        host.click("Rent share").click("Transaction details").awaitScreen("paymentCompletedFragment")
+        assertTrue(host.texts().contains("Payment pending"))
+        txn.status = "SUCCESS"; txn.code = "0"; txn.message = "Transaction successful"
+        host.click("Refresh").await("status refreshed") { host.texts().contains("Payment successful") }
+        host.click(R.id.imgTopShare)
+        assertEquals(Intent.ACTION_SEND, host.system.last().action)
+    }
+
+    /** History lists the payment made; a complaint is raised on it with a listed reason. */
+    @Test
+    fun historyAndComplaint() {
+        val host = home("9400000061")
+        payee(host, "9400000062")
+        sendMoney(host, "9400000062@bank", "35")
+        host.activity!!.onBackPressed(); host.run(1.0)
+        host.activity!!.onBackPressed(); host.run(1.0)
+        host.awaitScreen("homeFragment").click("Transaction history").awaitScreen("transactionHistoryFragment2")
+        host.await("the payment in history") { host.texts().contains("Rs 35.00") }
+        host.click("Rs 35.00").click("Submit complain")
+        host.await("reasons") { host.texts().contains("Payment made to a wrong account") }.click("Payment made to a wrong account")
+        host.await("complaint raised") { host.texts().contains("Complaint raised") }
+        assertEquals("U009", host.switch.bank.complaints.last().reason)
+    }
+
+    @Test
+    fun beneficiaries() {
+        val host = home("9400000071")
+        payee(host, "9400000072")
+        host.click("Bene").awaitScreen("beneficiaryFragment").click("Add beneficiary title").awaitScreen("addBeneficiaryFragment")
+        host.click(R.id.edtSelectType).click("UPI ID").type(R.id.edtVPABene, "9400000072@bank").click(R.id.txtValidateUpi)
+        host.await("validated") { host.texts().contains("UPI User 0072") }
+        host.type(R.id.edtNickName, "Ravi").click(R.id.btnAdd).awaitScreen("beneficiaryPaymentFragment")
+        host.click(R.id.lay_sendMoney).awaitScreen("sendMoneyFragment")
+        host.type(R.id.edtAmount, "20").click(R.id.btnProceed).await("confirm sheet") { host.texts().contains("Confirm") }
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+        assertTrue(host.texts().contains("Payment successful"))
+        host.activity!!.onBackPressed(); host.run(0.5); host.activity!!.onBackPressed()
+        host.awaitScreen("beneficiaryPaymentFragment").click(R.id.btnDelete).click("Yes")
+        host.await("deleted") { host.texts().contains("Delete beneficiary success") }
+        assertTrue(host.switch.bank.profiles["9400000071"]!!.beneficiaries.isEmpty())
+    }
+
+    /** My QR, then a QR with an amount from the profile: the image holds the upi://pay link. */
+    @Test
+    fun myQrAndQrWithAmount() {
+        val host = home("9400000081")
+        host.click("My QR code").awaitScreen("myQrFragment")
+        assertTrue(qr(host).startsWith("upi://pay?pa=9400000081@bank"))
+        host.click(R.id.imgTopBack).awaitScreen("homeFragment").click("My profile").awaitScreen("myProfileFragment2")
+        host.click("Generate QR").awaitScreen("generateQrCodeFragment")
+        host.click(R.id.edtVpaAddress).click("9400000081@bank").type(R.id.edtAmount, "500").click(R.id.btnGenerate).awaitScreen("myQrFragment")
+        assertTrue(qr(host).contains("am=500"))
+    }
+
+    private fun qr(host: Host): String {
+        val bitmap = ((host.view(R.id.imgQR) as android.widget.ImageView).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val source = com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(source))).text
+    }
+
+    @After
+    fun pin() {
+        System.clearProperty("npci.pin")
+    }
+
+    /** An amount out of range stays on the form; an unknown payee is refused at validation. */
+    @Test
+    fun amountAndPayeeChecks() {
+        val host = home("9400000091")
+        host.click("Send money").awaitScreen("sendMoneyFragment")
+        host.type(R.id.edtToVpa, "nobody@bank").type(R.id.edtAmount, "0.50").click(R.id.btnProceed)
+        host.type(R.id.edtAmount, "10").click(R.id.btnProceed).await("refusal") { host.texts().any { it.contains("Invalid VPA") } }
+    }
+
+    /** Over the limit, over the balance and a wrong UPI PIN: the switch refuses, no money moves, the result screen says failed. */
+    @Test
+    fun refusedPaymentsEndFailed() {
+        val host = home("9400000093")
+        payee(host, "9400000094")
+        val account = host.switch.bank.accountsOf("9400000093").first()
+        account.balance = BigDecimal("300.00")
+        sendMoney(host, "9400000094@bank", "150000")
+        host.activity!!.onBackPressed(); host.run(0.5); host.activity!!.onBackPressed()
+        sendMoney(host.awaitScreen("homeFragment"), "9400000094@bank", "500")
+        host.activity!!.onBackPressed(); host.run(0.5); host.activity!!.onBackPressed()
+        System.setProperty("npci.pin", "9999")
+        sendMoney(host.awaitScreen("homeFragment"), "9400000094@bank", "50")
+        assertEquals(BigDecimal("300.00"), account.balance)
+        assertEquals(listOf("Z8", "Z9", "ZM"), host.switch.bank.txns.values.filter { it.payerVa == "9400000093@bank" }.map { it.code })
+    }
+}
