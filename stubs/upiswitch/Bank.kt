@@ -23,7 +23,8 @@ class Req(val api: String, val txnId: String, private val fields: Map<String, St
 /** A refusal: its code and message become the reply's response and message. */
 class Fail(val code: String, message: String) : Exception(message)
 
-class Provider(val id: Int, val name: String, val iin: String, val ifscPrefix: String)
+/** [aadhaarOtp]: the bank also verifies by Aadhaar OTP (registration format FORMAT3). */
+class Provider(val id: Int, val name: String, val iin: String, val ifscPrefix: String, val aadhaarOtp: Boolean = false)
 
 class Account(
     val bank: Provider, val ref: String, val type: String, val holder: String,
@@ -34,6 +35,8 @@ class Account(
     val ifsc = bank.ifscPrefix + ref.takeLast(6)
     val mmid = "9" + bank.iin.take(3) + ref.takeLast(3)
     var pin: String? = null
+    /** The holder's Aadhaar number, held by banks that verify by Aadhaar OTP. */
+    var aadhaar: String? = null
 }
 
 class Link(val va: String, val account: Account, var debit: String, var credit: String)
@@ -62,7 +65,8 @@ class Bank(private val keys: KeyPair) {
     val providers = listOf(
         Provider(1, "State Demo Bank", "508534", "SDBK0"),
         Provider(2, "Coastal Cooperative Bank", "607095", "CCBL0"),
-        Provider(3, "Metro Savings Bank", "608001", "MSBK0")
+        Provider(3, "Metro Savings Bank", "608001", "MSBK0"),
+        Provider(4, "Gramin Aadhaar Bank", "652150", "GABK0", aadhaarOtp = true)
     )
     val accounts = HashMap<String, List<Account>>()
     /** device-id -> the mobile number it is bound to. */
@@ -123,7 +127,7 @@ class Bank(private val keys: KeyPair) {
                     "UPI User ${mobile.takeLast(4)}", (100000 + r.nextInt(900000)).toString(),
                     "%02d%02d".format(1 + r.nextInt(12), 28 + r.nextInt(5)), ATM_PIN,
                     BigDecimal(1000 + r.nextInt(99000)).add(BigDecimal(r.nextInt(100)).movePointLeft(2))
-                )
+                ).apply { if (bank.aadhaarOtp) aadhaar = (200000000000L + Math.floorMod(mobile.hashCode() * 7L, 700000000000L)).toString() }
             }
         }
     }
@@ -208,7 +212,7 @@ class Bank(private val keys: KeyPair) {
 
     private fun listProviders(req: Req): JsonObject = reply(req, message = "SUCCESS", data = obj("details" to obj(
         "providers" to JsonArray().apply {
-            providers.forEach { add(obj("account-provider" to it.name, "id" to it.id, "iin" to it.iin, "reg-mob-format" to "FORMAT1", "aadhar-otp" to "N")) }
+            providers.forEach { add(obj("account-provider" to it.name, "id" to it.id, "iin" to it.iin, "reg-mob-format" to format(it), "aadhar-otp" to yn(it.aadhaarOtp))) }
         })))
 
     private fun listAccounts(req: Req): JsonObject {
@@ -240,7 +244,9 @@ class Bank(private val keys: KeyPair) {
 
     private fun generateOtp(req: Req): JsonObject {
         val mobile = customer(req)
-        account(mobile, req["account-number"])
+        val account = account(mobile, req["account-number"])
+        if (req["generate-otp-subtype"] == "BANK-UIDAI" && (account.aadhaar == null || req["aadhaar-no"] != account.aadhaar!!.take(6)))
+            throw Fail("1", "Aadhaar number does not match the bank's records")
         otps[mobile] = OTP
         return reply(req, message = "OTP sent to the registered mobile number", data = "SUCCESS")
     }
@@ -291,7 +297,9 @@ class Bank(private val keys: KeyPair) {
         if (credential(req["otp"]) != otp) throw Fail("1", "Incorrect OTP")
         val digits = req["card-digits"]
         val atmPin = req["atmpin"]
-        if (digits.isEmpty() && atmPin.isEmpty()) throw Fail("S027", "Debit card details missing")
+        val aadhaarOtp = req["aadhaar-otp"]
+        if (aadhaarOtp.isNotEmpty() && (account.aadhaar == null || credential(aadhaarOtp) != OTP)) throw Fail("1", "Incorrect Aadhaar OTP")
+        if (digits.isEmpty() && atmPin.isEmpty() && aadhaarOtp.isEmpty()) throw Fail("S027", "Debit card details missing")
         if (digits.isNotEmpty() && (digits != account.card || req["expiry-date"].filter(Char::isDigit) != account.expiry))
             throw Fail("1", "Incorrect debit card details")
         if (atmPin.isNotEmpty() && credential(atmPin) != account.atmPin) throw Fail("1", "Incorrect ATM PIN")
@@ -369,8 +377,8 @@ class Bank(private val keys: KeyPair) {
     fun accountJson(a: Account, link: Link?, p: Profile?): JsonObject = obj(
         "accRefNumber" to a.ref, "account" to a.number, "ifsc" to a.ifsc, "name" to a.holder, "accType" to a.type,
         "mmid" to a.mmid, "acc-provider-id" to a.bank.id.toString(), "acc-provider-name" to a.bank.name,
-        "mbeba" to (if (a.pin != null) "Y" else "N"), "aeba" to "N", "status" to "ACTIVE",
-        "reg-mob-format" to "FORMAT1", "aadhar-otp" to "N",
+        "mbeba" to (if (a.pin != null) "Y" else "N"), "aeba" to yn(a.aadhaar != null), "status" to "ACTIVE",
+        "reg-mob-format" to format(a.bank), "aadhar-otp" to yn(a.bank.aadhaarOtp), "aadhaarNo" to a.aadhaar?.let { it.take(6) + "XXXXXX" },
         "va" to link?.va, "default-debit" to link?.debit, "default-credit" to link?.credit,
         "default-va" to link?.let { if (it.va == p?.defaultVa) "Y" else "N" },
         "CredsAllowed" to obj("Child" to JsonArray().apply {
@@ -379,6 +387,10 @@ class Bank(private val keys: KeyPair) {
             add(cred("OTP", "SMS", "6"))
         })
     )
+
+    private fun format(bank: Provider) = if (bank.aadhaarOtp) "FORMAT3" else "FORMAT1"
+
+    private fun yn(flag: Boolean) = if (flag) "Y" else "N"
 
     private fun cred(type: String, subType: String, length: String) =
         obj("CredsAllowedType" to type, "CredsAllowedSubType" to subType, "dLength" to length, "CredsAllowedDType" to "NUM")

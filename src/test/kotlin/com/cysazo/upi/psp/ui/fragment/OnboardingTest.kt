@@ -1,0 +1,119 @@
+package com.cysazo.upi.psp.ui.fragment
+
+import android.Manifest
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.cysazo.upi.psp.R
+import java.text.DateFormatSymbols
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.Host
+import upiswitch.Account
+import by.dorsaren.month_year_picker_dialog.R as PickerR
+
+/** J8, J9: onboarding through the screens from the start. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    @After
+    fun pins() {
+        System.clearProperty("npci.otp")
+    }
+
+    /** Welcome, verify mobile number (SIM, terms), device binding by SMS; a new profile goes on to create its UPI ID. */
+    private fun bind(mobile: String): Host {
+        val host = Host(mobile)
+        shadowOf(host.app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS)
+        host.start().awaitScreen("welcomeFragment")
+        host.click("Activate").awaitScreen("verifyMobileNumberFragment")
+        (host.view(R.id.chkTerms) as CheckBox).isChecked = true
+        host.click(R.id.btnNext).awaitScreen("paymentOptionFragment")
+        return host.click(R.id.btnContinue).awaitScreen("createUpiFragment")
+    }
+
+    /** Creates the UPI ID [name] and picks, on the add-account screen, the bank found by [search] and its account. */
+    private fun pickAccount(host: Host, name: String, search: String, bank: Int): Account {
+        host.type(R.id.edtUpi, name).click(R.id.btnProceed).awaitScreen("addBankAccountFragment")
+        host.await("banks") { host.texts().isNotEmpty() }.click(R.id.edtSelectBank).type(R.id.edtSearch, search)
+        host.click(host.switch.bank.providers[bank - 1].name)
+        val account = host.switch.bank.accountsOf(host.mobile).first { it.bank.id == bank && it.type == "SAVINGS" }
+        host.click(R.id.edtSelectAccount).click(account.number)
+        return account
+    }
+
+    /** Card's last six digits, its expiry chosen in the month-year picker, Submit; the NPCI stand-in gives OTP and PIN. */
+    private fun verifyByCard(host: Host, account: Account, digits: String = account.card) {
+        host.type(R.id.edtCardDigits, digits).click(R.id.edtExpiryDate)
+        val year = 2000 + account.expiry.takeLast(2).toInt()
+        (host.view(PickerR.id.rv_year) as RecyclerView).scrollToPosition(year - Calendar.getInstance()[Calendar.YEAR])
+        host.run(0.3).click("$year").click(DateFormatSymbols().shortMonths[account.expiry.take(2).toInt() - 1]).click("OK")
+        host.click(R.id.btnSubmit)
+    }
+
+    @Test
+    fun aNewUserBindsTheDeviceAndGoesOnToCreateAUpiId() {
+        val host = bind("9200000001")
+        assertEquals("9200000001", host.switch.bank.devices.values.last())
+    }
+
+    @Test
+    fun aNewUserCreatesAUpiIdLinksAnAccountBySettingItsPinAndFindsItOnHome() {
+        val host = bind("9200000002")
+        val account = pickAccount(host, "asha2", "metro", 3)
+        verifyByCard(host, account)
+        host.await("account linked") { "Ok" in host.texts() }
+        println("T7 ${host.texts()}")
+        host.click("Ok").click(R.id.btnOkay)
+        println("T8 ${host.activity} ${host.texts()}")
+        host.start().awaitScreen("homeFragment")
+        println("T9 ${host.texts()}")
+        assertEquals("1234", host.switch.bank.profiles["9200000002"]!!.links.single().account.pin)
+    }
+
+    @Test
+    fun anAadhaarOtpLinksTheAccount() {
+        val host = bind("9200000003")
+        val account = pickAccount(host, "asha3", "gramin", 4)
+        host.click(R.id.rlAadhaarCardParentType)
+        println("A1 ${host.texts()}")
+        host.type(R.id.edtAadhaarDigits, account.aadhaar!!.take(6)).click(R.id.btnSubmit)
+        host.await("account linked") { "Ok" in host.texts() }
+        println("A2 ${host.texts()}")
+    }
+
+    @Test
+    fun aTakenUpiIdIsRefused() {
+        val host = bind("9200000004")
+        val other = host.switch.bank.accountsOf("9200000005").first()
+        host.switch.bank.link("9200000005", "taken4@examplebank", other, "D", "D")
+        host.type(R.id.edtUpi, "taken4").click(R.id.txtCheckAvailability)
+        host.await("refusal") { "VPA is already in use, please choose another" in host.texts() }
+    }
+
+    @Test
+    fun aWrongOtpOrACardThatDoesNotVerifyLinksNothing() {
+        val host = bind("9200000006")
+        val account = pickAccount(host, "asha6", "metro", 3)
+        verifyByCard(host, account, "000000")
+        host.await("card refused") { "Incorrect debit card details" in host.texts() }
+        System.setProperty("npci.otp", "000000")
+        host.click("Ok").type(R.id.edtCardDigits, account.card).click(R.id.btnSubmit)
+        host.await("OTP refused") { "Incorrect OTP" in host.texts() }
+        assertEquals(null, host.switch.bank.profiles["9200000006"])
+    }
+
+    @Test
+    fun anEmptyFieldIsAskedFor() {
+        val host = bind("9200000007")
+        host.click(R.id.btnProceed)
+        assertEquals("Please enter UPI ID", ShadowToast.getTextOfLatestToast())
+        val account = pickAccount(host, "asha7", "metro", 3)
+        host.click(R.id.btnSubmit)
+        assertEquals("Please enter card digits", ShadowToast.getTextOfLatestToast())
+    }
+}
