@@ -214,7 +214,8 @@ onPrepareUi()
             it.aadharrConsent = aadharConsent
             it.linkType = "MOBILE"
             it.payerVa = upiId
-            it.payerName = "SDK TESTER"
+            // The holder's name as the profile's accounts give it (none yet for a first account).
+            it.payerName = LaunchUiSDKActivity.accountsList.firstOrNull()?.name
             // With no provider selected this sends the text "null".
             it.accountProvider = selectedProvider?.id.toString() + ""
             it.seqNo = seqNumber

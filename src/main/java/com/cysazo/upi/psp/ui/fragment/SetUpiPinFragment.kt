@@ -177,7 +177,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
         req.aadharrConsent = aadhaarConsent
         req.linkType = "MOBILE"
         req.payerVa = vpa
-        req.payerName = "SDK TESTER"
+        req.payerName = LaunchUiSDKActivity.accountsList.firstOrNull()?.name
         req.accountProvider = "${selectedProvider?.id}"
         req.seqNo = getSeqNumber()
         (activity as LaunchUiSDKActivity).requestLocation(object : LocationListener2 {

@@ -9,11 +9,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
+import com.cysazo.api.model.registration.request.GetProfileDetailsReq
+import com.cysazo.api.model.registration.response.GetProfileDetailsMobileAppData
+import com.cysazo.manager.listener.FinishCallback
 import com.cysazo.manager.listener.SdkInitListener
 import com.cysazo.manager.manager.SdkParameters
 import com.cysazo.manager.manager.UniversalSDKFactory
 import com.cysazo.manager.manager.UpiSdkManager
+import com.cysazo.models.Accounts
+import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
+import com.cysazo.sdkManager.UpiLiteManager
 import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.LayoutIds
 import com.cysazo.upi.psp.R
@@ -31,10 +37,11 @@ import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Mobile number and SIM choice, then device binding through the SDK (its SMS goes out from the
- * chosen SIM). A bound device goes on to pick how to link a bank account.
+ * chosen SIM). A bound device whose number has a profile goes home; a new one goes on to pick how to link a bank
+ * account.
  */
 class VerifyMobileNumberFragment : VerifyMobileNumberFragmentBase(LayoutIds.fragment_verify_mobile_number),
-    View.OnClickListener, EasyPermissions.PermissionCallbacks {
+    View.OnClickListener, EasyPermissions.PermissionCallbacks, FinishCallback {
 
     private var binding: SimSelectionBinding? = null
     private val viewModel: MessageViewModel by activityViewModels()
@@ -149,12 +156,47 @@ class VerifyMobileNumberFragment : VerifyMobileNumberFragmentBase(LayoutIds.frag
                 if (response.response == UniversalSdkError.getSuccess()) {
                     LaunchUiSDKActivity.sdkManager = manager
                     prefs.setBoolean(PrefsHelper.authenticatedKey, true)
-                    findNavController().navigate(R.id.action_verify_number_to_payment_option)
+                    findProfile(manager!!, mobile)
                 } else {
                     requireContext().showMessageDialog(response.message ?: getString(R.string.sim_verification_failed))
                 }
             }
         }, requireContext())
+    }
+
+    /** A mobile number that has a profile with accounts (a device bound again) goes home; a new one goes on to link one. */
+    private fun findProfile(manager: UpiSdkManager, mobile: String) {
+        (activity as LaunchUiSDKActivity).showLoading()
+        manager.skipDeviceBinding(mobile, this) { id, state, response ->
+            if (!isAdded) return@skipDeviceBinding
+            if (state == UpiLiteManager.ProfileState.REGISTERED) {
+                viewModel.preferences.setString(PrefsHelper.profileIdKey, id!!)
+                manager.getProfileDetails(GetProfileDetailsReq().apply { profileId = id }, this)
+                return@skipDeviceBinding
+            }
+            (activity as LaunchUiSDKActivity).dismissLoading()
+            if (state == UpiLiteManager.ProfileState.NOT_REGISTERED) {
+                findNavController().navigate(R.id.action_verify_number_to_payment_option)
+            } else {
+                requireContext().showMessageDialog(response?.message ?: getString(R.string.something_went_wrong))
+            }
+        }
+    }
+
+    override fun onFinish(response: UniversalSDKResponse) {
+        if (!isAdded || response.reqCode != RequestCodes.GET_PROFILE_DETAILS.requestCode) return
+        (activity as LaunchUiSDKActivity).dismissLoading()
+        val data = response.mobileAppData as? GetProfileDetailsMobileAppData
+        if (response.response == "0" && !data?.accounts.isNullOrEmpty()) {
+            LaunchUiSDKActivity.accountsList = data!!.accounts as ArrayList<Accounts>
+            (activity as LaunchUiSDKActivity).refreshVpaList()
+            viewModel.preferences.setString(PrefsHelper.lockedStateKey, "true")
+            findNavController().navigate(R.id.action_verify_mobile_to_home_fragment)
+        } else if (response.response == "0") {
+            findNavController().navigate(R.id.action_verify_number_to_payment_option)
+        } else {
+            requireContext().showMessageDialog(response.message ?: getString(R.string.something_went_wrong))
+        }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

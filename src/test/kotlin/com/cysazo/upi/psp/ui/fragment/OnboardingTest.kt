@@ -1,13 +1,15 @@
 package com.cysazo.upi.psp.ui.fragment
 
 import android.Manifest
-import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import com.cysazo.manager.manager.UniversalSDKFactory
+import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.R
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +27,19 @@ class OnboardingTest {
         System.clearProperty("npci.otp")
     }
 
-    /** Welcome, verify mobile number (SIM, terms), device binding by SMS; a new profile goes on to create its UPI ID. */
-    private fun bind(mobile: String): Host {
-        val host = Host(mobile)
+    /** Welcome, verify mobile number (SIM, terms agreed on their screen), device binding by SMS. */
+    private fun bind(host: Host): Host {
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS)
         host.start().awaitScreen("welcomeFragment")
         host.click("Activate").awaitScreen("verifyMobileNumberFragment")
-        (host.view(R.id.chkTerms) as CheckBox).isChecked = true
-        host.click(R.id.btnNext).awaitScreen("paymentOptionFragment")
-        return host.click(R.id.btnContinue).awaitScreen("createUpiFragment")
+        host.click(R.id.txtTerms).awaitScreen("TermsConditionFragment")
+        host.click(R.id.chkAgreeTerms).click(R.id.btnSubmit).awaitScreen("verifyMobileNumberFragment")
+        return host.click(R.id.btnNext)
     }
+
+    /** A new profile lands on the payment options, then creates its UPI ID. */
+    private fun bind(mobile: String): Host =
+        bind(Host(mobile)).awaitScreen("paymentOptionFragment").click(R.id.btnContinue).awaitScreen("createUpiFragment")
 
     /** Creates the UPI ID [name] and picks, on the add-account screen, the bank found by [search] and its account. */
     private fun pickAccount(host: Host, name: String, search: String, bank: Int): Account {
@@ -59,6 +64,15 @@ class OnboardingTest {
     fun aNewUserBindsTheDeviceAndGoesOnToCreateAUpiId() {
         val host = bind("9200000001")
         assertEquals("9200000001", host.switch.bank.devices.values.last())
+        assertTrue(UniversalSDKFactory.deviceBindingStatus())
+    }
+
+    @Test
+    fun aNumberWithAProfileBindsANewDeviceAndGoesHome() {
+        val host = Host("9200000008")
+        host.switch.bank.link(host.mobile, "asha8@examplebank", host.switch.bank.accountsOf(host.mobile).first(), "D", "D")
+        bind(host).awaitScreen("homeFragment")
+        assertTrue("asha8@examplebank" in host.texts())
     }
 
     @Test
@@ -67,11 +81,10 @@ class OnboardingTest {
         val account = pickAccount(host, "asha2", "metro", 3)
         verifyByCard(host, account)
         host.await("account linked") { "Ok" in host.texts() }
-        println("T7 ${host.texts()}")
-        host.click("Ok").click(R.id.btnOkay)
-        println("T8 ${host.activity} ${host.texts()}")
+        // The safety check closes the SDK's screens; the next start goes straight to home.
+        host.click("Ok").click(R.id.btnOkay).await("screens closed") { host.activity !is LaunchUiSDKActivity }
         host.start().awaitScreen("homeFragment")
-        println("T9 ${host.texts()}")
+        assertTrue("asha2@examplebank" in host.texts())
         assertEquals("1234", host.switch.bank.profiles["9200000002"]!!.links.single().account.pin)
     }
 
@@ -80,10 +93,9 @@ class OnboardingTest {
         val host = bind("9200000003")
         val account = pickAccount(host, "asha3", "gramin", 4)
         host.click(R.id.rlAadhaarCardParentType)
-        println("A1 ${host.texts()}")
         host.type(R.id.edtAadhaarDigits, account.aadhaar!!.take(6)).click(R.id.btnSubmit)
         host.await("account linked") { "Ok" in host.texts() }
-        println("A2 ${host.texts()}")
+        assertEquals("1234", host.switch.bank.profiles["9200000003"]!!.links.single().account.pin)
     }
 
     @Test
