@@ -120,7 +120,8 @@ class Bank(private val keys: KeyPair) {
     fun accountsOf(mobile: String): List<Account> = accounts.getOrPut(mobile) {
         providers.flatMap { bank ->
             val r = Random(mobile.hashCode() * 31L + bank.id)
-            val types = if (bank.id == 1) listOf("SAVINGS", "CREDIT") else listOf("SAVINGS")
+            // The first bank also holds a credit card, the third an overdraft (SOD) account.
+            val types = when (bank.id) { 1 -> listOf("SAVINGS", "CREDIT"); 3 -> listOf("SAVINGS", "SOD"); else -> listOf("SAVINGS") }
             types.map { type ->
                 Account(
                     bank, (100000000000L + Math.floorMod(r.nextLong(), 900000000000L)).toString(), type,

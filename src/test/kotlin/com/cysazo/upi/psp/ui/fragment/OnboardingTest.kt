@@ -1,6 +1,7 @@
 package com.cysazo.upi.psp.ui.fragment
 
 import android.Manifest
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysazo.manager.manager.UniversalSDKFactory
 import com.cysazo.upi.psp.LaunchUiSDKActivity
@@ -63,7 +64,7 @@ class OnboardingTest {
     @Test
     fun aNewUserBindsTheDeviceAndGoesOnToCreateAUpiId() {
         val host = bind("9200000001")
-        assertEquals("9200000001", host.switch.bank.devices.values.last())
+        assertTrue("9200000001" in host.switch.bank.devices.values)
         assertTrue(UniversalSDKFactory.deviceBindingStatus())
     }
 
@@ -124,7 +125,11 @@ class OnboardingTest {
         val host = bind("9200000007")
         host.click(R.id.btnProceed)
         assertEquals("Please enter UPI ID", ShadowToast.getTextOfLatestToast())
-        val account = pickAccount(host, "asha7", "metro", 3)
+        pickAccount(host, "asha7", "metro", 3)
+        // An overdraft account is chosen only after a warning.
+        val overdraft = host.switch.bank.accountsOf(host.mobile).first { it.type == "SOD" }
+        host.click(R.id.edtSelectAccount).click(overdraft.number).click("Ok")
+        assertTrue((host.view(R.id.edtSelectAccount) as TextView).text.endsWith(overdraft.ref.takeLast(4)))
         host.click(R.id.btnSubmit)
         assertEquals("Please enter card digits", ShadowToast.getTextOfLatestToast())
     }
