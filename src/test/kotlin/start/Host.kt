@@ -235,7 +235,9 @@ class Host(val mobile: String) {
 
     /** One SIM with the phone number, the permissions the SDK asks for granted, a network with internet. */
     private fun phone() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS)
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS
+        )
         val subscriptions = app.getSystemService(SubscriptionManager::class.java)
         shadowOf(subscriptions).setActiveSubscriptionInfos(
             ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(SIM).setSimSlotIndex(0)

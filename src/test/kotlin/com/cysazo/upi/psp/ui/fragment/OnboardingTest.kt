@@ -1,6 +1,5 @@
 package com.cysazo.upi.psp.ui.fragment
 
-import android.Manifest
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysazo.manager.manager.UniversalSDKFactory
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.Host
 import upiswitch.Account
@@ -30,7 +28,6 @@ class OnboardingTest {
 
     /** Welcome, verify mobile number (SIM, terms agreed on their screen), device binding by SMS. */
     private fun bind(host: Host): Host {
-        shadowOf(host.app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS)
         host.start().awaitScreen("welcomeFragment")
         host.click("Activate").awaitScreen("verifyMobileNumberFragment")
         host.click(R.id.txtTerms).awaitScreen("TermsConditionFragment")
