@@ -39,9 +39,14 @@ class OnboardingTest {
     private fun bind(mobile: String): Host =
         bind(Host(mobile)).awaitScreen("paymentOptionFragment").click(R.id.btnContinue).awaitScreen("createUpiFragment")
 
-    /** Creates the UPI ID [name] and picks, on the add-account screen, the bank found by [search] and its account. */
+    /** Creates the UPI ID [name], then picks the account as [pickAccount] does. */
     private fun pickAccount(host: Host, name: String, search: String, bank: Int): Account {
         host.type(R.id.edtUpi, name).click(R.id.btnProceed).awaitScreen("addBankAccountFragment")
+        return pickAccount(host, search, bank)
+    }
+
+    /** Picks, on the add-account screen, the bank found by [search] and its savings account. */
+    private fun pickAccount(host: Host, search: String, bank: Int): Account {
         host.await("banks") { host.texts().isNotEmpty() }.click(R.id.edtSelectBank).type(R.id.edtSearch, search)
         host.click(host.switch.bank.providers[bank - 1].name)
         val account = host.switch.bank.accountsOf(host.mobile).first { it.bank.id == bank && it.type == "SAVINGS" }
@@ -84,6 +89,18 @@ class OnboardingTest {
         host.start().awaitScreen("homeFragment")
         assertTrue("asha2@examplebank" in host.texts())
         assertEquals("1234", host.switch.bank.profiles["9200000002"]!!.links.single().account.pin)
+    }
+
+    @Test
+    fun anAccountLinkedFromHomeToTheUpiIdCanBeMadePrimary() {
+        val host = Host("9200000009").bound().start().awaitScreen("homeFragment")
+        host.click("Manage").click("Add account").click("Bank Account").awaitScreen("addBankAccountFragment")
+        val account = pickAccount(host, "metro", 3)
+        host.click(R.id.chkSetAsPrimaryAccount)
+        verifyByCard(host, account)
+        host.await("account linked") { "Ok" in host.texts() }.click("Ok").awaitScreen("homeFragment")
+        val links = host.switch.bank.profiles[host.mobile]!!.links
+        assertEquals(listOf("9200000009@bank" to "N", "9200000009@bank" to "D"), links.map { it.va to it.debit })
     }
 
     @Test
