@@ -2,9 +2,11 @@ package com.cysazo.upi.psp.ui.fragment
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cysazo.helpers.SdkSession
 import com.cysazo.manager.manager.UniversalSDKFactory
 import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.R
+import com.cysazo.upi.psp.ui.LoadingDialog
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import org.junit.After
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Host
 import upiswitch.Account
@@ -21,9 +24,11 @@ import by.dorsaren.month_year_picker_dialog.R as PickerR
 /** J8, J9: onboarding through the screens from the start. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
+    /** The engine's session (profile id, mobile) outlives the test in this JVM: it is left as a new install has it. */
     @After
-    fun pins() {
+    fun clear() {
         System.clearProperty("npci.otp")
+        SdkSession.reset()
     }
 
     /** Welcome, verify mobile number (SIM, terms agreed on their screen), device binding by SMS. */
@@ -47,7 +52,7 @@ class OnboardingTest {
 
     /** Picks, on the add-account screen, the bank found by [search] and its savings account. */
     private fun pickAccount(host: Host, search: String, bank: Int): Account {
-        host.await("banks") { host.texts().isNotEmpty() }.click(R.id.edtSelectBank).type(R.id.edtSearch, search)
+        host.await("the bank list") { ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }.click(R.id.edtSelectBank).type(R.id.edtSearch, search)
         host.click(host.switch.bank.providers[bank - 1].name)
         val account = host.switch.bank.accountsOf(host.mobile).first { it.bank.id == bank && it.type == "SAVINGS" }
         host.click(R.id.edtSelectAccount).click(account.number)
