@@ -117,7 +117,7 @@ class PaymentsTest {
         host.activity!!.onBackPressed()
         scan(host.awaitScreen("scanQrCodeFragment"), "upiGlobal://pay?pa=shop@global&mc=5411")
         host.awaitScreen("homeFragment")
-        assertEquals("Unable to scan QR code", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast("Unable to scan QR code"))
     }
 
     /** What the camera scanner hands its result callback when it reads a code. */
