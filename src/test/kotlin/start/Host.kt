@@ -146,9 +146,18 @@ class Host(val mobile: String) {
 
     fun click(id: Int) = tap(view(id))
 
-    private fun tap(view: View): Host {
+    /**
+     * Taps this view as a user does: it must show, with a width and a height; the touch goes to it or its nearest
+     * clickable parent, which must be enabled.
+     */
+    fun tap(view: View): Host {
+        val name = if (view.id != View.NO_ID) app.resources.getResourceEntryName(view.id) else "\"${(view as? TextView)?.text}\""
+        if (!view.isShown || view.width == 0 || view.height == 0) {
+            throw AssertionError("$name can't be touched on $destination (shown ${view.isShown}, ${view.width} x ${view.height}): ${texts()}")
+        }
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
+        if (!(target ?: view).isEnabled) throw AssertionError("$name is not enabled on $destination")
         (target ?: view).performClick()
         return run(0.3)
     }

@@ -37,8 +37,7 @@ class AccountsTest {
     private fun Host.clickIn(text: String, id: Int): Host {
         var row: View = view(text)
         while (row.parent !is RecyclerView) row = row.parent as View
-        row.findViewById<View>(id).performClick()
-        return run(0.3)
+        return tap(row.findViewById<View>(id))
     }
 
 
