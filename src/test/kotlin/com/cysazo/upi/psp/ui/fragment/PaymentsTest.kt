@@ -184,6 +184,8 @@ class PaymentsTest {
         val host = home("9400000081")
         host.click("My QR code").awaitScreen("myQrFragment")
         assertTrue(qr(host).startsWith("upi://pay?pa=9400000081@bank"))
+        host.click("Share")
+        assertEquals(Intent.ACTION_SEND, host.system.last().action)
         host.click(R.id.imgTopBack).awaitScreen("homeFragment").click("My profile").awaitScreen("myProfileFragment2")
         host.click("Generate QR").awaitScreen("generateQrCodeFragment")
         host.click(R.id.edtVpaAddress).click("9400000081@bank").type(R.id.edtAmount, "500").click(R.id.btnGenerate).awaitScreen("myQrFragment")
