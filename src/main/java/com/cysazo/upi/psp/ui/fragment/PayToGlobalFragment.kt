@@ -223,8 +223,8 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
     private fun showNoActiveAccountDialog() {
         showMessageWithOk(requireContext(), getString(StringIds.no_active_account_found), "") {
             val args = bundleOf("extra_profile_id" to profileId)
-            // For scan type "1", popUpTo with inclusive false pops everything above this fragment
-            // but keeps it on the back stack.
+            // For scan type "1", these options replace the action's own: popUpTo inclusive pops
+            // this screen too, so back from UPI Global does not return to it (and its dialog).
             if (qrParams.containsKey("scan_type") && qrParams["scan_type"]?.equals("1")!!) {
                 findNavController().navigate(
                     ResourceIds.action_pay_global_qr_to_upi_global, args,
@@ -236,7 +236,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
                             popExit = AnimRes.slide_out_right
                         }
                         popUpTo(ResourceIds.payToGlobalFragment) {
-                            inclusive = false
+                            inclusive = true
                         }
                     }
                 )

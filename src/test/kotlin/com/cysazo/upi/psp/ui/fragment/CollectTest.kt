@@ -60,6 +60,9 @@ class CollectTest {
         host.type(R.id.edtCollectFrom, "87650072").type(R.id.edtAmount, "60")
         host.click(R.id.btnSubmit).awaitScreen("paymentCompletedFragment")
         assertEquals("9500000072@bank", bank.txns.values.last().payerVa)
+        host.back("collectMoneyFragment").back("homeFragment").click("Pending request").awaitScreen("pendingRequestFragment")
+            .await("initiated") { host.texts().contains("9500000072@bank") }
+        assertFalse(host.texts().contains("Accept"))
     }
 
     @Test

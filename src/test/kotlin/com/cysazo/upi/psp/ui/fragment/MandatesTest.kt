@@ -32,7 +32,7 @@ class MandatesTest {
         val qr = "upi://mandate?pa=power@sdbk&pn=City%20Power%20Utility&mn=Electricity&am=500.00&amrule=MAX&recur=ONETIME" +
             "&validitystart=${day(0)}&validityend=${day(30)}&tn=Power%20bill"
         host.start(mapOf("mobile" to "9500000101", "appId" to Host.APP_ID, "url" to qr)).awaitScreen("createMandateFragment")
-        host.click(R.id.btnSubmit).click("Confirm").awaitScreen("mandateDetailFragment")
+        host.click(R.id.btnSubmit).click("Confirm").awaitScreen("mandateDetailFragment").back("homeFragment")
         val m = host.switch.bank.mandates.values.single { it.payerVa == "9500000101@bank" }
         assertEquals(listOf("ACTIVE", "power@sdbk", "500.00", "ONETIME", "Electricity"), listOf(m.status, m.payeeVa, m.amount.toPlainString(), m.frequency, m.name))
     }
@@ -61,6 +61,7 @@ class MandatesTest {
         val m = mandate(host.switch.bank, "9500000121@bank", "grocer@sdbk", "PAYER", "MONTHLY", "Milk", "ACTIVE")
         host.start().awaitScreen("homeFragment")
         host.click("My mandates").awaitScreen("myMandateFragment").await("list") { host.texts().contains("Milk") }
+        assertFalse(host.texts().contains("Execute"))
         host.click("Milk").awaitScreen("mandateDetailFragment").click("Update").awaitScreen("createMandateFragment")
         pick(host, R.id.edtEndDate, -1)
         assertEquals("Please select end date after start date", ShadowToast.getTextOfLatestToast())
@@ -82,6 +83,7 @@ class MandatesTest {
         val before = payer.balance
         host.start().awaitScreen("homeFragment")
         host.click("My mandates").awaitScreen("myMandateFragment").click("Pending").await("list") { host.texts().contains("Tuition") }
+        assertFalse(host.texts().contains("Update"))
         host.click("Execute").awaitScreen("createMandateFragment")
         host.type(R.id.edtAmount, "250").click(R.id.btnSubmit)
         assertEquals("Please enter amount in max range: 200.0", ShadowToast.getTextOfLatestToast())

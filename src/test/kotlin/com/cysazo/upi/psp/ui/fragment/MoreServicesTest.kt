@@ -47,6 +47,7 @@ class MoreServicesTest {
         host.awaitScreen("payToGlobalFragment").await("no account") { "No active account found" in host.texts() }
         host.click("Ok").awaitScreen("upiGlobalFragment").click(R.id.btnSubmit).click("Confirm")
             .await("answer") { "This method is not supported." in host.texts() }
+        host.click("Ok").back("homeFragment")
     }
 
     /** J31: a custom UPI number follows its rules, is checked, created, disabled and deleted. */
