@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -70,6 +71,8 @@ class Host(val mobile: String) {
         servers()
         SdkSession.publicKey = switch.publicKeyBase64
         phone()
+        // A new process starts with FileProvider's roots unread (each test's storage lies elsewhere).
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /**
