@@ -423,11 +423,15 @@ fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
     }
 }
 
-/** The UniversalSDKResponse JSON: response "0" is success. */
+/**
+ * The UniversalSDKResponse JSON: response "0" is success. A failing reply's data is its message, as the app's parsers
+ * take it whatever the code (device binding's takes a String or an object, never none); generate-token's takes an object.
+ */
 fun reply(
     req: Req, code: String = "0", message: String? = null, data: Any? = null,
     profile: String? = null, rrn: String? = null, tranlog: String? = null
 ): JsonObject = obj(
-    "Success" to (code == "0").toString(), "response" to code, "message" to message, "MobileAppData" to data,
+    "Success" to (code == "0").toString(), "response" to code, "message" to message,
+    "MobileAppData" to (data ?: if (code == "0") null else if (req.api == "generate-token") obj() else message),
     "SeqNo" to req.seqNo, "UserProfile" to profile, "BankRRN" to rrn, "UpiTranlogId" to tranlog
 )

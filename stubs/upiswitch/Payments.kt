@@ -5,7 +5,9 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class Txn(
     val id: String, val kind: String, val payerVa: String, val payerName: String, val payeeVa: String, val payeeName: String,
@@ -179,7 +181,7 @@ private fun Bank.pendingRequests(req: Req): JsonObject {
     } else txns.values.filter { it.kind == "COLLECT" && it.status == "PENDING" && (it.payerVa in vas || it.payeeVa in vas) }.map { t ->
         obj("amount" to t.amount.toPlainString(), "payeeVa" to t.payeeVa, "payeeName" to t.payeeName, "payerVa" to t.payerVa,
             "status" to t.status, "seqNo" to t.id, "upiTranlogId" to t.id, "direction" to if (t.payerVa in vas) "RECEIVED" else "INITIATED",
-            "type" to "COLLECT-REQUEST", "date" to now("yyyyMMddHHmmss", t.date), "expireAfter" to now("yyyy-MM-ddHH:mm:ss", t.expires!!),
+            "type" to t.kind, "date" to now("yyyyMMddHHmmss", t.date), "expireAfter" to now("yyyy-MM-ddHH:mm:ss", t.expires!!),
             "note" to t.note, "payeeVerifiedMerchant" to if (owner(t.payeeVa)?.mcc != null) "Y" else "N")
     }
     if (rows.isEmpty()) return reply(req, message = "No pending requests", data = obj("details" to "No pending requests"))
@@ -244,11 +246,14 @@ private fun Bank.history(req: Req): JsonObject {
 /** A mandate date as the requests give it (ddMMyyyy) in the form the lists show (yyyy-MM-dd). */
 private fun isoDay(day: String) = runCatching { SimpleDateFormat("yyyy-MM-dd").format(SimpleDateFormat("ddMMyyyy").parse(day)) }.getOrDefault(day)
 
+/** A mandate's creation time as the lists and the detail read it (ISO, UTC). */
+private val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }
+
 private fun mandateJson(m: Mandate) = obj(
     "umn" to m.umn, "id" to m.umn, "txnId" to m.umn, "payerVA" to m.payerVa, "payerName" to m.payerName, "payeeVA" to m.payeeVa,
     "payeeName" to m.payeeName, "amount" to m.amount.toPlainString(), "amountRule" to m.amountRule, "frequency" to m.frequency,
     "validityStart" to isoDay(m.start), "validityEnd" to isoDay(m.end), "mandateName" to m.name, "note" to m.note, "mandateStatus" to m.status,
-    "initiatedBy" to m.initiatedBy, "createdDate" to now(date = m.created), "payerAccount" to m.payerAccount?.number,
+    "initiatedBy" to m.initiatedBy, "createdDate" to utc.format(m.created), "payerAccount" to m.payerAccount?.number,
     "payerIFSC" to m.payerAccount?.ifsc, "revokeable" to "Y", "blockFund" to "N", "shareToPayee" to "Y",
     "mandateMode" to when (m.status) { "ACTIVE" -> "Active"; "SUSPENDED" -> "Suspend"; else -> m.status },
     "pauseStart" to m.pauseStart, "pauseEnd" to m.pauseEnd
@@ -268,7 +273,7 @@ private fun Bank.manageMandate(req: Req): JsonObject {
         Mandate("UMN" + hex(8).uppercase() + "@" + payerLink.va.substringAfter('@'), payerLink.va, nameOf(payer, payerLink),
             payeeLink.va, nameOf(payee, payeeLink), if (payerIsMe) "PAYER" else "PAYEE", amount(req["amount"]),
             req["amount-rule"].ifEmpty { "MAX" }, req["frequency"].ifEmpty { "ONETIME" }, req["start-date"], req["end-date"],
-            req["mandate-name"], req["note"]).also { mandates[it.umn] = it; if (!payerIsMe) it.payerAccount = payerLink.account }
+            req["mandate-name"], req["note"]).also { if (!payerIsMe) it.payerAccount = payerLink.account }
     } else myMandate(p, req["umn"])
     val allowed = mapOf("CREATE" to "INITIATED", "UPDATE" to "ACTIVE", "SUSPEND" to "ACTIVE", "REACTIVATE" to "SUSPENDED", "REVOKE" to "ACTIVE SUSPENDED")
     if (m.status !in allowed[action].orEmpty().split(" ") || (action == "SUSPEND" && m.frequency == "ONETIME"))
@@ -276,11 +281,10 @@ private fun Bank.manageMandate(req: Req): JsonObject {
     val day = SimpleDateFormat("ddMMyyyy").apply { isLenient = false }
     if (action == "CREATE" && runCatching { day.parse(m.start) < day.parse(m.end) }.getOrNull() != true) throw Fail("1", "Mandate validity must end after it starts")
     if (m.payerVa in p.vpas && req["mpin"].isNotEmpty()) {
-        m.payerAccount = linkedAccount(req)
-        checkPin(m.payerAccount!!, req["mpin"])
+        m.payerAccount = linkedAccount(req).also { checkPin(it, req["mpin"]) }
     } else if (m.payerVa in p.vpas && action != "REVOKE") throw Fail("1", "UPI PIN required")
     when (action) {
-        "CREATE" -> if (m.initiatedBy == "PAYER") m.status = "ACTIVE"
+        "CREATE" -> { mandates[m.umn] = m; if (m.initiatedBy == "PAYER") m.status = "ACTIVE" }
         "UPDATE" -> {
             if (req["amount"].isNotEmpty()) m.amount = amount(req["amount"])
             if (req["end-date"].isNotEmpty()) m.end = req["end-date"]
@@ -293,15 +297,20 @@ private fun Bank.manageMandate(req: Req): JsonObject {
     return reply(req, message = "Mandate ${action.lowercase()} SUCCESS", rrn = rrn(), data = obj("details" to obj("mandate" to mandateJson(m))))
 }
 
-/** All the profile's mandates, or those waiting for its approval as payer. */
+/**
+ * All the profile's mandates, or those a payee initiated that wait for its approval as payer. In the payee's rows a
+ * mandate the payer approved counts as the payer's (initiatedBy PAYER): the payee's My mandates list those to execute.
+ */
 private fun Bank.mandateList(req: Req, pendingOnly: Boolean): JsonObject {
     val p = profile(req)
     val list = mandates.values.filter { it.payerVa in p.vpas || it.payeeVa in p.vpas }
-        .filter { !pendingOnly || (it.status == "INITIATED" && it.payerVa in p.vpas) }
+        .filter { !pendingOnly || (it.status == "INITIATED" && it.initiatedBy == "PAYEE" && it.payerVa in p.vpas) }
     if (list.isEmpty()) return reply(req, message = "No mandates found", data = obj("details" to obj("mandate" to "No mandates found")))
-    fun arr(ms: List<Mandate>) = JsonArray().apply { ms.forEach { add(mandateJson(it)) } }
+    fun arr(ms: List<Mandate>, payee: Boolean = false) = JsonArray().apply {
+        ms.forEach { add(mandateJson(it).apply { if (payee && it.status !in listOf("INITIATED", "REJECTED")) addProperty("initiatedBy", "PAYER") }) }
+    }
     return reply(req, message = "SUCCESS", data = obj("details" to obj("mandate" to obj(
-        "UserAsPayer" to arr(list.filter { it.payerVa in p.vpas }), "UserAsPayee" to arr(list.filter { it.payeeVa in p.vpas })))))
+        "UserAsPayer" to arr(list.filter { it.payerVa in p.vpas }), "UserAsPayee" to arr(list.filter { it.payeeVa in p.vpas }, true)))))
 }
 
 private fun Bank.approveMandate(req: Req, pending: Mandate? = null): JsonObject {
@@ -318,9 +327,24 @@ private fun Bank.approveMandate(req: Req, pending: Mandate? = null): JsonObject 
     return reply(req, "ZA", "Mandate declined")
 }
 
+/** Steps between a frequency's debits; ONETIME has one debit, ASPRESENTED at most one a day. */
+private val PERIODS = mapOf("DAILY" to (Calendar.DATE to 1), "ASPRESENTED" to (Calendar.DATE to 1), "WEEKLY" to (Calendar.DATE to 7),
+    "FORTNIGHTLY" to (Calendar.DATE to 14), "MONTHLY" to (Calendar.MONTH to 1), "BIMONTHLY" to (Calendar.MONTH to 2),
+    "QUARTERLY" to (Calendar.MONTH to 3), "HALFYEARLY" to (Calendar.MONTH to 6), "YEARLY" to (Calendar.YEAR to 1))
+
+/** The debits that a mandate's validity holds at its frequency. */
+private fun scheduled(m: Mandate): Int {
+    val (field, step) = PERIODS[m.frequency] ?: return 1
+    val day = SimpleDateFormat("ddMMyyyy")
+    val (start, end) = runCatching { day.parse(m.start) to day.parse(m.end) }.getOrNull() ?: return 1
+    return generateSequence(0) { it + 1 }.takeWhile { k -> !Calendar.getInstance().apply { time = start; add(field, k * step) }.time.after(end) }.count()
+}
+
 private fun Bank.mandateHistory(req: Req): JsonObject {
     val m = myMandate(profile(req), req["umn"])
     val json = mandateJson(m).apply {
+        addProperty("TotalScheduledExecution", scheduled(m).toString())
+        addProperty("remainingMandates", (scheduled(m) - m.executions.count { it.status == "SUCCESS" }).coerceAtLeast(0).toString())
         add("transactionDetails", JsonArray().apply {
             m.executions.forEach { t -> add(obj("date" to now(date = t.date), "type" to "DEBIT", "txn-type" to "MANDATE", "rrn" to t.rrn,
                 "txnId" to t.id, "note" to t.note, "amount" to t.amount.toPlainString(), "payer" to t.payerVa, "payee" to t.payeeVa, "status" to t.status)) }

@@ -168,6 +168,7 @@ class CollectTest {
     private fun pending(host: Host, action: String) {
         host.click("Pending request").awaitScreen("pendingRequestFragment")
         host.click("Received").await("requests") { host.texts().contains(action) }
+        assertTrue(host.texts().toString(), "29 minutes" in host.texts())
         host.click(action)
     }
 

@@ -2,6 +2,7 @@ package com.cysazo.upi.psp.ui.fragment
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.widget.TextView
 import com.cysazo.upi.psp.R
 import com.cysazo.upi.psp.bomsdk.UICompletionHandler
 import com.cysazo.upi.psp.bomsdk.UISDKParameters
@@ -41,7 +42,7 @@ class MandatesTest {
     fun myMandatesShowActiveAndCompletedTabsAndAMandatesHistory() {
         val host = Host("9500000111").bound()
         val bank = host.switch.bank
-        val groceries = mandate(bank, "9500000111@bank", "grocer@sdbk", "PAYEE", "MONTHLY", "Groceries", "ACTIVE")
+        val groceries = mandate(bank, "9500000111@bank", "grocer@sdbk", "PAYEE", "WEEKLY", "Groceries", "ACTIVE")
         mandate(bank, "9500000111@bank", "grocer@sdbk", "PAYEE", "MONTHLY", "Newspaper", "REVOKED")
         bank.devices["dev-8000000001"] = "8000000001"
         val executed = bank.handle(upiswitch.Req("initiate-mandate-collect", "EQT" + bank.hex(16), mapOf("device-id" to "dev-8000000001",
@@ -53,6 +54,7 @@ class MandatesTest {
         host.click("Completed").await("completed tab") { host.texts().contains("Newspaper") && !host.texts().contains("Groceries") }
         host.click("Active").click("Groceries").awaitScreen("mandateDetailFragment")
         host.click("History").awaitScreen("mandateHistoryFragment").await("history") { host.texts().any { it.contains("120") } }
+        assertEquals(listOf("5", "4"), listOf(R.id.txtSchedule, R.id.txtRemaining).map { (host.view(it) as TextView).text.toString() })
     }
 
     @Test
