@@ -1,4 +1,5 @@
-// Stands in for the vendor's transaction (usage billing) client: the usage log is accepted here and sent nowhere.
+// Stands in for the vendor's transaction (usage billing) client: the usage log is sent nowhere, so no use is paid
+// for; it answers unpaid (onFailure), and the capture ends as the SDK ends an unreported transaction.
 package com.zennetia.android.sdk.transactionsdk;
 
 public class SDKTransactionManager {
@@ -7,6 +8,6 @@ public class SDKTransactionManager {
     }
 
     public void sendTransactionInfo(String appId, String sdkName, String log, SDKTransactionCallback callback) {
-        callback.onSuccess();
+        callback.onFailure("Transaction not reported");
     }
 }
