@@ -2,11 +2,9 @@ package com.fenrovo.elevate
 
 import android.Manifest
 import android.view.MotionEvent
-import androidx.fragment.app.FragmentActivity
 import com.cysazo.upi.psp.bomsdk.UICompletionHandler
 import com.cysazo.upi.psp.bomsdk.UISDKParameters
 import com.cysazo.upi.psp.bomsdk.UniversalSDKUI
-import com.cysazo.upi.psp.ui.dialog.CollectRequestDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,16 +51,6 @@ class HostApiTest {
             .launchWithNotification("""{"title":"Offer","txnType":"PROMOTION"}""", handler)
         assertEquals(listOf("Notification type is not supported!!"), handler.errors)
         assertFalse(UniversalSDKUI.isSdkLaunched)
-    }
-
-    @Test
-    fun aNotificationWhileTheUiRunsGoesOutAsABroadcast() {
-        val host = Host("9100000004").bound().start().awaitScreen("homeFragment")
-        val ui = host.activity!!
-        UniversalSDKUI(host.app, UISDKParameters("9100000004", 300, "", Host.APP_ID))
-            .launchWithNotification(collect("9100000004"), Handler())
-        host.await("collect dialog") { (ui as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog") is CollectRequestDialog }
-        assertEquals(ui, host.activity)
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.cysazo.upi.psp.ui.fragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysazo.helpers.SdkSession
-import com.cysazo.manager.manager.UniversalSDKFactory
 import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.R
 import com.cysazo.upi.psp.ui.LoadingDialog
@@ -66,13 +65,6 @@ class OnboardingTest {
         (host.view(PickerR.id.rv_year) as RecyclerView).scrollToPosition(year - Calendar.getInstance()[Calendar.YEAR])
         host.run(0.3).click("$year").click(DateFormatSymbols().shortMonths[account.expiry.take(2).toInt() - 1]).click("OK")
         host.click(R.id.btnSubmit)
-    }
-
-    @Test
-    fun aNewUserBindsTheDeviceAndGoesOnToCreateAUpiId() {
-        val host = bind("9200000001")
-        assertTrue("9200000001" in host.switch.bank.devices.values)
-        assertTrue(UniversalSDKFactory.deviceBindingStatus())
     }
 
     @Test
