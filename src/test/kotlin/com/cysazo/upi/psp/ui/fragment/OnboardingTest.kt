@@ -1,5 +1,6 @@
 package com.cysazo.upi.psp.ui.fragment
 
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cysazo.helpers.SdkSession
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Host
@@ -36,7 +38,10 @@ class OnboardingTest {
         host.start().awaitScreen("welcomeFragment")
         host.click("Activate").awaitScreen("verifyMobileNumberFragment")
         host.click(R.id.txtTerms).awaitScreen("TermsConditionFragment")
-        host.click(R.id.chkAgreeTerms).click(R.id.btnSubmit).awaitScreen("verifyMobileNumberFragment")
+        // The terms page is drawn (the WebView engine's part, which Robolectric lacks): its accept row then shows.
+        val page = host.fragment!!.requireView().findViewById<WebView>(R.id.webView)
+        shadowOf(page).webViewClient.onPageCommitVisible(page, shadowOf(page).lastLoadedUrl)
+        host.run(0.3).click(R.id.chkAgreeTerms).click(R.id.btnSubmit).awaitScreen("verifyMobileNumberFragment")
         return host.click(R.id.btnNext)
     }
 
@@ -134,7 +139,9 @@ class OnboardingTest {
         verifyByCard(host, account, "000000")
         host.await("card refused") { "Incorrect debit card details" in host.texts() }
         System.setProperty("npci.otp", "000000")
-        host.click("Ok").type(R.id.edtCardDigits, account.card).click(R.id.btnSubmit)
+        host.click("Ok").type(R.id.edtCardDigits, account.card)
+        // Submit is held disabled for 3 s after a tap: the user taps again once it is enabled.
+        host.await("submit enabled") { host.view(R.id.btnSubmit).isEnabled }.click(R.id.btnSubmit)
         host.await("OTP refused") { "Incorrect OTP" in host.texts() }
         assertEquals(null, host.switch.bank.profiles["9200000006"])
     }
