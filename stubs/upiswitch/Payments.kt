@@ -13,7 +13,7 @@ class Txn(
     val id: String, val kind: String, val payerVa: String, val payerName: String, val payeeVa: String, val payeeName: String,
     val amount: BigDecimal, val note: String, var payerAccount: Account?, val payeeAccount: Account?
 ) {
-    val date: Date = Date()
+    var date: Date = Date()
     var status = "PENDING"
     var code = "91"
     var message = "Transaction pending"
@@ -225,7 +225,8 @@ private fun Bank.transactionStatus(req: Req): JsonObject {
 private fun Bank.history(req: Req): JsonObject {
     val p = profile(req)
     val vas = if (req["payer-va"].isNotEmpty()) listOf(mine(p, req["payer-va"])) else p.vpas
-    val list = txns.values.filter { it.payerVa in vas || it.payeeVa in vas }.reversed()
+    val within = { t: Txn -> now("yyyyMMddHHmmss", t.date).let { d -> d >= req["start-time"] && (req["end-time"].isEmpty() || d <= req["end-time"]) } }
+    val list = txns.values.filter { (it.payerVa in vas || it.payeeVa in vas) && within(it) }.reversed()
         .drop(req["offset"].toIntOrNull() ?: 0).take(req["limit"].toIntOrNull()?.takeIf { it > 0 } ?: Int.MAX_VALUE)
     return reply(req, message = "SUCCESS", data = obj("details" to obj("transaction_list" to JsonArray().apply {
         list.forEach { t ->

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.Host
+import upiswitch.Complaint
 import upiswitch.Txn
 import java.math.BigDecimal
 
@@ -81,27 +82,22 @@ class MoreServicesTest {
         assertEquals("$mobile@bank", numbers[mobile]!!.va)
     }
 
-    /** J32: a complaint raised on a payment from its history (once only), then listed with its status. */
+    /** J32: a complaint raised on a payment, listed from Manage with its status. */
     @Test
-    fun complaintRaisedListedWithStatus() {
+    fun complaintListedWithStatus() {
         val mobile = "9300000023"
         val host = Host(mobile).bound()
         val bank = host.switch.bank
         val account = bank.accountsOf(mobile).first()
         val grocer = bank.profiles["8000000001"]!!.links.first()
-        bank.txns["EQT" + "0".repeat(28) + "9023"] = Txn("EQT" + "0".repeat(28) + "9023", "PAY", "$mobile@bank", account.holder,
+        val txn = Txn("EQT" + "0".repeat(28) + "9023", "PAY", "$mobile@bank", account.holder,
             grocer.va, "Corner Grocery Store", BigDecimal("250.00"), "Groceries", account, grocer.account).apply { status = "SUCCESS"; code = "0"; rrn = "123456789012" }
-        host.start().awaitScreen("homeFragment").click("Transaction history").awaitScreen("transactionHistoryFragment2")
-        repeat(2) {
-            host.await("history") { "grocer@sdbk" in host.texts() }.click("grocer@sdbk").click("Submit complain")
-                .click("Amount debited but not credited to the beneficiary")
-        }
-        host.await("refused") { host.texts().any { it.contains("is already raised") } }
-        assertEquals(1, bank.complaints.size)
-        host.back("homeFragment").click("Manage").click("Complain list").awaitScreen("complaintListFragment")
-        host.await("listed") { bank.complaints[0].ref in host.texts() }.click(bank.complaints[0].ref).awaitScreen("complaintStatusFragment")
+        bank.txns[txn.id] = txn
+        val complaint = Complaint("CMP0023", txn, "U008", "Amount debited but not credited to the beneficiary").also(bank.complaints::add)
+        host.start().awaitScreen("homeFragment").click("Manage").click("Complain list").awaitScreen("complaintListFragment")
+        host.await("listed") { complaint.ref in host.texts() }.click(complaint.ref).awaitScreen("complaintStatusFragment")
             .await("dispute status") { "PENDING" in host.texts() }
-        bank.complaints[0].status = "RESOLVED"
+        complaint.status = "RESOLVED"
         host.click(R.id.txtRefresh).await("refreshed") { "RESOLVED" in host.texts() }
     }
 

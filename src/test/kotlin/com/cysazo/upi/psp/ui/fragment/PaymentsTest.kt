@@ -1,21 +1,31 @@
 package com.cysazo.upi.psp.ui.fragment
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import com.cysazo.helpers.SdkSession
 import com.cysazo.upi.psp.R
+import com.cysazo.upi.psp.utils.ImageUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.Host
+import java.io.File
 import java.math.BigDecimal
+import java.util.Calendar
+import java.util.Date
 
 /** Payments from the home screen (jobs J17 to J24) against the switch stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,7 +146,7 @@ class PaymentsTest {
             BigDecimal("60.00"), "Rent share", null, bank.accountsOf("9400000051").first()).also { bank.txns[it.id] = it }
         host.click("Transaction history").awaitScreen("transactionHistoryFragment2")
         host.await("the request in history") { host.texts().contains("Rent share") }
-        host.click("Rent share").click("Transaction details").awaitScreen("paymentCompletedFragment")
+        host.click("Rent share").awaitScreen("paymentCompletedFragment")
         assertTrue(host.texts().contains("Payment pending"))
         txn.status = "SUCCESS"; txn.code = "0"; txn.message = "Transaction successful"
         host.click("Refresh").await("status refreshed") { host.texts().contains("Payment successful") }
@@ -144,20 +154,46 @@ class PaymentsTest {
         assertEquals(Intent.ACTION_SEND, host.system.last().action)
     }
 
-    /** History lists the payment made; a complaint is raised on it with a listed reason. */
+    /** History in pages and in a date window; a query raised on a chosen transaction and reason; complaints; a PDF. */
     @Test
-    fun historyAndComplaint() {
+    fun historyQueryComplaintsAndPdf() {
         val host = home("9400000061")
-        payee(host, "9400000062")
-        sendMoney(host, "9400000062@bank", "35")
-        host.activity!!.onBackPressed(); host.run(1.0)
-        host.activity!!.onBackPressed(); host.run(1.0)
-        host.awaitScreen("homeFragment").click("Transaction history").awaitScreen("transactionHistoryFragment2")
-        host.await("the payment in history") { host.texts().contains("Rs 35.00") }
-        host.click("Rs 35.00").click("Submit complain")
-        host.await("reasons") { host.texts().contains("Payment made to a wrong account") }.click("Payment made to a wrong account")
-        host.await("complaint raised") { host.texts().contains("Complaint raised") }
-        assertEquals("U009", host.switch.bank.complaints.last().reason)
+        val bank = host.switch.bank
+        val account = bank.accountsOf("9400000061").first()
+        val grocer = bank.profiles["8000000001"]!!.links.first()
+        repeat(11) { i ->
+            bank.txns["EQThist0061$i"] = upiswitch.Txn("EQThist0061$i", "PAY", "9400000061@bank", account.holder, grocer.va,
+                "Corner Grocery Store", BigDecimal("1$i.00"), "Item $i", account, grocer.account).apply { date = Date(date.time - i * 86_400_000L) }
+        }
+        host.click("Transaction history").awaitScreen("transactionHistoryFragment2").await("first page") { "Item 1" in host.texts() }
+        assertFalse("Item 0" in host.texts())
+        host.click("Load more").await("next page") { "Item 0" in host.texts() }
+        host.click("Load more").await("the end") { ShadowToast.getTextOfLatestToast() == "No more transaction available" }
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -5) }
+        for (field in listOf(R.id.txtstartdates, R.id.txtenddats)) {
+            host.click(field)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            host.run(1.0)
+        }
+        assertEquals(listOf("Item 5"), host.texts().filter { it.startsWith("Item") })
+        host.click("Complaint list").await("none raised") { "Not found" in host.texts() }
+        host.click("Query").click("Submit")
+        assertEquals("Select transaction", ShadowToast.getTextOfLatestToast())
+        host.click("Item 5").click("Submit").await("reasons") { "Payment made to a wrong account" in host.texts() }.click("Submit")
+        assertEquals("Please select reason code", ShadowToast.getTextOfLatestToast())
+        host.click("Payment made to a wrong account").click("Submit").await("raised") { "Complaint raised" in host.texts() && "Item 5" in host.texts() }
+        val complaint = bank.complaints.last()
+        assertEquals("EQThist00615 U009", "${complaint.txn.id} ${complaint.reason}")
+        ShadowDialog.getLatestDialog().dismiss()
+        host.click("Complaint list").await("listed") { complaint.ref in host.texts() }.click(complaint.ref).awaitScreen("complaintStatusFragment")
+        host.back("transactionHistoryFragment2").await("history again") { "Item 10" in host.texts() }.click("Send email")
+        assertEquals("Pdf download success", ShadowToast.getTextOfLatestToast())
+        val chooser = host.system.last()
+        assertEquals("${Intent.ACTION_CHOOSER} Send over email", "${chooser.action} ${chooser.getStringExtra(Intent.EXTRA_TITLE)}")
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        val pdf = Loader.loadPDF(File(ImageUtils.getAppDirectory(host.app, ""), "transaction_history.pdf")).use { PDFTextStripper().getText(it) }
+        assertEquals(10, pdf.lines().count { "Corner Grocery Store" in it && "PENDING" in it })
     }
 
     @Test
