@@ -89,6 +89,12 @@ class Host(val mobile: String) {
         return this
     }
 
+    /** Hands an intent to the system, as another app does: the activity of the app that answers it starts. */
+    fun open(intent: Intent): Host {
+        launch(IntentForResult(intent, -1))
+        return this
+    }
+
     /** Runs the device for some seconds of wall time, or until [done] holds; the main looper's clock follows. */
     fun run(seconds: Double = 1.0, done: () -> Boolean = { false }): Host {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()
@@ -283,7 +289,7 @@ class Host(val mobile: String) {
         }
     }
 
-    /** Starts an activity of the app (the one below pauses, then stops); an intent for another app is only noted. */
+    /** Starts an activity of the app (an alias starts its target; the one below pauses, then stops); an intent for another app is only noted. */
     private fun launch(started: IntentForResult) {
         val info = app.packageManager.resolveActivity(started.intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
@@ -293,7 +299,7 @@ class Host(val mobile: String) {
         }
         val below = stack.lastOrNull()?.controller?.pause()
         val intent = Intent(started.intent).setClassName(app.packageName, info.name)
-        stack += Running(Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity::class.java), intent).setup(), started)
+        stack += Running(Robolectric.buildActivity(Class.forName(info.targetActivity ?: info.name).asSubclass(Activity::class.java), intent).setup(), started)
         below?.saveInstanceState(Bundle())?.stop()
     }
 

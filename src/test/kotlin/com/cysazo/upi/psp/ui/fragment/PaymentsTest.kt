@@ -103,6 +103,32 @@ class PaymentsTest {
         assertEquals("payMerchantRequest", host.switch.bank.txns.values.last().kind)
     }
 
+    /**
+     * A upi://pay link another app opens (VIEW, addressed by its data only): nothing of the app answers before binding;
+     * once home has shown the SDK's alias does, and the UI, not running, opens on the link's payment and pays it;
+     * after deregistration nothing answers again.
+     */
+    @Test
+    fun payLinkFromAnotherApp() {
+        val link = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("upi://pay?pa=9400000102@bank&pn=Ravi&am=80.00&tn=Books"))
+        val host = Host("9400000101")
+        fun answers() = host.app.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }
+        assertEquals(listOf<String>(), answers())
+        host.bound().start().awaitScreen("homeFragment").settled().activity!!.onBackPressed()
+        host.await("the UI closed") { host.destination == null }
+        payee(host, "9400000102")
+        assertEquals(listOf("com.cysazo.upi.psp.utils.NewLauncherAlias"), answers())
+        host.open(link).awaitScreen("payWithQrCodeFragment")
+        assertTrue(host.texts().containsAll(listOf("9400000102@bank", "80.00")))
+        host.click(R.id.btnProceed).await("confirm sheet") { host.texts().contains("Confirm") }
+        host.click(R.id.cvConfirm).awaitScreen("paymentCompletedFragment")
+        assertEquals("9400000102@bank 80.00 SUCCESS", host.switch.bank.txns.values.last().run { "$payeeVa $amount $status" })
+        host.await("the UI handed the result back") { host.destination == null }
+        host.start().awaitScreen("homeFragment").click("My profile").awaitScreen("myProfileFragment2")
+        host.click("Deregister profile").click("Confirm").awaitScreen("welcomeFragment")
+        assertEquals(listOf<String>(), answers())
+    }
+
     /** A Bharat QR, a mandate QR (to create mandate) and a global QR (refused by the scanner). */
     @Test
     fun scanHandOvers() {
