@@ -253,7 +253,7 @@ private fun mandateJson(m: Mandate) = obj(
     "umn" to m.umn, "id" to m.umn, "txnId" to m.umn, "payerVA" to m.payerVa, "payerName" to m.payerName, "payeeVA" to m.payeeVa,
     "payeeName" to m.payeeName, "amount" to m.amount.toPlainString(), "amountRule" to m.amountRule, "frequency" to m.frequency,
     "validityStart" to isoDay(m.start), "validityEnd" to isoDay(m.end), "mandateName" to m.name, "note" to m.note, "mandateStatus" to m.status,
-    "initiatedBy" to m.initiatedBy, "createdDate" to utc.format(m.created), "payerAccount" to m.payerAccount?.number,
+    "initiatedBy" to m.initiatedBy, "createdDate" to utc.format(m.created), "payerAccount" to m.payerAccount?.ref,
     "payerIFSC" to m.payerAccount?.ifsc, "revokeable" to "Y", "blockFund" to "N", "shareToPayee" to "Y",
     "mandateMode" to when (m.status) { "ACTIVE" -> "Active"; "SUSPENDED" -> "Suspend"; else -> m.status },
     "pauseStart" to m.pauseStart, "pauseEnd" to m.pauseEnd

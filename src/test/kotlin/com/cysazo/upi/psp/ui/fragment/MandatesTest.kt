@@ -61,6 +61,7 @@ class MandatesTest {
     fun thePayerUpdatesPausesAndRevokesAMandateFromItsDetail() {
         val host = Host("9500000121").bound()
         val m = mandate(host.switch.bank, "9500000121@bank", "grocer@sdbk", "PAYER", "MONTHLY", "Milk", "ACTIVE")
+        val other = host.switch.bank.accountsOf("9500000121")[2].also { it.pin = m.payerAccount!!.pin; host.switch.bank.link("9500000121", "9500000121@bank", it, "N", "N"); m.payerAccount = it }
         host.start().awaitScreen("homeFragment")
         host.click("My mandates").awaitScreen("myMandateFragment").await("list") { host.texts().contains("Milk") }
         assertFalse(host.texts().contains("Execute"))
@@ -69,7 +70,7 @@ class MandatesTest {
         assertEquals("Please select end date after start date", ShadowToast.getTextOfLatestToast())
         pick(host, R.id.edtEndDate, 60)
         host.click(R.id.btnSubmit).click("Confirm").awaitScreen("mandateDetailFragment")
-        assertEquals(day(60), m.end)
+        assertEquals(listOf(day(60), other), listOf(m.end, m.payerAccount))
         host.click("Suspend").awaitScreen("createMandateFragment").click(R.id.btnSubmit).click("Confirm").awaitScreen("mandateDetailFragment")
         assertEquals("SUSPENDED", m.status)
         assertTrue(host.texts().contains("Reactivate") && !host.texts().contains("Suspend"))
