@@ -211,15 +211,17 @@ class TransactionHistoryFragment : TransactionHistoryFragmentBase(LayoutIds.frag
         }
     }
 
-    /** Writes the listed transactions, a line each, to a PDF where the file provider reaches. */
+    /** Writes the listed transactions, a line each (55 to an A4 page), to a PDF where the file provider reaches. */
     private fun writePdf(): File {
         val document = PdfDocument()
-        val page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, 1).create())
         val paint = Paint().apply { textSize = 10f }
-        transactions.forEachIndexed { i, trn ->
-            page.canvas.drawText("${trn.date}  ${trn.payeeName ?: trn.payeeVa}  ${trn.amount}  ${trn.status}", 20f, 30f + i * 14, paint)
+        transactions.chunked(55).ifEmpty { listOf(listOf()) }.forEachIndexed { number, rows ->
+            val page = document.startPage(PdfDocument.PageInfo.Builder(595, 842, number + 1).create())
+            rows.forEachIndexed { i, trn ->
+                page.canvas.drawText("${trn.date}  ${trn.payeeName ?: trn.payeeVa}  ${trn.amount}  ${trn.status}", 20f, 30f + i * 14, paint)
+            }
+            document.finishPage(page)
         }
-        document.finishPage(page)
         val file = File(ImageUtils.getAppDirectory(requireContext(), ""), "transaction_history.pdf")
         file.outputStream().use { document.writeTo(it) }
         document.close()
