@@ -132,8 +132,7 @@ class TransactionHistoryFragment : TransactionHistoryFragmentBase(LayoutIds.frag
         listOf(binding.rvTransactionHistory, binding.dateOption, binding.btnLoadMore, binding.lnrBottomOptions).forEach {
             if (tab == binding.txtHistory) it.visible() else it.gone()
         }
-        if (tab == binding.txtQuery) binding.rvQuery.visible() else binding.rvQuery.gone()
-        if (tab == binding.txtQuery) binding.btnSubmit.visible() else binding.btnSubmit.gone()
+        listOf(binding.rvQuery, binding.btnSubmit).forEach { if (tab == binding.txtQuery) it.visible() else it.gone() }
         if (tab == binding.txtComplaintList) binding.rvMyComplaintHistory.visible() else binding.rvMyComplaintHistory.gone()
         if (tab == binding.txtQuery) showTransactionsToQuery()
     }
