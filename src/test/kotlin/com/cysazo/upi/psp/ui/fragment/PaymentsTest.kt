@@ -187,14 +187,24 @@ class PaymentsTest {
         val bank = host.switch.bank
         val account = bank.accountsOf("9400000061").first()
         val grocer = bank.profiles["8000000001"]!!.links.first()
-        repeat(11) { i ->
+        repeat(60) { i ->
             bank.txns["EQThist0061$i"] = upiswitch.Txn("EQThist0061$i", "PAY", "9400000061@bank", account.holder, grocer.va,
                 "Corner Grocery Store", BigDecimal("1$i.00"), "Item $i", account, grocer.account).apply { date = Date(date.time - i * 86_400_000L) }
         }
-        host.click("Transaction history").awaitScreen("transactionHistoryFragment2").await("first page") { "Item 1" in host.texts() }
-        assertFalse("Item 0" in host.texts())
-        host.click("Load more").await("next page") { "Item 0" in host.texts() }
+        host.click("Transaction history").awaitScreen("transactionHistoryFragment2").await("first page") { "Item 50" in host.texts() }
+        assertFalse("Item 49" in host.texts())
+        for (last in 40 downTo 0 step 10) host.click("Load more").await("rows to Item $last") { "Item $last" in host.texts() }
         host.click("Load more").await("the end") { ShadowToast.getTextOfLatestToast() == "No more transaction available" }
+        host.click("Download pdf")
+        assertEquals("Pdf download success", ShadowToast.getTextOfLatestToast())
+        host.click("Send email")
+        val chooser = host.system.last()
+        assertEquals("${Intent.ACTION_CHOOSER} Send over email", "${chooser.action} ${chooser.getStringExtra(Intent.EXTRA_TITLE)}")
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        val pages = Loader.loadPDF(File(ImageUtils.getAppDirectory(host.app, ""), "transaction_history.pdf")).use { pdf ->
+            (1..pdf.numberOfPages).map { PDFTextStripper().apply { startPage = it; endPage = it }.getText(pdf).lines().count { "Corner Grocery Store" in it } }
+        }
+        assertEquals(listOf(55, 5), pages)
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -5) }
         for (field in listOf(R.id.txtstartdates, R.id.txtenddats)) {
             host.click(field)
@@ -213,13 +223,6 @@ class PaymentsTest {
         assertEquals("EQThist00615 U009", "${complaint.txn.id} ${complaint.reason}")
         ShadowDialog.getLatestDialog().dismiss()
         host.click("Complaint list").await("listed") { complaint.ref in host.texts() }.click(complaint.ref).awaitScreen("complaintStatusFragment")
-        host.back("transactionHistoryFragment2").await("history again") { "Item 10" in host.texts() }.click("Send email")
-        assertEquals("Pdf download success", ShadowToast.getTextOfLatestToast())
-        val chooser = host.system.last()
-        assertEquals("${Intent.ACTION_CHOOSER} Send over email", "${chooser.action} ${chooser.getStringExtra(Intent.EXTRA_TITLE)}")
-        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
-        val pdf = Loader.loadPDF(File(ImageUtils.getAppDirectory(host.app, ""), "transaction_history.pdf")).use { PDFTextStripper().getText(it) }
-        assertEquals(10, pdf.lines().count { "Corner Grocery Store" in it && "PENDING" in it })
     }
 
     @Test
