@@ -74,18 +74,16 @@ internal class MonthAdapter(
         // Outside range mode, the selection is clamped into the displayed year's bounds and the
         // listener is told the new month. Range mode only records the year.
         if (!rangeMode) {
-            when (year) {
-                minYear -> {
-                    if (selectedMonth < minMonth) {
-                        selectedMonth = minMonth
-                        onMonthSelectedListener?.invoke(minMonth)
-                    }
+            if (year == minYear) {
+                if (selectedMonth < minMonth) {
+                    selectedMonth = minMonth
+                    onMonthSelectedListener?.invoke(minMonth)
                 }
-                maxYear -> {
-                    if (selectedMonth > maxMonth) {
-                        selectedMonth = maxMonth
-                        onMonthSelectedListener?.invoke(maxMonth)
-                    }
+            }
+            if (year == maxYear) {
+                if (selectedMonth > maxMonth) {
+                    selectedMonth = maxMonth
+                    onMonthSelectedListener?.invoke(maxMonth)
                 }
             }
 
