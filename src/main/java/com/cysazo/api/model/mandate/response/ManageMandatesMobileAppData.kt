@@ -11,8 +11,9 @@ data class ManageMandatesMobileAppData(
     var mandate : Mandate? = null
 ): MobileAppData {
     override fun getParsedMobileAppData(response: UniversalSDKResponse): MobileAppData {
-        // A payload whose text form is empty is skipped, leaving mandate null.
+        // A payload that is not a Map, or whose text form is empty, is skipped, leaving mandate null.
         if (response.mobileAppData != null &&  response.response == "0"&&
+            response.mobileAppData is Map<*, *> &&
             response.mobileAppData.toString() != "") {
             var detailsobj: JSONObject =
                 JSONObject(response.mobileAppData as Map<*, *>).get("details") as JSONObject
