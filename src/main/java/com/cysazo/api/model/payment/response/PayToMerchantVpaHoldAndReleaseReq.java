@@ -3,10 +3,10 @@ package com.cysazo.api.model.payment.response;
 import com.cysazo.api.model.payment.request.PayToMerchantVpaReq;
 
 /**
- * The mode field is static, so every instance, INSTANCE and any clone share one value.
+ * The mode field is per instance, so INSTANCE and each clone hold their own value.
  */
 public final class PayToMerchantVpaHoldAndReleaseReq extends PayToMerchantVpaReq implements Cloneable {
-    private static String mode;
+    private String mode;
     public static final PayToMerchantVpaHoldAndReleaseReq INSTANCE = new PayToMerchantVpaHoldAndReleaseReq();
 
     private static final String TRANSACTION_MODE_HOLD = "HOLD";
@@ -34,9 +34,9 @@ public final class PayToMerchantVpaHoldAndReleaseReq extends PayToMerchantVpaReq
     }
 
     /**
-     * This writes the shared static field, so the new mode is seen through every instance at once.
+     * This writes this instance's field, so the new mode is seen only through this instance.
      */
     public final void setMode(String mode) {
-        PayToMerchantVpaHoldAndReleaseReq.mode = mode;
+        this.mode = mode;
     }
 }
