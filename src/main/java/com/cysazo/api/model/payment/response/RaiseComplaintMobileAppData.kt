@@ -24,8 +24,8 @@ data class RaiseComplaintMobileAppData(
     var originalTxnTxnId:String=""
 ): MobileAppData{
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
-        if (upisdkResponse.response == "0" && upisdkResponse.mobileAppData != null
-            && this.toString() != "") {
+        if (upisdkResponse.response == "0" && upisdkResponse.mobileAppData is Map<*, *>
+            && upisdkResponse.mobileAppData.toString() != "") {
             var txnDataMap = upisdkResponse.mobileAppData as Map<*, *>
             var mainJSON : JSONObject = JSONObject(txnDataMap)
             if (mainJSON.has("details")){
@@ -35,21 +35,20 @@ data class RaiseComplaintMobileAppData(
                 val detailsdata = Gson().fromJson((detailsObj as JSONObject).toString(), Details::class.java) as Details
 
                 details = detailsdata.toString()
-                // Each !! throws if Details lacks that field, and fields assigned before it keep
-                // their new values, leaving the object partly updated.
-                originalTxnPayerAccount  = detailsdata.originalTxnPayerAccount!!
-                originalTxnPayerva      = detailsdata.originalTxnPayerva!!
-                originalTxnRRN          = detailsdata.originalTxnRrn!!
-                originalTxnPayerIFSC    = detailsdata.originalTxnPayerIfsc!!
-                originalTxnDate         = detailsdata.originalTxnDate!!
-                originalTxnPayername    = detailsdata.originalTxnPayerName!!
-                originalTxnPayeeName    = detailsdata.originalTxnPayeeName!!
-                originalTxnAmount       = detailsdata.originalTxnAmount!!
-                complaintRefNo          = detailsdata.complaintRefNo!!
-                originalTxnPayeeVa      = detailsdata.originalTxnPayeeva!!
-                originalTxnPayeeMcc     = detailsdata.originalTxnPayeeMcc!!
-                originalTxnMessage      = detailsdata.originalTxnMessage!!
-                originalTxnTxnId        = detailsdata.originalTxnTxnid!!
+                // A field that Details lacks is set to an empty string.
+                originalTxnPayerAccount  = detailsdata.originalTxnPayerAccount ?: ""
+                originalTxnPayerva      = detailsdata.originalTxnPayerva ?: ""
+                originalTxnRRN          = detailsdata.originalTxnRrn ?: ""
+                originalTxnPayerIFSC    = detailsdata.originalTxnPayerIfsc ?: ""
+                originalTxnDate         = detailsdata.originalTxnDate ?: ""
+                originalTxnPayername    = detailsdata.originalTxnPayerName ?: ""
+                originalTxnPayeeName    = detailsdata.originalTxnPayeeName ?: ""
+                originalTxnAmount       = detailsdata.originalTxnAmount ?: ""
+                complaintRefNo          = detailsdata.complaintRefNo ?: ""
+                originalTxnPayeeVa      = detailsdata.originalTxnPayeeva ?: ""
+                originalTxnPayeeMcc     = detailsdata.originalTxnPayeeMcc ?: ""
+                originalTxnMessage      = detailsdata.originalTxnMessage ?: ""
+                originalTxnTxnId        = detailsdata.originalTxnTxnid ?: ""
         }
         }
         // Returns this same instance. When the response is not "0", or has no data or "details",
