@@ -13,7 +13,7 @@ data class DeviceBindingMobileAppData(var mobile: String = ""): MobileAppData {
         var json : JSONObject
         // A String payload leaves mobile unchanged; only a Map payload is parsed.
         when (response.mobileAppData) {
-            is String -> {
+            is String, null -> {
             }
             else -> {
                 json = JSONObject(response.mobileAppData as Map<*,*>)
