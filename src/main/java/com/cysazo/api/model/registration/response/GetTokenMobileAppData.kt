@@ -33,9 +33,10 @@ data class GetTokenMobileAppData(var token: String = "", var result: String = ""
 				// Skip ahead to the start of the keyValue element
 				var evt = xpp.eventType
 				// Skips every event until the first keyValue start tag, wherever it is nested.
-				while (!(evt == XmlPullParser.START_TAG && xpp.name.equals("keyValue"))) {
+				while (evt != XmlPullParser.END_DOCUMENT && !(evt == XmlPullParser.START_TAG && xpp.name.equals("keyValue"))) {
 					evt = xpp.next()
 				}
+				if (evt == XmlPullParser.END_DOCUMENT) return this
 				// nextText() throws XmlPullParserException if keyValue holds child elements. That
 				// error is only logged, and the token keeps its earlier value.
 				val token = xpp.nextText()
