@@ -24,8 +24,9 @@ data class ListKeysMobileAppData(
             } else
                 errorMessage = upisdkResponse.mobileAppData.toString()
         }
-        // Returns a new instance rebuilt from toString() by Gson, not this object.
-        return Gson().fromJson(toString(), ListKeysMobileAppData::class.java)
+        // Returns a new instance rebuilt by Gson from its JSON form, not this object.
+        val gson = Gson()
+        return gson.fromJson(gson.toJson(this), ListKeysMobileAppData::class.java)
     }
     override fun toString(): String {
         return "{listKeysXml='$listKeysXml', errorMessage='$errorMessage'}"
