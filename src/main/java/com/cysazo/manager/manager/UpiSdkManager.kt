@@ -68,9 +68,8 @@ import com.cysazo.sdkManager.UpiLiteManager
 
 /**
  * Facade that forwards each call to the shared UpiLiteManager and returns the result through a
- * FinishCallback. Replies from the manager come back through this object's onSuccess/onFailure,
- * which call whatever handler was stored last. If two forwarded calls overlap, both replies go to
- * the second caller's handler, and the first caller gets none.
+ * FinishCallback. Replies from the manager come back through a ResponseAdapter bound to each
+ * call's own handler, so overlapping forwarded calls each receive their own reply.
  */
 class UpiSdkManager(private val mContext: Context) : ResponseListener {
 
@@ -130,7 +129,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         SdkUtils.logApiRequest("getUpiNumberStatus", json.toJson(request).toString())
 
         this.completionHandler = completionHandler
-        sdkManager.getUpiNumber(payload.requestCode, request, this)
+        sdkManager.getUpiNumber(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun initSdk(sdkParameters: SdkParameters, completionHandler: FinishCallback) {
@@ -138,7 +137,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         this.completionHandler = completionHandler
         // Uses the companion context, which may come from a later getInstance call than the one
         // that built this object.
-        sdkManager.initialize(Companion.context, sdkParameters, this)
+        sdkManager.initialize(Companion.context, sdkParameters, ResponseAdapter(completionHandler))
     }
 
     fun initiateCollectMandate(
@@ -148,35 +147,35 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("initiateCollectMandate")
         this.completionHandler = completionHandler
         val payload = RequestCodes.INITIATE_MANDATE_COLLECT
-        sdkManager.initiateMandateCollect(payload.requestCode, request, this)
+        sdkManager.initiateMandateCollect(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun listAccountProviders(request: ListAccountProviderReq, completionHandler: FinishCallback) {
         infoLog("listAccountProviders")
         this.completionHandler = completionHandler
         val payload = RequestCodes.LIST_ACCOUNT_PROVIDER
-        sdkManager.listAccountProviders(payload.requestCode, request, this)
+        sdkManager.listAccountProviders(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun listAccounts(request: ListAccountsReq, completionHandler: FinishCallback) {
         infoLog("listAccounts")
         this.completionHandler = completionHandler
         val payload = RequestCodes.LIST_ACCOUNTS
-        sdkManager.listAccounts(payload.requestCode, request, this)
+        sdkManager.listAccounts(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun listBeneficiary(request: ListBeneficiaryReq, completionHandler: FinishCallback) {
         infoLog("listBeneficiary")
         this.completionHandler = completionHandler
         val payload = RequestCodes.LIST_BENEFICIARY
-        sdkManager.listBeneficiaries(payload.requestCode, request, this)
+        sdkManager.listBeneficiaries(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun listBlockUpi(request: ListBlockUPIReq, completionHandler: FinishCallback) {
         infoLog("listBlockUPI")
         this.completionHandler = completionHandler
         val payload = RequestCodes.LIST_BLOCK_UPI
-        sdkManager.listBlockedUpi(payload.requestCode, request, this)
+        sdkManager.listBlockedUpi(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun listUpiNumber(request: ListUpiNumberReq, completionHandler: FinishCallback) {
@@ -187,14 +186,14 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         SdkUtils.logApiRequest("getUpiNumberStatus", json.toJson(request).toString())
 
         this.completionHandler = completionHandler
-        sdkManager.listUpiNumbers(payload.requestCode, request, this)
+        sdkManager.listUpiNumbers(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun manageBeneficiary(request: ManageBeneficiaryReq, completionHandler: FinishCallback) {
         infoLog("manageBeneficiary")
         this.completionHandler = completionHandler
         val payload = RequestCodes.MANAGE_BENEFICIARY
-        sdkManager.manageBeneficiary(payload.requestCode, request, this)
+        sdkManager.manageBeneficiary(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -218,14 +217,14 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("manageMandates")
         this.completionHandler = completionHandler
         val payload = RequestCodes.MANAGE_MANDATE
-        sdkManager.manageMandate(payload.requestCode, request, this)
+        sdkManager.manageMandate(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun managePendingMandates(request: ManagePendingMandatesReq, completionHandler: FinishCallback) {
         infoLog("managePendingMandates")
         this.completionHandler = completionHandler
         val payload = RequestCodes.MANAGE_PENDING_MANDATES
-        sdkManager.managePendingMandates(payload.requestCode, request, this)
+        sdkManager.managePendingMandates(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun manageUpiNumber(request: ManageUpiNumberReq, completionHandler: FinishCallback) {
@@ -236,7 +235,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         SdkUtils.logApiRequest("getUpiNumberStatus", json.toJson(request).toString())
 
         this.completionHandler = completionHandler
-        sdkManager.manageUpiNumber(payload.requestCode, request, this)
+        sdkManager.manageUpiNumber(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -300,7 +299,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         if (payload == RequestCodes.LITE_PAY_TO_GLOBAL) {
             completionHandler.onFinish(methodNotSupportedResponse(payload))
         } else {
-            sdkManager.payToGlobalAddress(payload.requestCode, request, this)
+            sdkManager.payToGlobalAddress(payload.requestCode, request, ResponseAdapter(completionHandler))
         }
     }
 
@@ -317,7 +316,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         if (payload == RequestCodes.LITE_PAY_TO_MERCHANT) {
             completionHandler.onFinish(methodNotSupportedResponse(payload))
         } else {
-            sdkManager.payToMerchantVpa(payload.requestCode, request, this)
+            sdkManager.payToMerchantVpa(payload.requestCode, request, ResponseAdapter(completionHandler))
         }
     }
 
@@ -325,7 +324,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("payToSelf")
         this.completionHandler = completionHandler
         val payload = RequestCodes.PAY_TO_SELF
-        sdkManager.payToSelfAccount(payload.requestCode, request, this)
+        sdkManager.payToSelfAccount(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun payToVirtualAccount(request: PayToVirtualAccountReq, completionHandler: FinishCallback) {
@@ -341,7 +340,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         if (payload == RequestCodes.LITE_PAY_TO_VPA) {
             completionHandler.onFinish(methodNotSupportedResponse(payload))
         } else {
-            sdkManager.payToVirtualAccount(payload.requestCode, request, this)
+            sdkManager.payToVirtualAccount(payload.requestCode, request, ResponseAdapter(completionHandler))
         }
     }
 
@@ -350,14 +349,14 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("pendingMandates")
         this.completionHandler = completionHandler
         val payload = RequestCodes.PENDING_MANDATES
-        sdkManager.fetchPendingRequest(payload.requestCode, request, this)
+        sdkManager.fetchPendingRequest(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun raiseComplaint(request: RaiseComplaintReq, completionHandler: FinishCallback) {
         infoLog("raiseComplaint")
         this.completionHandler = completionHandler
         val payload = RequestCodes.RAISE_COMPLAINT
-        sdkManager.raiseComplaint(payload.requestCode, request, this)
+        sdkManager.raiseComplaint(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -377,7 +376,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("removeAccount")
         this.completionHandler = completionHandler
         val payload = RequestCodes.REMOVE_ACCOUNT
-        sdkManager.removeAccount(payload.requestCode, request, this)
+        sdkManager.removeAccount(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun resendDeviceBindingOTP(
@@ -389,14 +388,14 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         // A resend uses the same request code as the first OTP generation, so both replies carry
         // DEVICE_BINDING_GENERATE_OTP.
         val payload = RequestCodes.DEVICE_BINDING_GENERATE_OTP
-        sdkManager.generateDeviceBindingOtp(payload.requestCode, deviceBindingGenerateOtpReq, this)
+        sdkManager.generateDeviceBindingOtp(payload.requestCode, deviceBindingGenerateOtpReq, ResponseAdapter(completionHandler))
     }
 
     fun setDefaultVpa(request: SetDefaultVpaReq, completionHandler: FinishCallback) {
         infoLog("setDefaultVpa")
         this.completionHandler = completionHandler
         val payload = RequestCodes.SET_DEFAULT_VPA
-        sdkManager.setDefaultVpa(payload.requestCode, request, this)
+        sdkManager.setDefaultVpa(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -412,7 +411,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("setFCMToken")
         this.completionHandler = completionHandler
         val payload = RequestCodes.SET_FCM_TOKEN
-        sdkManager.registerFcmToken(payload.requestCode, request, this)
+        sdkManager.registerFcmToken(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun setLocationConsent(request: LocationConsentRequest, completionHandler: FinishCallback) {
@@ -423,7 +422,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         val json = Gson()
         SdkUtils.logApiRequest("setLocationConsent", json.toJson(request).toString())
 
-        sdkManager.submitLocationConsent(payload.requestCode, request, this)
+        sdkManager.submitLocationConsent(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -449,7 +448,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("setMPIN")
         this.completionHandler = completionHandler
         val payload = RequestCodes.RESET_MPIN
-        sdkManager.resetMpin(payload.requestCode, request, this)
+        sdkManager.resetMpin(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -483,14 +482,14 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         val payload = RequestCodes.SET_MPIN_RECLAIM
         // Differs from setMPIN in both the request code and the manager method, so the same
         // ResetMPinReq takes a separate path.
-        sdkManager.resetMpin2(payload.requestCode, request, this)
+        sdkManager.resetMpin2(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun changeDefaultAccount(request: ChangePrimaryAccountReq, completionHandler: FinishCallback) {
         infoLog("changeDefaultAccount")
         this.completionHandler = completionHandler
         val payload = RequestCodes.CHANGE_PRIMARY_ACCOUNT
-        sdkManager.changePrimaryAccount(payload.requestCode, request, this)
+        sdkManager.changePrimaryAccount(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -505,7 +504,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("changeMPIN")
         this.completionHandler = completionHandler
         val payload = RequestCodes.CHANGE_MPIN
-        sdkManager.changeMpin(payload.requestCode, request, this)
+        sdkManager.changeMpin(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -516,7 +515,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
     fun skipDeviceBinding(mobileNo: String, completionHandler: FinishCallback, profileId: (String?, UpiLiteManager.ProfileState, UniversalSDKResponse?) -> Unit) {
         this.completionHandler = completionHandler
         infoLog("skipDeviceBinding")
-        sdkManager.fetchProfileId(mobileNo, this) { id, state, response ->
+        sdkManager.fetchProfileId(mobileNo, ResponseAdapter(completionHandler)) { id, state, response ->
             profileId.invoke(id, state, response)
         }
     }
@@ -530,7 +529,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         this.completionHandler = completionHandler
         val payload = RequestCodes.BALANCE_ENQUIRY
         // The logged JSON above is computed and discarded, so it has no effect on the request.
-        sdkManager.checkBalance(payload.requestCode, request, this)
+        sdkManager.checkBalance(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -541,21 +540,21 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("startDeviceBinding")
         this.completionHandler = completionHandler
         val payload = RequestCodes.GENERATE_TOKEN
-        sdkManager.initSdk(payload.requestCode, sdkParameters, this)
+        sdkManager.initSdk(payload.requestCode, sdkParameters, ResponseAdapter(completionHandler))
     }
 
     fun checkVpaAvailability(request: CheckAvailabilityReq, completionHandler: FinishCallback) {
         infoLog("checkVPAAvailability")
         this.completionHandler = completionHandler
         val payload = RequestCodes.CHECK_VPA_AVAILABILITY
-        sdkManager.checkAvailability(payload.requestCode, request, this)
+        sdkManager.checkAvailability(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun statusCheck(request: StatusCheckReq, completionHandler: FinishCallback) {
         infoLog("statusCheck")
         this.completionHandler = completionHandler
         val payload = RequestCodes.STATUS_CHECK
-        sdkManager.checkStatus(payload.requestCode, request, this)
+        sdkManager.checkStatus(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     /**
@@ -572,42 +571,42 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("storeAccountDetails")
         this.completionHandler = completionHandler
         val payload = RequestCodes.ADD_ACCOUNT
-        sdkManager.storeAccountDetails(payload.requestCode, request, this)
+        sdkManager.storeAccountDetails(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun collectAuth(request: CollectAuthReq, completionHandler: FinishCallback) {
         infoLog("collectAuth")
         this.completionHandler = completionHandler
         val payload = RequestCodes.COLLECT_AUTH
-        sdkManager.collectAuth(payload.requestCode, request, this)
+        sdkManager.collectAuth(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun unblockUPI(request: UnblockUPIReq, completionHandler: FinishCallback) {
         infoLog("unblockUPI")
         this.completionHandler = completionHandler
         val payload = RequestCodes.UNBLOCK_UPI
-        sdkManager.unblockUpi(payload.requestCode, request, this)
+        sdkManager.unblockUpi(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun collectFromVPA(request: CollectFromVpaReq, completionHandler: FinishCallback) {
         infoLog("collectFromVPA")
         this.completionHandler = completionHandler
         val payload = RequestCodes.COLLECT_FROM_VPA
-        sdkManager.collectFromVpa(payload.requestCode, request, this)
+        sdkManager.collectFromVpa(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun validateAddress(request: ValidateVirtualAddressReq, completionHandler: FinishCallback) {
         infoLog("validateAddress")
         this.completionHandler = completionHandler
         val payload = RequestCodes.VALIDATE_VPA
-        sdkManager.validateVirtualAddress(payload.requestCode, request, this)
+        sdkManager.validateVirtualAddress(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun deRegisterProfile(request: DeregisterProfileReq, completionHandler: FinishCallback) {
         infoLog("deRegisterProfile")
         this.completionHandler = completionHandler
         val payload = RequestCodes.DEREGISTER_PROFILE
-        sdkManager.deregisterProfile(payload.requestCode, request, this)
+        sdkManager.deregisterProfile(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun validateQRGlobal(request: ValidateQrGlobalReq, completionHandler: FinishCallback) {
@@ -640,7 +639,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         sdkManager.validateDeviceBindingOtp(
             payload.requestCode,
             deviceBindingValidateOtpReq,
-            this
+            ResponseAdapter(completionHandler)
         )
     }
 
@@ -650,28 +649,28 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         // Shares ADD_ACCOUNT with storeAccountDetails, so replies from these two calls cannot be
         // told apart by reqCode alone.
         val payload = RequestCodes.ADD_ACCOUNT
-        sdkManager.generateOtp(payload.requestCode, request, this)
+        sdkManager.generateOtp(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun getAllMandates(request: GetAllMandatesReq, completionHandler: FinishCallback) {
         infoLog("getAllMandates")
         this.completionHandler = completionHandler
         val payload = RequestCodes.GET_ALL_MANDATES
-        sdkManager.getAllMandates(payload.requestCode, request, this)
+        sdkManager.getAllMandates(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun getComplaintList(request: ComplaintListReq, completionHandler: FinishCallback) {
         infoLog("getComplaintList")
         this.completionHandler = completionHandler
         val payload = RequestCodes.GET_COMPLAINT_LIST
-        sdkManager.fetchComplaintList(payload.requestCode, request, this)
+        sdkManager.fetchComplaintList(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun getComplaintReasons(request: ComplaintReasonsReq, completionHandler: FinishCallback) {
         infoLog("getComplaintReasons")
         this.completionHandler = completionHandler
         val payload = RequestCodes.GET_COMPLAINT_REASONS
-        sdkManager.fetchComplaintReasons(payload.requestCode, request, this)
+        sdkManager.fetchComplaintReasons(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun getDisputeStatus(request: CheckTransactionStatusReq, completionHandler: FinishCallback) {
@@ -679,14 +678,14 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         this.completionHandler = completionHandler
         // Dispute status uses the transaction-status request code and manager call.
         val payload = RequestCodes.GET_TRANSACTION_STATUS
-        sdkManager.checkTransactionStatus(payload.requestCode, request, this)
+        sdkManager.checkTransactionStatus(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun getMandateHistory(request: MandateHistoryReq, completionHandler: FinishCallback) {
         infoLog("getMandateHistory")
         this.completionHandler = completionHandler
         val payload = RequestCodes.MANDATE_HISTORY
-        sdkManager.mandateHistory(payload.requestCode, request, this)
+        sdkManager.mandateHistory(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     // Answers the given handler directly, leaving the shared completion handler untouched
@@ -704,7 +703,7 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         infoLog("getProfileDetails")
         val payload = RequestCodes.GET_PROFILE_DETAILS
         this.completionHandler = completionHandler
-        sdkManager.getProfileDetails(payload.requestCode, request, this)
+        sdkManager.getProfileDetails(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun getProfileId(request: GetProfileIdReq, completionHandler: FinishCallback) {
@@ -716,14 +715,14 @@ class UpiSdkManager(private val mContext: Context) : ResponseListener {
         request.seqNo = seq
 
         this.completionHandler = completionHandler
-        sdkManager.requestProfileId(payload.requestCode, request, this)
+        sdkManager.requestProfileId(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     fun getTransactionHistory(request: TransactionHistoryReq, completionHandler: FinishCallback) {
         infoLog("getTransactionHistory")
         this.completionHandler = completionHandler
         val payload = RequestCodes.GET_TRANSACTION_HISTORY
-        sdkManager.requestTransactionHistory(payload.requestCode, request, this)
+        sdkManager.requestTransactionHistory(payload.requestCode, request, ResponseAdapter(completionHandler))
     }
 
     // The names the screens call these under
