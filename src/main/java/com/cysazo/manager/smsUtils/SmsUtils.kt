@@ -105,11 +105,13 @@ class SmsUtils(
     }
 
     /**
-     * Returns without any callback when READ_PHONE_STATE is not granted or smsText is empty.
+     * Returns without any callback when READ_PHONE_STATE or SEND_SMS is not granted or smsText is empty.
      * mContext!! throws if mContext is null.
      */
     fun sendSMS(toVMN: String, smsText: String) {
         if (ContextCompat.checkSelfPermission(mContext!!, Manifest.permission.READ_PHONE_STATE)
+            != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(mContext!!, Manifest.permission.SEND_SMS)
             != PackageManager.PERMISSION_GRANTED
         ) {
             return
