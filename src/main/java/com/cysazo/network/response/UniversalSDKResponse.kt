@@ -94,7 +94,7 @@ data class UniversalSDKResponse (
             }
         }
 
-        this.message = response.message
+        if (response.message.isNullOrEmpty()) this.message = response.message
         this.success = response.success
         this.response = response.response
         this.bankRRN = response.bankRRN
