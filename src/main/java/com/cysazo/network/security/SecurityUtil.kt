@@ -91,7 +91,7 @@ abstract class SecurityUtil {
 
             encryptedPayload.cipherText = Base64.encodeToString(encrypted, Base64.NO_WRAP)
 
-            if (extraData!!.isNotEmpty()) {
+            if (!extraData.isNullOrEmpty()) {
                 encryptedPayload.apiKey = when (extraEncoding) {
                     KeyEncoding.Base64 -> {
                         // A Cipher refuses a second GCM encryption with the same key and IV.
