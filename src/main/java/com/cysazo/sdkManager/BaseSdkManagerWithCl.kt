@@ -184,7 +184,7 @@ internal class BaseSdkManagerWithCl(
                     infoLog("BaseSDKManagerWithCL : registerPSPApp(): Exception $e")
                 }
 
-                infoLog("random:: $random")
+                infoLog("random generated:: ${random != null}")
                 infoLog("Cache_app_id:: " + SdkSession.instance.getAppId())
                 infoLog("mobile:: $mobile")
                 infoLog("Cache.deviceId:: " + SdkSession.instance.getDeviceId())
@@ -199,7 +199,7 @@ internal class BaseSdkManagerWithCl(
                     deviceId = SdkSession.instance.getDeviceId(),
                     randomValue = random!!
                 )!!
-                infoLog("HMAC:: $encryptedBlock")
+                infoLog("HMAC generated:: ${encryptedBlock.isNotEmpty()}")
 
                 appRegistered = clServices!!.registerApp(
                     SdkSession.instance.getAppId(),
@@ -636,7 +636,8 @@ internal class BaseSdkManagerWithCl(
                             callback = callBack
                         )
                     } else {
-                        // Stored before registration is attempted.
+                        // Stored before registration is attempted; a failed registration clears
+                        // the timestamp so the next request registers again.
                         SdkPreferences.setTokenAndTimestamp(token.token)
                         if (registerPspApp(token.token, SdkSession.instance.getMobile()) == true) {
                             fetchKeysThenRun(
@@ -650,6 +651,7 @@ internal class BaseSdkManagerWithCl(
                                 credType = credType
                             )
                         } else {
+                            SdkPreferences.setTimestamp(0L)
                             sendErrorResponse(
                                 message =  UniversalSDKException.tokenRegisterationFailed.getError(),
                                 requestCode = reqCode,
@@ -669,9 +671,11 @@ internal class BaseSdkManagerWithCl(
             }
 
             val mSubType = subType
+            var challengeRequested = false
             requestChallenge(
                 _subType = mSubType,
                 challengeVal = {challenge->
+                challengeRequested = true
                 val request = GetTokenReq()
                 request.challenge = challenge
                 request.subType = SdkPreferences.getSubType()
@@ -684,6 +688,19 @@ internal class BaseSdkManagerWithCl(
                     tokenCallback
                 )
             })
+            // No challenge was needed, so the instance is registered and goes straight to keys.
+            if (!challengeRequested) {
+                fetchKeysThenRun(
+                    xmlPayloadString = xmlPayloadString,
+                    credAllowed = credAllowed,
+                    data = data,
+                    reqCode = reqCode,
+                    flowName = flowName,
+                    callBack = callBack,
+                    clCredentialsCallBack = clCredentialsCallBack,
+                    credType = credType
+                )
+            }
         } else {
             fetchKeysThenRun(
                 xmlPayloadString = xmlPayloadString,
