@@ -64,8 +64,15 @@ internal class GenerateOtpAddAccountListener  (
 
                  req.seqNo = IdentityUtils.generateId()
 
+                 // A missing session or responseParams is reported as a failure and no
+                 // registration is sent.
+                 if (manager.getLiteSession()?.responseParams == null) {
+                     ultraSDKCallBack.onFailure(response, null)
+                     return
+                 }
+
                  // Each credential is copied only if the session's responseParams holds its
-                 // request code. The !! throws if the session or its responseParams is null.
+                 // request code.
                  if (manager.getLiteSession()?.responseParams?.has(RequestCodes.MPIN.requestCode)!!)
                      req.mpin = manager.getLiteSession()?.responseParams?.getString("MPIN")
 
@@ -95,9 +102,10 @@ internal class GenerateOtpAddAccountListener  (
          }
         catch (e: JSONException)
         {
-            // A JSONException from reading the credentials is only logged. The listener is not
-            // notified.
+            // A JSONException from reading the credentials is logged and reported to the
+            // listener as a failure.
             infoLog("Exception: GenerateOTP ADD ACCOUNT::$e")
+            ultraSDKCallBack.onFailure(response, e)
         }
     }
 
