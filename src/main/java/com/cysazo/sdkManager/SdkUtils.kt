@@ -115,6 +115,7 @@ object SdkUtils {
         val requestParameters: JsonObject = jsonObject.getAsJsonObject()
         requestParameters.remove("apiPath")
         requestParameters.remove("defaultError")
+        maskSensitiveFields(requestParameters)
 
         val jsonObject1 = JSONObject()
 
@@ -124,5 +125,20 @@ object SdkUtils {
         jsonObject1.put("Request", request.replace("\n", "").trim())
 
         infoLog("APIRequest Log: $apiName: $jsonObject1")
+    }
+
+    private fun maskSensitiveFields(element: JsonElement) {
+        if (element.isJsonObject) {
+            val obj = element.asJsonObject
+            for (key in obj.entrySet().map { it.key }) {
+                if (SENSITIVE_FIELD_NAMES.any { it.equals(key, ignoreCase = true) }) {
+                    obj.addProperty(key, "****")
+                } else {
+                    maskSensitiveFields(obj.get(key))
+                }
+            }
+        } else if (element.isJsonArray) {
+            element.asJsonArray.forEach { maskSensitiveFields(it) }
+        }
     }
 }
