@@ -187,6 +187,7 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
         UniversalSDKUI.isSdkLaunched = false
         UniversalSDKUI.uiCompletionHandler?.onExit()
         sessionManager?.timer?.cancel()
+        if (::locationCallback.isInitialized) removeLocationUpdates()
         try {
             // unregisterReceiver throws if the receiver is not registered; that case is logged and
             // teardown goes on.
@@ -301,11 +302,12 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
     // Location updates
     @SuppressLint("MissingPermission")
     fun startLocationUpdates() {
+        if (::locationCallback.isInitialized) removeLocationUpdates()
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         // One-shot: the callback removes updates after the first non-empty result. Each call
-        // replaces the client and callback, and removeLocationUpdates only targets the latest
-        // callback. Location permission must already be granted.
+        // first removes updates for the previous callback, then replaces the client and callback.
+        // Location permission must already be granted.
         locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 100)
             .setWaitForAccurateLocation(false)
             .setMinUpdateIntervalMillis(1000)
