@@ -60,10 +60,13 @@ class AccountsAdapter(
 
         /**
          * The masked account number is written only when a reference number exists; otherwise the
-         * field is left untouched.
+         * field is cleared.
          */
         if(!itemData.accRefNumber.isNullOrEmpty()){
             holder.binding.txtAccount.setText(maskAccount("${itemData.account}"))
+        }
+        else{
+            holder.binding.txtAccount.setText("")
         }
 
         /**
@@ -118,6 +121,9 @@ class AccountsAdapter(
 
         if(!itemData.accRefNumber.isNullOrEmpty()){
             holder.binding.txtAccount.setText(maskAccount("${itemData.account}"))
+        }
+        else{
+            holder.binding.txtAccount.setText("")
         }
         holder.binding.txtAccountType.text = if(itemData.accountType.equals("SOD") || itemData.accountType.equals("UOD")) context.getString(StringIds.over_draft) else itemData.accountType
 
