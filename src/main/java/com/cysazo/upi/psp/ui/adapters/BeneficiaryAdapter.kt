@@ -117,7 +117,7 @@ class BeneficiaryAdapter(
                 // An empty query brings back every beneficiary. Otherwise a row is kept if its
                 // name or nickname contains the query, ignoring case. For example, "ra" matches
                 // "Ravi".
-                beneList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
                     allBeneficiaries
                 } else {
                     val resultList = ArrayList<Beneficiary>()
@@ -134,7 +134,7 @@ class BeneficiaryAdapter(
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = beneList
+                filterResults.values = filteredList
                 return filterResults
             }
 
