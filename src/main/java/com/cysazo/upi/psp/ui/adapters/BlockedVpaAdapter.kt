@@ -81,7 +81,7 @@ class BlockedVpaAdapter(
                 // An empty query brings back every row. Otherwise a row is kept if its VPA or name
                 // contains the query, ignoring case. Lowercasing with Locale.ROOT keeps the match
                 // independent of the device locale. For example, "ab" matches "xAB@bank".
-                vpaList = if (charSearch.isEmpty()) {
+                val filteredList = if (charSearch.isEmpty()) {
                     allVpas
                 } else {
                     val resultList = ArrayList<BlockedVPA>()
@@ -99,7 +99,7 @@ class BlockedVpaAdapter(
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = vpaList
+                filterResults.values = filteredList
                 return filterResults
             }
 
