@@ -40,7 +40,7 @@ class ProviderAdapter(
                 // restoring the full list.
                 val string = charSequence.toString()
                 // An empty query shows allProviders itself, not a copy.
-                filteredProviders = if (string.isEmpty()) {
+                val matchedProviders = if (string.isEmpty()) {
                     allProviders
                 } else {
                     val filtered = ArrayList<Providers>()
@@ -56,7 +56,7 @@ class ProviderAdapter(
                     filtered
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredProviders
+                filterResults.values = matchedProviders
                 return filterResults
             }
             
