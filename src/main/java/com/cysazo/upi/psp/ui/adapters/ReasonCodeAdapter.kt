@@ -33,6 +33,7 @@ class ReasonCodeAdapter(
                 if (selectedPosition != position) {
                     selectedPosition = position
                     notifyDataSetChanged()
+                    callback(position, reason)
                 }
             }
         }
