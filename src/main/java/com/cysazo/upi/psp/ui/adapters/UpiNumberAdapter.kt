@@ -77,7 +77,7 @@ class UpiNumberAdapter(private val context:FragmentActivity,var listHistory: Arr
                 val filterPattern = sequence.toString()
                 // An empty query restores the full list. Otherwise the search is a
                 // case-insensitive substring match on upiNumber, so "98" keeps "9876543210".
-                listHistory = if (filterPattern.isEmpty()){
+                val filtered = if (filterPattern.isEmpty()){
                     alllistHistory
                 }else{
                     val list = arrayListOf<ListUpiNumber>()
@@ -91,7 +91,7 @@ class UpiNumberAdapter(private val context:FragmentActivity,var listHistory: Arr
                 }
 
                 val filterResult = FilterResults()
-                filterResult.values = listHistory
+                filterResult.values = filtered
                 return filterResult
             }
 
