@@ -108,6 +108,7 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
                 )
             },
             onChangeUpiClick = { account ->
+                pendingAccount = account
                 changeMpin(account)
             },
 
@@ -226,8 +227,8 @@ class AccountListFragment : AccountListFragmentBase(R.layout.fragment_account_li
                     msg.response != null && msg.response == RequestCodes.FORGOT_PIN_101.requestCode -> {
                         (activity as LaunchUiSDKActivity).dismissLoading()
                         val bundle = Bundle().apply {
-                            // pendingAccount is the account last picked for set-PIN or balance
-                            // check, so that is the account the set-PIN screen opens with.
+                            // pendingAccount is the account last picked for set-PIN, change-PIN or
+                            // balance check, so that is the account the set-PIN screen opens with.
                             putString("extra_account_detail", Gson().toJson(pendingAccount))
                         }
                         // Navigation is posted to the view's queue instead of running inside the
