@@ -93,6 +93,7 @@ class AddBankAccountFragment :
     private var upiId: String = ""
     private var accountsSeqNo = ""
     private var allowedCredentials: ArrayList<AllowedCredentials> = ArrayList()
+    private var credentialsAccount: Accounts? = null
     private var isAccountCreate = false
     private var isVpaCheckPending = false
     private var isAadhaarOtpEnabled = false
@@ -231,11 +232,13 @@ onPrepareUi()
     private fun submitAddAccount() {
         (activity as LaunchUiSDKActivity).showLoading()
 
-        // The snapshot of the account's credentials is taken only once. Later submits restore the
+        // The snapshot of the account's credentials is taken once per account. Later submits restore the
         // list from it before appending the Aadhaar credential, so repeated submits do not stack
         // extra Aadhaar entries. The !! throws if no account or credential list is present.
-        if (allowedCredentials.isEmpty()) {
+        if (allowedCredentials.isEmpty() || credentialsAccount !== selectedAccount) {
+            credentialsAccount?.allowedCredentials?.apply { clear(); addAll(allowedCredentials) }
             allowedCredentials = ArrayList(selectedAccount?.allowedCredentials!!)
+            credentialsAccount = selectedAccount
         }
 
         val accountRequest = AddAccountReq().also {
