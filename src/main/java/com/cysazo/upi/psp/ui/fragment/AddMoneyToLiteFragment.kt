@@ -87,9 +87,9 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                 } else if (response.reqCode == RequestCodes.UPI_LITE_BALANCE.requestCode) {
                     if (response.response.equals("0")) {
                         val balance = response.mobileAppData.toString()
-                        // A non-empty balance reply is treated as a number. An empty one is read
-                        // as status data instead, and only LITE_SYNC_FAILED is acted on.
-                        if (balance.isNotEmpty()) {
+                        // A non-empty balance reply that is not status data is treated as a number.
+                        // Otherwise it is read as status data, and only LITE_SYNC_FAILED is acted on.
+                        if (response.mobileAppData !is CommonMobileAppData && balance.isNotEmpty()) {
                             infoLog("balance:: ${balance.toDouble()}")
                             binding.liteBalanceText.text = balance
                             HomeFragment.balance = balance.toDouble()
