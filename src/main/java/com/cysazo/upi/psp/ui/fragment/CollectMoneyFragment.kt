@@ -122,6 +122,11 @@ class CollectMoneyFragment :
             return false
         }
 
+        if (selectedAccount == null) {
+            context?.showToast(getString(StringIds.select_account))
+            return false
+        }
+
         // Validate amount
         if (binding.edtAmount.text.toString().trim().length == 0) {
             context?.showToast(getString(StringIds.please_enter_amount))
@@ -700,8 +705,8 @@ class CollectMoneyFragment :
     // Submit the collect request for the entered virtual address or UPI number
     private fun submitCollectRequest() {
         val req = CollectFromVpaReq()
-        // An account must have been selected before submit, or the !! throws. validateInputs does
-        // not check it.
+        // An account must have been selected before submit, or the !! throws. validateInputs
+        // checks it.
         req.accountNumber = selectedAccount!!.account
         req.accRefNumber = selectedAccount!!.accRefNumber
         req.accountProvider = selectedAccount?.account_provider_id
