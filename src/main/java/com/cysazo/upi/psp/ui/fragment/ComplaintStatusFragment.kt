@@ -122,7 +122,8 @@ class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_c
 
     override fun onFinish(response: UniversalSDKResponse) {
         Log.d("Tag", "TransactionHistory onResponse: $response")
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
 
         try {
             // UA102 only shows the server message. Timeout codes open the device binding dialog
