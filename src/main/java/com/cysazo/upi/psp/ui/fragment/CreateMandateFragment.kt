@@ -404,7 +404,7 @@ class CreateMandateFragment : CreateMandateFragmentBase(LayoutIds.fragment_creat
         } else if (binding.edtAmount.getTrimmedLength() == 0) {
             context?.showToast(getString(StringIds.please_enter_amount))
             return false
-        } else if (binding.edtAmount.text.toString().trim().toDouble() <= 0) {
+        } else if ((binding.edtAmount.text.toString().trim().toDoubleOrNull() ?: 0.0) <= 0) {
             context?.showToast(getString(StringIds.please_enter_valid_amount))
             return false
         } else if (!binding.edtAmount.text.toString().trim().validateAmount()) {
