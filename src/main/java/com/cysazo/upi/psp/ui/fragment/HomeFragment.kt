@@ -342,6 +342,11 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
                     if (PaymentConfig.successCodes.contains(response.response)) {
                         LaunchUiSDKActivity.vpaList.clear()
                         LaunchUiSDKActivity.accountsList.clear()
+                        liteDetailsLoaded = false
+                        liteStatus = null
+                        lrn = null
+                        liteDetailsList = ArrayList()
+                        balance = 0.0
                         viewModel.preferences.clearAll()
                         LaunchUiSDKActivity.sdkManager?.clearSdkData()
                         context?.showToast(getString(R.string.profile_deleted_successfully))
