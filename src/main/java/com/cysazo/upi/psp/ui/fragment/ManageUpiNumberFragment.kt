@@ -66,6 +66,7 @@ class ManageUpiNumberFragment : HiltManageUpiNumberFragment(LayoutIds.fragment_m
      * the failure paths so a stale value is not reused.
      */
     private var previousVpa = ""
+    private var statusBeforeDelete: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -170,6 +171,7 @@ class ManageUpiNumberFragment : HiltManageUpiNumberFragment(LayoutIds.fragment_m
         selectedNumber = listUpiNumber
         // Changes the row in place; both the dialog text and the success toast key on
         // "DEREGISTER".
+        statusBeforeDelete = listUpiNumber.status
         listUpiNumber.status = "DEREGISTER"
         showStatusDialog(listUpiNumber, listUpiNumber.status!!)
     }
@@ -207,6 +209,9 @@ class ManageUpiNumberFragment : HiltManageUpiNumberFragment(LayoutIds.fragment_m
             dialog.dismiss()
         }
         dialogView.cancelCard.setOnClickListener {
+            if (action == "DEREGISTER") {
+                upiNumber.status = statusBeforeDelete
+            }
             dialog.dismiss()
         }
         if (!dialog.isShowing) {
@@ -292,7 +297,7 @@ class ManageUpiNumberFragment : HiltManageUpiNumberFragment(LayoutIds.fragment_m
      * null, is logged and swallowed, so the screen is left as it was.
      */
     override fun onFinish(response: UniversalSDKResponse) {
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        (activity as? LaunchUiSDKActivity)?.dismissLoading()
         debugErrorLog("ManageUpiNumberFragmentonFinish>>", response.toString())
         try {
             // Only replies with a reqCode and success "true" are dispatched by request type. UA102
