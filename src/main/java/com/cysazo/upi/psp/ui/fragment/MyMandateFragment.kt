@@ -235,6 +235,7 @@ class MyMandateFragment :
                         activeAdapter?.submitMandates(activeMandates)
                         pendingAdapter?.submitMandates(pendingMandates)
                         completedAdapter?.submitMandates(completedMandates)
+                        if (activity == null) return@launch
                         updateListVisibility()
                     }
                 }
