@@ -56,8 +56,10 @@ import com.cysazo.upi.psp.utils.validateRangeAmount
 import com.cysazo.upi.psp.utils.visible
 import java.net.URLEncoder
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -320,8 +322,9 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
 
     private fun updateConvertedAmount() {
         // Converted amount is base amount times the fx rate, plus the markup percentage on it
+        if (fxCurrency.isEmpty() || markup.isEmpty()) return
         val baseAmount = binding!!.edtBaseAmount.text.toString().toDouble()
-        val df: NumberFormat = DecimalFormat("###.##")
+        val df: NumberFormat = DecimalFormat("###.##", DecimalFormatSymbols(Locale.US))
         // Despite its name, markupAmount is the unmarked converted value (base times rate), and
         // the markup percentage is taken of it.
         val markupAmount = baseAmount * fxCurrency.toDouble()
@@ -330,7 +333,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
         // DecimalFormat "###.##" rounds to at most two decimals and drops trailing zeros, so 851.7
         // stays "851.7". The %.2f format below pads it back to "851.70".
         val convertedValue = df.format(convertedAmount)
-        binding!!.edtAmount.setText(String.format("%.2f", convertedValue.toDouble()))
+        binding!!.edtAmount.setText(String.format(Locale.US, "%.2f", convertedValue.toDouble()))
     }
 
 
@@ -407,7 +410,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
     private fun sendPayToMerchantRequest(mP2mReq: PayToMerchantVpaReq) {
         val internationalPayDetail = InternationalPayDetail()
         // Any missing key in institutionDetail, qrDetail, fxMerchantAcctDetail or merchantDetail
-        // ends this method with only a log entry. No request is sent and the user sees no message.
+        // ends this method with a log entry and a message to the user. No request is sent.
         try {
             val inst = mobileAppData.getJSONObject("institutionDetail")
             internationalPayDetail.connectionCode = inst.getString("connection-code")
@@ -474,6 +477,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
             }
         } catch (e: JSONException) {
             Log.e("UniversalSDK", e.message!!)
+            showMessageDialog(requireContext(), getString(StringIds.cant_proceed_further))
         }
     }
 
