@@ -201,7 +201,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
             return false
         }
 
-        if (requireBinding().edtAmount.text.toString().trim().toDouble() <= 0) {
+        if ((requireBinding().edtAmount.text.toString().trim().toDoubleOrNull() ?: 0.0) <= 0) {
             getContext()?.let {
                 showToast(it, getString(R.string.please_enter_valid_amount))
             }
@@ -286,6 +286,10 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
                         requireBinding().llUpiNumber.gone()
                         requireBinding().edtToUpiNumber.setText(payeeVpa)
                         confirmPayment = false
+                        getContext()?.let {
+                            showToast(it, response.message.toString())
+                        }
+                        return
                     }
                     // Re-enters the flow so the action that triggered validation can finish.
                     proceedWithUpiNumber()
