@@ -65,6 +65,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.HashMap
 
@@ -426,7 +427,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                 // first VPA's account. Amounts above 500 never use Lite. HomeFragment.balance must
                 // be non-null once the user types.
                 if (requireBinding().edtAmount.text.toString().isNotEmpty()) {
-                    val txnAmount = requireBinding().edtAmount.text.toString().trim().toDouble()
+                    val txnAmount = parseAmount(requireBinding().edtAmount.text.toString().trim())
                     if (HomeFragment.balance!! > 0.0) {
                         if (txnAmount <= 500.0 && txnAmount <= HomeFragment.balance!!){
                             selectSource(true)
@@ -825,12 +826,13 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
             var  tipsAmount = ""
             if (validateKey("enTips", qrParams)) {
                 if ((qrParams["enTips"] == "Y") && requireBinding().edtEnTipsAmount.text.toString().trim().length != 0) {
-                    // The tip is added as Doubles and sent as Double.toString. Example: 100 plus a
+                    // The amount and tip are parsed and added as BigDecimals. Example: 100 plus a
                     // 10.5 tip is sent as "110.5", and 100 plus 10 is sent as "110.0". The screen
                     // still shows the untipped amount.
                     tipsAmount =
-                        (amount.toDouble() + requireBinding().edtEnTipsAmount.text.toString().trim()
-                            .toDouble()).toString()
+                        (BigDecimal.valueOf(parseAmount(amount)) + BigDecimal.valueOf(
+                            parseAmount(requireBinding().edtEnTipsAmount.text.toString().trim())
+                        )).toPlainString()
                     req.amount = tipsAmount
                 } else {
                     req.amount = amount
@@ -957,7 +959,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
         if(!HomeFragment.lrn.isNullOrEmpty() && isLite){
             req.lrn = HomeFragment.lrn
         }
-        Log.e("paytomerchant", Gson().toJson(req, PayToMerchantVpaReq::class.java))
+        Log.e("paytomerchant", "txnType: ${req.txnType}, seqNo: ${req.seqNo}")
         (activity as LaunchUiSDKActivity).requestLocation(
             PayToMerchantVpaCallback(
                 req, this
