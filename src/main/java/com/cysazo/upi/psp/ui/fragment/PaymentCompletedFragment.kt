@@ -597,10 +597,12 @@ class PaymentCompletedFragment :
                             paymentDetails["extra_status"] =
                                 getString(StringIds.success)
                             paymentDetails["extra_fail_msg"] = ""
+                            paymentDetails["extra_response_code"] =
+                                data.statusCheck.originalTxnResponseCode
                         } else if (data.statusCheck.originalTxnMessage != null && data.statusCheck.originalTxnMessage.isNotEmpty()) {
                             paymentDetails["extra_fail_msg"] = data.statusCheck.originalTxnMessage
                             paymentDetails["extra_response_code"] =
-                                data.statusCheck.originalTxnMessage
+                                data.statusCheck.originalTxnResponseCode
                             paymentDetails["extra_reason_msg"] =
                                 data.statusCheck.originalTxnMessage
                         } else {
@@ -638,9 +640,11 @@ class PaymentCompletedFragment :
         ) {
             val fragment = this
             Handler().postDelayed({
-                // finishWithResult calls requireActivity, so the fragment must still be attached
-                // when this delayed call runs.
-                finishWithResult(fragment)
+                // finishWithResult calls requireActivity, so it runs only if the fragment is still
+                // attached when this delayed call runs.
+                if (fragment.isAdded) {
+                    finishWithResult(fragment)
+                }
             }, 3_000L)
         }
     }
