@@ -189,7 +189,7 @@ class PendingMandateFragment :
                     if (action == "A") {
                         if (PaymentConfig.responseCodes.contains(response.response)) {
                             Handler(Looper.getMainLooper()).postDelayed({
-                                sendStatusCheck()
+                                if (isAdded) sendStatusCheck()
                             }, checkStatusDelay)
                             // This return skips navigateBack below, so the screen stays until the
                             // STATUS_CHECK branch navigates back.
