@@ -595,7 +595,7 @@ class PendingRequestFragment :
                             val data = response.mobileAppData as PendingRequestsMobileAppData
                             if (data.penndingRequests != null) {
                                 transactions.addAll(data.penndingRequests as ArrayList<PendingTransaction>)
-                            } else {
+                            } else if (transactions.isEmpty()) {
                                 transactions = ArrayList()
                             }
                             getBinding().cvTabOptions.visible()
@@ -611,6 +611,7 @@ class PendingRequestFragment :
                             // An accept is followed by status polling. The first check is posted 5
                             // s later, and loading stays up meanwhile.
                             if (action == "A") {
+                                retryCount = 0
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     runStatusRetry()
                                 }, 5000)
