@@ -47,6 +47,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
     private var scannerView: ZXingScannerView? = null
     private var flashOn = false
     private var mediaPlayer: MediaPlayer? = null
+    private var cameraPermissionDenied = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -173,9 +174,13 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
         // register ourselves as a handler for scan results
         scannerView?.setResultHandler(this)
 
-        // Runs on every resume after the result handler is set. The camera restarts here and is
-        // stopped in onPause.
-        checkAndOpenImagePicker()
+        // Runs on resume after the result handler is set, unless the camera permission was denied
+        // and is still missing. The camera restarts here and is stopped in onPause.
+        if (!cameraPermissionDenied ||
+            EasyPermissions.hasPermissions(activity!!, *PermissionUtils.cameraPermissions)
+        ) {
+            checkAndOpenImagePicker()
+        }
     }
 
     override fun onPause() {
@@ -319,6 +324,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
 
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        cameraPermissionDenied = true
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             AppSettingsDialog.Builder(this).build().show()
         }
