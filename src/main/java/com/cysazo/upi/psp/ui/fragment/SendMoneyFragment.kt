@@ -159,6 +159,7 @@ class SendMoneyFragment :
         setClickListeners()
         addTextWatchers()
         // MediaPlayer.create returns null on failure; every later use is null-safe.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, SecureStringIds.rupay_tran_sec)
         mediaPlayer?.setOnPreparedListener { onPlayerPrepared(it) }
         // Replaces all existing input filters on this field with the VPA filter.
@@ -1686,6 +1687,12 @@ class SendMoneyFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     /**
