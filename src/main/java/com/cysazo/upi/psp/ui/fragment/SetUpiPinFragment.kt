@@ -129,7 +129,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
 
         binding.rbDebitCard.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked && binding.llPaymentType.isVisible) {
-                binding.lnrCardData.gone()
+                binding.lnrCardData.visible()
                 binding.lnrAadhaarData.gone()
                 aadhaarFlow = false
                 aadhaarCheckedByUser = false
