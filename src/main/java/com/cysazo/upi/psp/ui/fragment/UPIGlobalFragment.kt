@@ -48,7 +48,7 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
      * Gives two-digit day and month and a four-digit year. The submit step strips the slashes from
      * this format.
      */
-    private val dateFormat = SimpleDateFormat(datePattern, Locale.getDefault())
+    private val dateFormat = SimpleDateFormat(datePattern, Locale.US)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -218,6 +218,7 @@ class UPIGlobalFragment : HiltUPIGlobalFragment(LayoutIds.fragment_upi_global), 
                                 ) {
                                     binding!!.submitButton.text = getString(StringIds.deactivate)
                                 } else {
+                                    binding!!.submitButton.text = "Activate"
                                     binding!!.dateLayout.visible()
                                 }
 
