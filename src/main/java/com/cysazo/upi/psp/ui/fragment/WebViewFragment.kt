@@ -71,11 +71,14 @@ class WebViewFragment : WebViewFragmentBase(LayoutIds.fragment_webview), View.On
         binding.progressbar.visibility = View.VISIBLE
 
         binding.webView.webViewClient = object : WebViewClient() {
+            private var reloadedForEmptyTitle = false
+
             override fun onPageFinished(view: WebView?, url: String?) {
                 // The spinner is hidden first and shown again only when a reload starts.
                 binding.progressbar.visibility = View.GONE
-                // A page without a title is treated as not loaded and reloaded
-                if (view?.title == "") {
+                // A page without a title is treated as not loaded and reloaded once
+                if (view?.title == "" && !reloadedForEmptyTitle) {
+                    reloadedForEmptyTitle = true
                     binding.progressbar.visibility = View.VISIBLE
                     view?.reload()
                 } else binding.progressbar.visibility = View.GONE
