@@ -113,7 +113,7 @@ fun extractQueryParametersForBharatScan(listOFBharatQRTags: List<BharatQrParser.
             }
 
             // These run after the subtag loop of the same tag, so for tag 28 the top-level put
-            // overwrites any AadhaarNumber set from subtag 01 with the whole tag value.
+            // only sets AadhaarNumber when subtag 01 has not already set it.
             when (tag.tagId) {
                 "59" -> queryParameters.put("pn", tag.value) // Payee Name
                 "08" -> {
@@ -132,13 +132,13 @@ fun extractQueryParametersForBharatScan(listOFBharatQRTags: List<BharatQrParser.
                 "52" -> queryParameters.put("mc", tag.value) // Merchant Category Code
                 "53" -> queryParameters.put("cu", if(tag.value == "356") "INR" else tag.value) // Currency
                 "54" -> queryParameters.put("amt", tag.value) // Transaction Amount
-                "28" -> queryParameters.put("AadhaarNumber", tag.value) // Aadhaar Number
+                "28" -> if (!queryParameters.containsKey("AadhaarNumber")) queryParameters.put("AadhaarNumber", tag.value) // Aadhaar Number
             }
         }
     }
 
     queryParameters.forEach { key, value ->
-        debugErrorLog("Bharat QR PARAMS>>", "$key: $value\n")
+        debugErrorLog("Bharat QR PARAMS>>", "$key: ${if (key in arrayOf("AadhaarNumber", "accountNo", "ifsc")) value?.maskAccount() else value}\n")
     }
 
     return queryParameters
