@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.IntentSender
 import android.location.LocationManager
 import android.util.Log
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -69,11 +70,11 @@ class GpsUtils(
                 listener.onGpsStatus(true)
             }.addOnFailureListener(context) { ex ->
                 val customTag = "GpsUtils "
-                when ((ex as ResolvableApiException).statusCode) {
+                when ((ex as? ApiException)?.statusCode) {
                     // The system dialog's outcome comes back to the activity under request code
                     // 1004. handleResolutionResult turns it into the listener callback.
                     LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> try {
-                        val rae = ex
+                        val rae = ex as ResolvableApiException
                         rae.startResolutionForResult((context as Activity), 1004)
                     } catch (sie: IntentSender.SendIntentException) {
                         Log.e(customTag, "PendingIntent unable to execute request.")
