@@ -39,7 +39,7 @@ class BackgroundTimerObserver(backGround: BackgroundListener) : LifecycleEventOb
 
                         // Reset the Handler
                         if (handler != null) {
-                            handler!!.removeCallbacksAndMessages(pendingCallback)
+                            handler!!.removeCallbacks(pendingCallback!!)
                         }
 
                         // Notify the listener that the app has moved to the foreground
@@ -49,10 +49,11 @@ class BackgroundTimerObserver(backGround: BackgroundListener) : LifecycleEventOb
                     // gets onBackgrounded and then onForegrounded, in that order.
                     if (stopped && stopCount >= 2) {
                         stopCount = 0
+                        stopped = false
 
                         // Reset the Handler
                         if (handler != null) {
-                            handler!!.removeCallbacksAndMessages(pendingCallback)
+                            handler!!.removeCallbacks(pendingCallback!!)
                         }
                         listener!!.onBackgrounded()
                         // Notify the listener that the app has moved to the foreground
@@ -69,6 +70,7 @@ class BackgroundTimerObserver(backGround: BackgroundListener) : LifecycleEventOb
                     // Counts every stop. Only the ON_START branch at two or more puts it back to
                     // 0.
                     stopCount++
+                    pendingCallback?.let { handler?.removeCallbacks(it) }
                     handler = Handler(Looper.getMainLooper())
                     pendingCallback = Runnable {
                         // Checked when the delay ends. An ON_START in the meantime that took the
