@@ -56,6 +56,8 @@ public class BitmapUtils {
         scriptIntrinsic.setCoefficients(new float[] {-1, -1, -1, -1, 8, -1, -1, -1, -1});
         scriptIntrinsic.forEach(allocationOutput);
         allocationOutput.copyTo(output);
+        // The kernel also zeroes the alpha channel, so treat the result as opaque.
+        output.setHasAlpha(false);
         scriptIntrinsic.destroy();
         return output;
     }
