@@ -326,10 +326,13 @@ else {
     }
     public static String saveJpeg(Bitmap bmp, File path){
         path.mkdirs();
-        // Names come from 10000 random values, so an earlier image with the same name is deleted
-        // and replaced.
+        // Names start from one of 10000 random values and count up past any existing image.
         int randomInt = new Random().nextInt( 10000);
         File file = new File(path, "Image-" + randomInt + ".jpg");
+        while (file.exists()) {
+            randomInt++;
+            file = new File(path, "Image-" + randomInt + ".jpg");
+        }
         file.toString();
         if (file.exists()) file.delete();
         try {
