@@ -179,6 +179,8 @@ public class FaceFrameAnalyzer implements BitmapCallback {
                 int y = (int) (face.getBoundingBox().top * 0.7F);
                 int w = (int) (face.getBoundingBox().width() * 1.35F);
                 int h = (int) (face.getBoundingBox().height() * 1.8F);
+                if (x < 0) { w += x; x = 0; }
+                if (y < 0) { h += y; y = 0; }
 
 
                 // Width and height are trimmed to end at the bitmap edge. On a 480x640 bitmap, the
