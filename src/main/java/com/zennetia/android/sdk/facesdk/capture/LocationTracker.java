@@ -64,8 +64,8 @@ public class LocationTracker implements LocationListener {
             } else {
 
                 if (networkEnabled) {
-                    // Minimum 60000 ms and 50 m between updates. The registration stays tied to
-                    // this object.
+                    // Minimum 60000 ms and 50 m between updates. The registration is removed once
+                    // the last known location has been read.
                     locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
                             60000,
@@ -95,6 +95,7 @@ public class LocationTracker implements LocationListener {
                         }
                     }
                 }
+                locationManager.removeUpdates(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
