@@ -151,7 +151,8 @@ open class ProteusCameraView(context: Context, attrs: AttributeSet?) : FrameLayo
             }
 
             override fun onError(exception: ImageCaptureException) {
-                exception.message
+                exception.printStackTrace()
+                proteusCameraCaptureCallback?.handlePhotoCaptured(null)
             }
         })
     }

@@ -520,6 +520,14 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
                         // the manual photo goes to the analyser, which now captures it
                         @Override
                         public void handlePhotoCaptured(Uri uri) {
+                            // A failed capture gives no picture, so the user may capture again.
+                            if (uri == null) {
+                                runOnUiThread(() -> {
+                                    backgroundView.setVisibility(View.GONE);
+                                    manualCaptureButton.setEnabled(true);
+                                });
+                                return;
+                            }
                             frCallback1.onComplete();
                             analyseBitmap(BitmapFactory.decodeFile(uri.getPath()));
                         }
