@@ -1,5 +1,6 @@
 package com.zennetia.android.sdk.forus.ext.settings;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,6 +46,8 @@ public class Forus {
         // has one, such as the main thread.
         final ForusResultReceiver receiver = new ForusResultReceiver(new Handler(), callback);
         Intent intent = new Intent(context, FaceCaptureActivity.class);
+        if (!(context instanceof Activity))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
         // The keys are plain strings, and whatever reads this Bundle must use exactly the same
