@@ -817,6 +817,7 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
                                            String[] permissions, int[] grantResults) {
         if (requestCode == 2) {
             if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                paused = false;
 
                 boolean useFCam = false, useBCam = false;
 
@@ -899,7 +900,7 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
                 }
             }
         } else {
-            if (isReadyForAnalysing)
+            if (isReadyForAnalysing && frCallback1 == null)
                 runOnUiThread(new Runnable() {
                     public void run() {
                         view_init_progress_screen.setVisibility(View.GONE);
@@ -1394,6 +1395,8 @@ public class FaceCaptureActivity extends AppCompatActivity implements  InitCallb
     public final void startCaptureLoop() {
         overlayDrawer = new OverlayRenderer(this);
 
+        if (mExecutor == null)
+            mExecutor = Executors.newCachedThreadPool();
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
