@@ -19,7 +19,7 @@ data class ListBeneMobileAppData(
         // unchanged.
         if(upisdkResponse.response == "0"){
 
-            if (mobileAppData != null && mobileAppData.toString() != "") {
+            if (mobileAppData is Map<*, *> && mobileAppData.toString() != "") {
 
                 mobileAppData as Map<*, *>
                 val jsonarray = JSONObject(mobileAppData).get("details") as JSONObject

@@ -14,7 +14,7 @@ data class GetUpiNumberStatusData(
 ) : MobileAppData {
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
         // Without data, or with any response other than "0", this instance is returned unchanged.
-        if (upisdkResponse.mobileAppData != null && upisdkResponse.response=="0") {
+        if (upisdkResponse.mobileAppData is Map<*, *> && upisdkResponse.response=="0") {
             val mobileAppData = upisdkResponse.mobileAppData as Map<*, *>
             val jsonObject = JSONObject(mobileAppData)
 

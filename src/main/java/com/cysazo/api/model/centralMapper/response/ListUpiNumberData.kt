@@ -13,8 +13,7 @@ data class ListUpiNumberData(
     var upiNumberList: ArrayList<ListUpiNumber> = ArrayList()
 ) : MobileAppData {
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
-        if (upisdkResponse.mobileAppData != null && upisdkResponse.response=="0") {
-            // This cast throws ClassCastException if mobileAppData is not a Map.
+        if (upisdkResponse.mobileAppData is Map<*, *> && upisdkResponse.response=="0") {
             val mobileAppData = upisdkResponse.mobileAppData as Map<*, *>
             val jsonObject = JSONObject(mobileAppData)
             if (jsonObject.has("result"))

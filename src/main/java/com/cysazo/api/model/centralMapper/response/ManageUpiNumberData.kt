@@ -10,7 +10,7 @@ data class ManageUpiNumberData(
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
         // Without data, or with a response other than "0", result keeps its previous value, empty
         // by default.
-        if (upisdkResponse.mobileAppData != null && upisdkResponse.response=="0") {
+        if (upisdkResponse.mobileAppData is Map<*, *> && upisdkResponse.response=="0") {
             val mobileAppData = upisdkResponse.mobileAppData as Map<*, *>
             val jsonObject = JSONObject(mobileAppData)
             if (jsonObject.has("result"))

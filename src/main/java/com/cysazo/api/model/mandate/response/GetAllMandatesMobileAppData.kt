@@ -23,7 +23,7 @@ class GetAllMandatesMobileAppData : MobileAppData {
         result = response.message.toString()
         // Only response code "0" with app data is parsed. Any other code leaves mandate as the
         // default empty Mandate.
-        if (response.mobileAppData != null &&  response.response == "0") {
+        if (response.mobileAppData is Map<*, *> &&  response.response == "0") {
             var detailsobj: JSONObject =
                 JSONObject(response.mobileAppData as Map<*, *>).get("details") as JSONObject
             if (detailsobj.has("mandate")) {

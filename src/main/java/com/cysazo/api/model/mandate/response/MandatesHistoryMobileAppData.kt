@@ -11,8 +11,8 @@ internal class MandatesHistoryMobileAppData : MobileAppData {
     var result : String = ""
 
     override fun getParsedMobileAppData(response: UniversalSDKResponse): MobileAppData {
-        // A payload whose text form is empty is skipped, leaving mandate null.
-        if (response.mobileAppData != null &&  response.response == "0" &&
+        // A payload that is not a Map, or whose text form is empty, is skipped, leaving mandate null.
+        if (response.mobileAppData is Map<*, *> &&  response.response == "0" &&
             response.mobileAppData.toString() != "") {
             var detailsobj: JSONObject =
                 JSONObject(response.mobileAppData as Map<*, *>).get("details") as JSONObject

@@ -22,7 +22,7 @@ internal class PendingMandatesMobileAppData: MobileAppData {
         result = upisdkResponse.message.toString()
         // Only response code "0" with app data is parsed. result stays the server message
         // otherwise.
-        if (upisdkResponse.mobileAppData != null &&  upisdkResponse.response == "0") {
+        if (upisdkResponse.mobileAppData is Map<*, *> &&  upisdkResponse.response == "0") {
             var detailsobj: JSONObject =
                 JSONObject(upisdkResponse.mobileAppData as Map<*, *>).get("details") as JSONObject
            if (detailsobj.has("mandate")) {

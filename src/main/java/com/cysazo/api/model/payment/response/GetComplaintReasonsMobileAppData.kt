@@ -15,12 +15,12 @@ internal data class GetComplaintReasonsMobileAppData(
      */
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
         if (upisdkResponse.response == "0") {
-            if (upisdkResponse.mobileAppData != null && upisdkResponse.mobileAppData.toString() != "") {
+            if (upisdkResponse.mobileAppData is Map<*, *> && upisdkResponse.mobileAppData.toString() != "") {
 
                 val mobileAppData = upisdkResponse.mobileAppData
 
-                // mobileAppData must be a Map whose "details" is an object. Otherwise the cast
-                // throws, and a missing key throws JSONException.
+                // "details" must be an object. Otherwise the cast throws, and a missing key throws
+                // JSONException.
                 val detailsObj = JSONObject(mobileAppData as Map<*, *>)["details"] as JSONObject
                 if (detailsObj.has("reasons")) {
                     val reasonCodesObject = detailsObj["reasons"]

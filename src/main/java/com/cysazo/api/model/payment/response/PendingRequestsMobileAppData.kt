@@ -15,10 +15,9 @@ internal data class PendingRequestsMobileAppData(
      */
     override fun getParsedMobileAppData(response: UniversalSDKResponse): MobileAppData {
         if(response.response == "0") {
-            if(response.mobileAppData != null && response.mobileAppData.toString() != "") {
+            if(response.mobileAppData is Map<*, *> && response.mobileAppData.toString() != "") {
 
                 val mobileAppData = response.mobileAppData
-                // A non-Map mobileAppData throws ClassCastException.
                 val detailsString = JSONObject(mobileAppData as Map<*, *>)
                 // A missing "details" key throws JSONException. A string "details" is skipped
                 // rather than cast, leaving the list unchanged.

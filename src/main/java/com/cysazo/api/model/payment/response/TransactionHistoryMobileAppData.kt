@@ -15,7 +15,7 @@ data class TransactionHistoryMobileAppData(
      * keeps the earlier entries too.
      */
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
-        if (upisdkResponse.response == "0" && upisdkResponse.mobileAppData != null && upisdkResponse.mobileAppData.toString() != "") {
+        if (upisdkResponse.response == "0" && upisdkResponse.mobileAppData is Map<*, *> && upisdkResponse.mobileAppData.toString() != "") {
             val jsonObject = JSONObject(upisdkResponse.mobileAppData as Map<*, *>)
 
             // "details" must be present and be an object; otherwise the lookup or the cast throws.

@@ -33,8 +33,8 @@ data class GenerateTokenMobileAppData(
     override fun getParsedMobileAppData(response: UniversalSDKResponse): MobileAppData {
         // result is set even without a payload; a null message becomes the text "null".
         result = response.message.toString()
-        // A non-empty payload that is not a Map throws ClassCastException at the cast.
-        if (null != response.mobileAppData && response.mobileAppData.toString().isNotEmpty())
+        // A payload that is not a Map is not parsed.
+        if (response.mobileAppData is Map<*, *> && response.mobileAppData.toString().isNotEmpty())
         {
             jsonObj = JSONObject(response.mobileAppData as Map<*, *>)
             verificationData = checkIsExists("verification-data",jsonObj)

@@ -16,7 +16,7 @@ data class GetProfileDetailsMobileAppData(var accounts : ArrayList<Accounts> = A
         var json: JSONObject
         // Only a payload with response code "0" is parsed; otherwise every field keeps its
         // previous value.
-        if (upisdkResponse.mobileAppData != null && upisdkResponse.response == "0") {
+        if (upisdkResponse.mobileAppData is Map<*, *> && upisdkResponse.response == "0") {
             json = JSONObject(upisdkResponse.mobileAppData as Map<*, *>)
             if (json.has("status")) {
                 status =  json.getString("status")
