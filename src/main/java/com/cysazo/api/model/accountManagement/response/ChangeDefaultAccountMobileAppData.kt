@@ -5,9 +5,9 @@ import com.cysazo.network.response.UniversalSDKResponse
 
 data class ChangeDefaultAccountMobileAppData(var result: String= ""): MobileAppData {
     override fun getParsedMobileAppData(upisdkResponse : UniversalSDKResponse): MobileAppData {
-        // Throws NullPointerException when message is null; mobileAppData text, when present,
-        // replaces the message.
-        result = upisdkResponse.message!!
+        // A null message leaves result empty; mobileAppData text, when present, replaces the
+        // message.
+        result = upisdkResponse.message ?: ""
         if (upisdkResponse.mobileAppData != null) {
             upisdkResponse.mobileAppData.toString()
             result = upisdkResponse.mobileAppData.toString()

@@ -5,8 +5,8 @@ import com.cysazo.network.response.UniversalSDKResponse
 
 data class DeregisterProfileMobileAppData(var result: String= ""): MobileAppData {
     override fun getParsedMobileAppData(upisdkResponse : UniversalSDKResponse): MobileAppData {
-        // Throws NullPointerException when message is null; mobileAppData is never read here.
-        result = upisdkResponse.message!!
+        // A null message leaves result empty; mobileAppData is never read here.
+        result = upisdkResponse.message ?: ""
         return this
     }
 }

@@ -10,7 +10,7 @@ data class GenerateOTPMobileAppData(var result: String= ""): MobileAppData {
                 // result becomes the message only when response is "0" and mobileAppData reads
                 // SUCCESS, ignoring case.
                 if (upisdkResponse.mobileAppData.toString().equals("SUCCESS", true)) {
-                    result = upisdkResponse.message!!
+                    result = upisdkResponse.message ?: ""
                 }
             }
         }

@@ -7,8 +7,8 @@ data class RemoveAccountMobileAppData(
   var result: String = ""
 ):MobileAppData {
   override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
-    // message must be non-null, or !! throws NullPointerException.
-    result = upisdkResponse.message!!
+    // A null message leaves result empty.
+    result = upisdkResponse.message ?: ""
     return this
   }
 }

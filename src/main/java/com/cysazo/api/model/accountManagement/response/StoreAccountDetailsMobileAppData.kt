@@ -8,9 +8,8 @@ data class StoreAccountDetailsMobileAppData(
 ):MobileAppData
 {
   override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse):MobileAppData {
-    // message must be non-null, or !! throws NullPointerException before mobileAppData is looked
-    // at.
-    result = upisdkResponse.message!!
+    // A null message leaves result empty.
+    result = upisdkResponse.message ?: ""
     if(upisdkResponse.mobileAppData != null)
     {
       (upisdkResponse.response == "0")

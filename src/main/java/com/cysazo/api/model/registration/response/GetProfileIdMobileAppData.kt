@@ -6,9 +6,8 @@ import com.cysazo.network.response.UniversalSDKResponse
 data class GetProfileIdMobileAppData(var result: String = ""): MobileAppData {
 
     override fun getParsedMobileAppData(response: UniversalSDKResponse): MobileAppData {
-        // Throws NullPointerException when message is null; result is set whatever the response
-        // code.
-        result = response.message!!
+        // A null message leaves result empty; result is set whatever the response code.
+        result = response.message ?: ""
         if (response.mobileAppData != null && response.response == "0") {
 
         }
