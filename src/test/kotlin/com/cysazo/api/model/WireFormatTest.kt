@@ -99,4 +99,21 @@ class WireFormatTest {
         assertEquals("-1", broken.response)
         assertEquals("Something went wrong please try again later!!", broken.message)
     }
+
+    @Test
+    fun replyWithTextDataOrWithoutDataOrMessageStillParses() {
+        val key = ByteArray(32) { 5 }
+        val iv = ByteArray(16) { 1 }
+        listOf(
+            RequestCodes.MANAGE_MANDATE to """{"response":"0","message":"Done","MobileAppData":"SUCCESS"}""",
+            RequestCodes.RAISE_COMPLAINT to """{"response":"0","message":"Done","MobileAppData":""}""",
+            RequestCodes.GET_TRANSACTION_HISTORY to """{"response":"0","message":"Done","MobileAppData":"No transactions"}""",
+            RequestCodes.GENERATE_TOKEN to """{"response":"S027","message":"Done","MobileAppData":"Device id missing"}""",
+            RequestCodes.BIND_DEVICE to """{"response":"0","message":"Done"}""",
+            RequestCodes.COLLECT_AUTH to """{"response":"0","MobileAppData":"SUCCESS"}"""
+        ).forEach { (code, json) ->
+            val response = ResponseBuilder.buildUniversalSDKResponseV2(code.requestCode, reply(json, key, iv), key, iv)
+            assertEquals(code.requestCode, JSONObject(json).getString("response"), response.response)
+        }
+    }
 }

@@ -101,7 +101,11 @@ class UpiSdkManagerTest {
     @Test
     fun bindsLinksAnAccountSetsItsPinAndChecksTheBalance() {
         val m = bind()
+        // Two calls in flight at once: each caller gets its own reply.
+        var first: UniversalSDKResponse? = null
+        m.listAccountProviders(ListAccountProviderReq()) { first = it }
         val providers = call("lap") { m.listAccountProviders(ListAccountProviderReq(), it) }
+        waitFor("first lap") { first != null }
         val provider = (providers.mobileAppData as ListAccountProviderMobileAppData).providers.first()
         val listed = call("la") {
             m.listAccounts(ListAccountsReq().apply { accountProvider = "${provider.id}"; payerVa = va; linkType = "MOBILE"; payerName = "Asha" }, it)

@@ -112,6 +112,23 @@ class AccountsTest {
         assertEquals("5678", held.pin)
     }
 
+    /** At a bank that also verifies by Aadhaar the debit card is chosen at first, and its fields are shown and sent. */
+    @Test
+    fun forgotPinByDebitCardAtABankThatAlsoOffersAadhaar() {
+        val mobile = "9300000016"
+        val host = Host(mobile).bound()
+        val held = host.switch.bank.accountsOf(mobile).first { it.bank.aadhaarOtp }
+        host.switch.bank.link(mobile, "gramin$mobile@bank", held, "D", "D")
+        host.start().awaitScreen("homeFragment")
+        host.click("My profile").awaitScreen("myProfileFragment2").click("Gramin Aadhaar Bank").awaitScreen("accountListFragment")
+        host.click("Forgot UPI PIN").awaitScreen("setUpiPinFragment").settled()
+        assertTrue(host.view(R.id.lnrCardData).isShown)
+        System.setProperty("npci.pin", "5678")
+        host.type(R.id.edtCardDigits, held.card).type(R.id.edtExpiryDate, held.expiry.chunked(2).joinToString("/"))
+        host.click(R.id.btnSubmit).awaitScreen("accountListFragment")
+        assertEquals("5678", held.pin)
+    }
+
     /** J14: set the other UPI ID as default, unblock a blocked UPI ID, then deregister the profile. */
     @Test
     fun profileDefaultBlockedAndDeregister() {

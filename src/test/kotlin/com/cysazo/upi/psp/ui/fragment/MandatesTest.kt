@@ -2,6 +2,7 @@ package com.cysazo.upi.psp.ui.fragment
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.widget.EditText
 import android.widget.TextView
 import com.cysazo.upi.psp.R
 import com.cysazo.upi.psp.bomsdk.UICompletionHandler
@@ -88,6 +89,11 @@ class MandatesTest {
         host.click("My mandates").awaitScreen("myMandateFragment").click("Pending").await("list") { host.texts().contains("Tuition") }
         assertFalse(host.texts().contains("Update"))
         host.click("Execute").awaitScreen("createMandateFragment")
+        // "1." with its digit deleted leaves a lone point, which the amount's filter lets through.
+        host.type(R.id.edtAmount, "1.")
+        (host.view(R.id.edtAmount) as EditText).text.delete(0, 1)
+        host.click(R.id.btnSubmit)
+        assertEquals("Please enter valid amount", ShadowToast.getTextOfLatestToast())
         host.type(R.id.edtAmount, "250").click(R.id.btnSubmit)
         assertEquals("Please enter amount in max range: 200.0", ShadowToast.getTextOfLatestToast())
         host.type(R.id.edtAmount, "150").click(R.id.btnSubmit).click("Confirm").await("executed") { m.executions.isNotEmpty() }
