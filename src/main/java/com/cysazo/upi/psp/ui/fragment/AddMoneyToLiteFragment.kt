@@ -376,7 +376,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                     return false
                 }
 
-                binding.amountInput.text.toString().trim().toDouble() <= 0 -> {
+                (binding.amountInput.text.toString().trim().toDoubleOrNull() ?: 0.0) <= 0 -> {
                     context?.let { showToast(it, getString(StringIds.please_enter_valid_amount)) }
                     return false
                 }
@@ -495,8 +495,8 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
                 s: Editable
             ) {
                 if (binding.amountInput.text.toString().isNotEmpty()) {
-                    if (binding.amountInput.text.toString()
-                            .toDouble() > activeFor
+                    if ((binding.amountInput.text.toString()
+                            .toDoubleOrNull() ?: 0.0) > activeFor
                     ) {
                         setAddButtonEnabled(false)
                         binding.moneyDescText.visible()

@@ -133,7 +133,7 @@ class CollectMoneyFragment :
             return false
         }
 
-        if (binding.edtAmount.text.toString().trim().toDouble() <= 0.0) {
+        if ((binding.edtAmount.text.toString().trim().toDoubleOrNull() ?: 0.0) <= 0.0) {
             context?.showToast(getString(StringIds.please_enter_valid_amount))
             return false
         }

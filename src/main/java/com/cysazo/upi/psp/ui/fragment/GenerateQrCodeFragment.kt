@@ -315,7 +315,7 @@ class GenerateQrCodeFragment constructor() : HiltGenerateQrCodeFragment(LayoutId
                 return false
             }
 
-            getBinding().edtAmount.text.toString().trim().toDouble() <= 0.0 -> {
+            (getBinding().edtAmount.text.toString().trim().toDoubleOrNull() ?: 0.0) <= 0.0 -> {
                 context?.showToast(getString(StringIds.please_enter_valid_amount))
                 return false
             }

@@ -132,7 +132,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
         } else if (binding!!.edtAmount.getTrimmedLength() == 0) {
             context?.let { showToast(it, getString(StringIds.please_enter_amount)) }
             return false
-        } else if (binding!!.edtAmount.text.toString().trim().toDouble() <= 0.0) {
+        } else if ((binding!!.edtAmount.text.toString().trim().toDoubleOrNull() ?: 0.0) <= 0.0) {
             context?.let { showToast(it, getString(StringIds.please_enter_valid_amount)) }
             return false
         } else if (!binding!!.edtAmount.getTrimmedText().validateRangeAmount(200000.0)) {
@@ -323,7 +323,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
     private fun updateConvertedAmount() {
         // Converted amount is base amount times the fx rate, plus the markup percentage on it
         if (fxCurrency.isEmpty() || markup.isEmpty()) return
-        val baseAmount = binding!!.edtBaseAmount.text.toString().toDouble()
+        val baseAmount = binding!!.edtBaseAmount.text.toString().toDoubleOrNull() ?: 0.0
         val df: NumberFormat = DecimalFormat("###.##", DecimalFormatSymbols(Locale.US))
         // Despite its name, markupAmount is the unmarked converted value (base times rate), and
         // the markup percentage is taken of it.

@@ -509,7 +509,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
                 } else {
                     val doubleVal = when {
                         requireBinding().edtAmount.text.toString().isEmpty() -> 0.0
-                        else -> requireBinding().edtAmount.text.toString().toDouble()
+                        else -> parseAmount(requireBinding().edtAmount.text.toString())
                     }
                     context?.let { context ->
                         context.showAccountOptionsSheet(

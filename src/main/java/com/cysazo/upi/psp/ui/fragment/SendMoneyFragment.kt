@@ -270,7 +270,7 @@ class SendMoneyFragment :
                     // an amount of 250 uses Lite while 400 reverts to the default account. A
                     // balance of zero changes nothing.
                     val entered = getBinding().edtAmount.text.toString()
-                        .trim().toDouble()
+                        .trim().toDoubleOrNull() ?: 0.0
 
                     // UPI Lite is used only for small amounts covered by the lite balance
                     if (HomeFragment.balance!! > 0) {
@@ -379,7 +379,7 @@ class SendMoneyFragment :
                 val mAmount = if (getBinding().edtAmount.text.toString().isEmpty()) {
                     0.0
                 } else {
-                    getBinding().edtAmount.text.toString().toDouble()
+                    getBinding().edtAmount.text.toString().toDoubleOrNull() ?: 0.0
                 }
 
                 context?.let {
@@ -729,8 +729,8 @@ class SendMoneyFragment :
             }
             return false
         }
-        if (getBinding().edtAmount.text.toString().trim()
-                .toDouble() <= 0
+        if ((getBinding().edtAmount.text.toString().trim()
+                .toDoubleOrNull() ?: 0.0) <= 0
         ) {
             context?.let {
                 ToastHelper.showStringToast(
