@@ -676,7 +676,7 @@ onPrepareUi()
     // callbacks / events & misc helpers
 
     override fun onFinish(response: UniversalSDKResponse) {
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        (activity as? LaunchUiSDKActivity)?.dismissLoading()
         debugErrorLog("AddBankAccountFragmentonFinish>>",response.toString())
         // Every SDK reply lands here. UA102 and the timeout codes are checked before reqCode
         // routing, so those replies never reach the per-request branches. Any exception, such as a

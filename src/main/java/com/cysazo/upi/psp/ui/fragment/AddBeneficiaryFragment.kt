@@ -398,7 +398,8 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
      */
     override fun onFinish(universalSDKResponse: UniversalSDKResponse) {
         Log.d("Tag", "Beneficiary onResponse: $universalSDKResponse")
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         try {
             universalSDKResponse.reqCode?.let {
                 if (universalSDKResponse.response != null && universalSDKResponse.response == ErrorCodes.UA102.errorCode) {

@@ -73,7 +73,7 @@ class AddMoneyToLiteFragment : AddMoneyToLiteHiltBase(LayoutIds.fragment_add_mon
      */
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("AddMoneyToLiteFragmentonFinish>>", response.toString())
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        (activity as? LaunchUiSDKActivity)?.dismissLoading()
         // Any exception raised while handling a reply is only logged. That includes a failed cast,
         // a null assertion or a non-numeric balance. Loading has already been dismissed, so the
         // screen is left as it was.

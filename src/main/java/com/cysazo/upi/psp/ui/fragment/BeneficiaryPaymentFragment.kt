@@ -149,7 +149,8 @@ class BeneficiaryPaymentFragment :
     override fun onFinish(response: UniversalSDKResponse) {
         Log.d("Tag", "onResponse: $response")
 
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         try {
             if (response.response == "0") {
                 showMessageDialogDefault(

@@ -101,7 +101,8 @@ class ChangeUpiPinFragment : ChangeUpiPinFragmentBase(R.layout.fragment_change_u
      */
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("ChangeUpiPinFragmentonFinish>>", response.toString())
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         try {
             // A null request code skips all handling.
             response.reqCode?.let {

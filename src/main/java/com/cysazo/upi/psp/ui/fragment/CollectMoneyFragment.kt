@@ -229,7 +229,8 @@ class CollectMoneyFragment :
     }
 
     override fun onFinish(response: UniversalSDKResponse) {
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         debugErrorLog("CollectMoneyFragmentonFinish>>", "$response")
         if (response.message.equals(
                 PaymentConfig.abortReason,

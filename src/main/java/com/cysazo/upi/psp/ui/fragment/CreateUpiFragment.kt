@@ -121,7 +121,8 @@ internal class CreateUpiFragment :
      * to.
      */
     override fun onFinish(response: UniversalSDKResponse) {
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         debugErrorLog("CreateUpiFragmentonFinish>>", response.toString())
         try {
             response.reqCode?.let {

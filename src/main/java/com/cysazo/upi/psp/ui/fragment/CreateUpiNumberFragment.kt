@@ -286,7 +286,8 @@ class CreateUpiNumberFragment : CreateUpiNumberFragmentBase(R.layout.fragment_cr
      * swallowed, so the screen stays as it was.
      */
     override fun onFinish(response: UniversalSDKResponse) {
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         debugErrorLog("CreateUpiNumberFragmentonFinish>>", response.toString())
         try {
             // success is compared to the string "true", not to a boolean.

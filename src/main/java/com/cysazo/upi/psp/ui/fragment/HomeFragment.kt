@@ -325,10 +325,10 @@ class HomeFragment : HiltHomeFragment(R.layout.fragment_home), View.OnClickListe
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("HomeFragmentonFinish>>", response.toString())
 
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        (activity as? LaunchUiSDKActivity)?.dismissLoading()
 
         if (response.response == ErrorCodes.UA102.errorCode) {
-            requireContext().showMessageDialog(response.message.toString())
+            context?.showMessageDialog(response.message.toString())
         } else {
             try {
                 // Timeout codes are checked before reqCode, so a timeout on any request shows the

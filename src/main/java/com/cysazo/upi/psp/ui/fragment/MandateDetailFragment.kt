@@ -641,7 +641,8 @@ class MandateDetailFragment :
 
     override fun onFinish(resultModel: UniversalSDKResponse) {
         Log.d("Tag", "TransactionHistory onResponse: " + resultModel)
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         try {
             // Only UA102 and the timeout codes get a reaction; any other response code is ignored
             // once loading is dismissed. Exceptions thrown while showing a dialog are logged.

@@ -286,9 +286,9 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
 
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("HomeFragmentonFinish>>", response.toString())
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        (activity as? LaunchUiSDKActivity)?.dismissLoading()
         if (response.response == ErrorCodes.UA102.errorCode) {
-            requireContext().showMessageDialog("${response.message}")
+            context?.showMessageDialog("${response.message}")
         } else {
             try {
                 // Timeout codes are checked before the request code, so a timeout on any request

@@ -244,7 +244,8 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
     }
 
     override fun onFinish(response: UniversalSDKResponse) {
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         debugErrorLog("PayToUpiNumberFragmentonFinish>>", response.toString())
 
         try {

@@ -970,7 +970,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("PayWithQRFragmentonFinish>>",response.toString())
         if (response.message == PaymentConfig.abortReason) {
-            (activity as LaunchUiSDKActivity).dismissLoading()
+            (activity as? LaunchUiSDKActivity)?.dismissLoading()
         }
         try {
             response.reqCode?.let {

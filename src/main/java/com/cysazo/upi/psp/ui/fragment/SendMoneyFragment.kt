@@ -1384,7 +1384,8 @@ class SendMoneyFragment :
      */
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("SendMoneyFragmentonFinish>>", response.toString())
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
         try {
             response.reqCode?.run {
                 when {

@@ -254,7 +254,8 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
     }
 
     override fun onFinish(response: UniversalSDKResponse) {
-        (activity as LaunchUiSDKActivity).dismissLoading()
+        val launchActivity = activity as? LaunchUiSDKActivity ?: return
+        launchActivity.dismissLoading()
 
         debugErrorLog("AddBankAccountFragmentonFinish>>", response.toString())
         try {
