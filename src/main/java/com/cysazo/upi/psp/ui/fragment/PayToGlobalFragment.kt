@@ -275,6 +275,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
 
         // MediaPlayer.create returns null when the resource cannot be prepared, and every later
         // use goes through a safe call.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, SecureStringIds.rupay_tran_sec)
         mediaPlayer?.setOnPreparedListener { }
         // Mode "16" locks the base amount because the QR supplies it.
@@ -654,6 +655,12 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
         binding = PaymentRequestBinding.bind(view)
         paymentViewModel.init(requireContext(), this@PayToGlobalFragment, requireActivity())
         setupViews()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     @SuppressLint("StringFormatInvalid")

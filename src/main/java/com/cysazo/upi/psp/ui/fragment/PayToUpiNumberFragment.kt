@@ -349,12 +349,15 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(2000)
                     mediaPlayer?.stop()
+                    mediaPlayer?.release()
                 }
-            }
+            } else mediaPlayer?.release()
         } else if (PaymentConfig.knownCodes.contains(response.response)) {
+            mediaPlayer?.release()
             failureMsg = response.message.toString()
             paymentDetails["extra_status"] = getString(R.string.pending)
         } else {
+            mediaPlayer?.release()
             failureMsg = response.message.toString()
             paymentDetails["extra_status"] = getString(R.string.failure)
         }

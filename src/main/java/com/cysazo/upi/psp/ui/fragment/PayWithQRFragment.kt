@@ -125,6 +125,12 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = SendMoneyBinding.bind(view)
@@ -151,6 +157,7 @@ class PayWithQRFragment : PayWithQRHiltBase(LayoutIds.fragment_pay_with_qr),View
             arguments?.getSerializable("extra_qr_params") as HashMap<String, String?>
 
         initFromQrParams()
+        mediaPlayer?.release()
         mediaPlayer =  MediaPlayer.create(context, SecureStringIds.rupay_tran_sec)
         mediaPlayer?.setOnPreparedListener {
 

@@ -98,6 +98,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
         scannerView?.setBorderLineLength(150)
 
         // Loaded once per view. Looping is off, so each scan plays the sound once.
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(getContext(), SecureStringIds.upi_mogo_sec)
         mediaPlayer?.setOnPreparedListener {
 
@@ -188,6 +189,12 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
 
         // stop camera when paused
         scannerView?.stopCamera()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 
     override fun handleResult(result: Result?) {

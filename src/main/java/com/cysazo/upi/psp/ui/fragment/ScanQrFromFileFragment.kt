@@ -131,6 +131,12 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = CropImageBinding.bind(view)
@@ -145,6 +151,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
         bindClickListeners()
         // Runs from onViewCreated, so the picker opens again every time the view is recreated.
         checkAndOpenImagePicker()
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(getContext(), SecureStringIds.upi_mogo_sec).also {
             it?.setOnPreparedListener { mediaPlayer -> onPlayerPrepared(mediaPlayer) }
         }
