@@ -478,6 +478,11 @@ class LaunchUiSDKActivity : BaseActivity(), FinishCallback, GpsUtils.OnGpsStatus
             dismissLoading()
             vpaList.clear()
             LaunchUiSDKActivity.accountsList.clear()
+            HomeFragment.liteDetailsLoaded = false
+            HomeFragment.liteStatus = null
+            HomeFragment.lrn = null
+            HomeFragment.liteDetailsList = ArrayList()
+            HomeFragment.balance = 0.0
             viewModel.preferences.resetPreservingDeviceId()
             sdkManager?.clearSdkData()
             toggleIntentFilterInManifest(false)

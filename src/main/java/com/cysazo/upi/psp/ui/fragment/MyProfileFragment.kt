@@ -303,6 +303,11 @@ class MyProfileFragment : MyProfileFragmentBase(R.layout.fragment_my_profile), V
                         if (isDeregistering) {
                             LaunchUiSDKActivity.vpaList.clear()
                             LaunchUiSDKActivity.accountsList.clear()
+                            HomeFragment.liteDetailsLoaded = false
+                            HomeFragment.liteStatus = null
+                            HomeFragment.lrn = null
+                            HomeFragment.liteDetailsList = ArrayList()
+                            HomeFragment.balance = 0.0
                             // Local state is wiped before the intent filter is turned off and the
                             // app navigates to welcome; the device id is the one preference kept.
                             viewModel.preferences.resetPreservingDeviceId()
