@@ -607,12 +607,12 @@ class PaymentCompletedFragment :
                                 data.statusCheck.originalTxnMessage
                         } else {
                             paymentDetails["extra_fail_msg"] = "" + response.message
-                            paymentDetails["extra_response_code"] = data.result
+                            paymentDetails["extra_response_code"] = data.statusCheck.originalTxnResponseCode
                             paymentDetails["extra_reason_msg"] = data.result
                         }
                     } else {
                         paymentDetails["extra_fail_msg"] = "" + response.message
-                        paymentDetails["extra_response_code"] = data.result
+                        paymentDetails["extra_response_code"] = response.response
                         paymentDetails["extra_reason_msg"] = data.result
                     }
                     // Re-renders the whole screen from the updated map. This also refreshes the

@@ -453,10 +453,10 @@ class PendingRequestFragment :
 
                     // Use the custom message from the API if available
                     data["extra_reason_msg"] = if (mobileAppData.statusCheck.originalTxnMessage.isNullOrEmpty()) {
-                        data["extra_response_code"] = mobileAppData.result
+                        data["extra_response_code"] = mobileAppData.statusCheck.originalTxnResponseCode
                         mobileAppData.result
                     } else {
-                        data["extra_response_code"] =  mobileAppData.statusCheck.originalTxnMessage.toString()
+                        data["extra_response_code"] = mobileAppData.statusCheck.originalTxnResponseCode
                         mobileAppData.statusCheck.originalTxnMessage.toString()
                     }
                 }
