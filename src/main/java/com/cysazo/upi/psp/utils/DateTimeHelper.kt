@@ -8,19 +8,21 @@ import com.cysazo.upi.psp.StringIds
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 class DateTimeHelper {
 
     /**
-     * Every helper builds its own SimpleDateFormat in the default locale and time zone, so no
-     * formatter is shared between threads. Failures are logged and the helper returns "" (or null
+     * Every helper builds its own SimpleDateFormat in the default time zone, so no formatter is
+     * shared between threads. The current date and time helpers use Locale.US for the server;
+     * the others use the default locale. Failures are logged and the helper returns "" (or null
      * for toCalendar2).
      */
     companion object{
         fun getCurrentDate3(): String {
             var value = ""
             try {
-                val sdf = SimpleDateFormat("yyyy-MM-dd")
+                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 value = sdf.format(Date())
             } catch (exception: Exception) {
                 ExceptionLogger.logException("DateTimeHelper::  getCurrentDate(): exception:", exception)
@@ -31,7 +33,7 @@ class DateTimeHelper {
         fun getCurrentTime3(): String {
             var value = ""
             try {
-                val sdf = SimpleDateFormat("HH:mm:ss")
+                val sdf = SimpleDateFormat("HH:mm:ss", Locale.US)
                 value = sdf.format(Date())
             } catch (exception: Exception) {
                 ExceptionLogger.logException("DateTimeHelper::  getCurrentTime(): exception:", exception)

@@ -635,7 +635,7 @@ onPrepareUi()
                         val formattedMonth = formatMonth(monthOfYear + 1)
                         // Only the year is set on the calendar, and "yy" keeps its last two
                         // digits.
-                        val yearText = SimpleDateFormat("yy", Locale.getDefault()).format(currentCalendar.time)
+                        val yearText = SimpleDateFormat("yy", Locale.US).format(currentCalendar.time)
                         binding.edtExpiryDate.setText("$formattedMonth/$yearText")
                     }
                 }

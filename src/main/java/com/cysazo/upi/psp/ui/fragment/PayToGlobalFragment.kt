@@ -355,10 +355,10 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
             defaultCredit = "N"
             defaultDebit = "N"
             initiationMode = this@PayToGlobalFragment.initiationMode
-            val sdf = SimpleDateFormat("yyyy-MM-ddHH:mm:ss")
+            val sdf = SimpleDateFormat("yyyy-MM-ddHH:mm:ss", Locale.US)
             // The QR timestamps are rewritten as day, month, year, hours, minutes and seconds with
             // no separators. Before parsing, "T" is replaced and the "+05:30" suffix is stripped.
-            val sdf2 = SimpleDateFormat("ddMMyyyyHHmmss")
+            val sdf2 = SimpleDateFormat("ddMMyyyyHHmmss", Locale.US)
             qrTs = sdf2.format(
                 sdf.parse(
                     mobileAppData.getJSONObject("qrDetail").getString("ts").replace("T", " ")

@@ -466,7 +466,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
 
                     val shortMonth = formatMonth(monthOfYear + 1)
                     val shortYear =
-                        SimpleDateFormat("yy", Locale.getDefault()).format(today.time)
+                        SimpleDateFormat("yy", Locale.US).format(today.time)
                     binding.edtExpiryDate.setText("$shortMonth/$shortYear")
                 }
             }
