@@ -119,15 +119,18 @@ class UpiLiteTermsDialog(private var isRedirect: (Boolean) -> Unit) : HiltDialog
         webView?.loadUrl(termsUrl)
         binding?.progressbar?.visibility = View.VISIBLE
         binding?.webView?.webViewClient = object : WebViewClient() {
+            private var reloadedForEmptyTitle = false
+
             override fun onPageStarted(view: WebView?, active: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, active, favicon)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 binding?.progressbar?.visibility = View.GONE
-                // An empty page title makes the page reload with the spinner shown again. Any
-                // non-empty title hides the spinner.
-                if (view?.title?.equals("") == true) {
+                // An empty page title makes the page reload once with the spinner shown again.
+                // Any non-empty title hides the spinner.
+                if (view?.title?.equals("") == true && !reloadedForEmptyTitle) {
+                    reloadedForEmptyTitle = true
                     binding?.progressbar?.visibility = View.VISIBLE
                     view?.reload()
                 } else {
