@@ -613,7 +613,7 @@ class PendingRequestFragment :
                             if (action == "A") {
                                 retryCount = 0
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                    runStatusRetry()
+                                    if (isAdded) runStatusRetry()
                                 }, 5000)
                             } else {
                                 (activity as LaunchUiSDKActivity).dismissLoading()
@@ -660,7 +660,7 @@ class PendingRequestFragment :
                                 navigateToCompletion(response, payee, sender, amount)
                             } else {
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                    runStatusRetryAgain()
+                                    if (isAdded) runStatusRetryAgain()
                                 }, 5000)
                             }
                             return@onFinish
