@@ -394,8 +394,12 @@ class ManageUpiNumberFragment : HiltManageUpiNumberFragment(LayoutIds.fragment_m
             } else if (response.response == "MM18") {
                 requestGetUpiNumber(selectedNumber, "PORT")
             } else {
-                // Any other failure clears previousVpa so a later request does not carry it.
+                // Any other failure clears previousVpa so a later request does not carry it, and a
+                // failed delete puts the row's status back.
                 previousVpa = ""
+                if (response.reqCode.equals(RequestCodes.MANAGE_UPI_NUMBER.requestCode, true) && selectedNumber.status == "DEREGISTER") {
+                    selectedNumber.status = statusBeforeDelete
+                }
                 context?.showToast(response.message.toString())
             }
         } catch (ex: Exception) {
