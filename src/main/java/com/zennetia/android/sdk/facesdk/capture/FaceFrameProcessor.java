@@ -669,7 +669,8 @@ public class FaceFrameProcessor implements BitmapCallback {
     /**
      * Rotates, then crops. The anchors multiply left and top rather than offsetting them, and
      * apply only when all four factors differ from 1; if only the scales differ, left and top stay
-     * as they are. Only the right and bottom edges are clamped: left 100 and width 300 in a
+     * as they are. A negative left or top is moved to 0 and the width or height shortened by the
+     * same amount; the right and bottom edges are clamped too: left 100 and width 300 in a
      * 360-wide bitmap give width 260.
      */
     public final Bitmap cropFace(int rotationDegrees, Bitmap bitmap, Face face,
@@ -706,6 +707,8 @@ public class FaceFrameProcessor implements BitmapCallback {
             faceWidth = face.getBoundingBox().width();
             faceHeight = face.getBoundingBox().height();
         }
+        if (faceX < 0) { faceWidth += faceX; faceX = 0; }
+        if (faceY < 0) { faceHeight += faceY; faceY = 0; }
 
         int finalWidth = faceX + faceWidth >= b.getWidth() ? faceWidth - (faceX + faceWidth - b.getWidth())
                 : faceWidth;
