@@ -267,10 +267,9 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
 
                     if (mobileDetails != null && mobileDetails.result.contains("SUCCESS")) {
                         payeeName = mobileDetails.maskName
-                        // Storing upiNumber here makes the recursive proceedWithUpiNumber call
-                        // below skip a second validation when the returned number equals the
-                        // trimmed input.
-                        upiNumber = mobileDetails.upiNumber
+                        // Storing the trimmed input here makes the recursive proceedWithUpiNumber
+                        // call below skip a second validation.
+                        upiNumber = requireBinding().edtToVpa.text.toString().trim()
                         payeeVpa = mobileDetails.upiNumberVPA
                         requireBinding().txtValidatedName.visible()
                         requireBinding().llUpiNumber.visible()
