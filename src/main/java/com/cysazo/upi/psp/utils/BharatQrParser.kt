@@ -20,7 +20,6 @@ class BharatQrParser {
          * without calling errorCallback.
          */
         fun parseTlv(tlvData: String): List<BharatQrTag> {
-            Log.d("TLVParser","parseTLV: "+tlvData)
             val list = mutableListOf<BharatQrTag>()
             // Set by either loop on a bad header. It ends both loops, and a template whose
             // children failed is not added.
@@ -80,7 +79,7 @@ class BharatQrParser {
                     errorCallback?.invoke()
                     return list
                 }
-                Log.d("TLVParser","BharatQR: "+ list)
+                Log.d("TLVParser","BharatQR: "+ list.map { if (it.tagId in arrayOf("08", "28")) it.copy(value = it.value.maskAccount()) else it })
                 return list
             }
             catch (e: Exception){

@@ -22,6 +22,7 @@ import com.cysazo.upi.psp.utils.PermissionUtils
 import com.cysazo.upi.psp.utils.extractQueryParametersForBharatScan
 import com.cysazo.upi.psp.utils.extractQueryParametersFromScanMandate
 import com.cysazo.upi.psp.utils.gone
+import com.cysazo.upi.psp.utils.maskAccount
 import com.cysazo.upi.psp.utils.showMessageDialogDefault
 import com.cysazo.upi.psp.utils.showToast
 import com.cysazo.upi.psp.utils.validateKey
@@ -198,7 +199,6 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
     }
 
     override fun handleResult(result: Result?) {
-        Log.e("UniversalSDK", result?.text.toString())
         var map: HashMap<String, String?>? = null
         var isMandate = false
         if (result != null) {
@@ -295,7 +295,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
                     return
                 }
 
-                Log.e("UniversalSDK", "loadData: $rs")
+                Log.e("UniversalSDK", "loadData: ${rs.map { if (it.tagId in arrayOf("08", "28")) it.copy(value = it.value.maskAccount()) else it }}")
                 if (rs.isEmpty()) {
                     Log.e("UniversalSDK", "loadData: Empty list of BharatQR TAGs received")
                     context?.let {
@@ -307,7 +307,7 @@ internal class ScanQrCodeFragment : ScanQrCodeFragmentBase(LayoutIds.fragment_sc
 
                 map = extractQueryParametersForBharatScan(rs)
                 map.put("scan_type", "2")
-                Log.e("QrCodeScannerFragment", "loadData: " + map)
+                Log.e("QrCodeScannerFragment", "loadData: " + map.mapValues { (key, value) -> if (key in arrayOf("AadhaarNumber", "accountNo", "ifsc")) value?.maskAccount() else value })
 
                 // BharatQR has no mandate path, so "pa" is always required here.
                 if (!validateKey("pa", map)) {

@@ -36,6 +36,7 @@ import com.cysazo.upi.psp.utils.showToast
 import com.cysazo.upi.psp.utils.validateKey
 import com.cysazo.upi.psp.utils.extractQueryParametersForBharatScan
 import com.cysazo.upi.psp.utils.extractQueryParametersFromScanMandate
+import com.cysazo.upi.psp.utils.maskAccount
 import java.util.Calendar
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
@@ -313,7 +314,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
                             val bharatTags = BharatQrParser.parseTlv(scanResult.text)
 
                             if (isValidQr) {
-                                Log.e("BharatQR Scanned:", "loadData: $bharatTags")
+                                Log.e("BharatQR Scanned:", "loadData: ${bharatTags.map { if (it.tagId in arrayOf("08", "28")) it.copy(value = it.value.maskAccount()) else it }}")
                                 if (bharatTags.isEmpty()) {
                                     Log.e(
                                         "QrCodeScannerFragment",
@@ -330,7 +331,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
 
                                     queryMap.put("scan_type", "2")
 
-                                    Log.e("QrCodeScannerFragment", "loadData: $queryMap")
+                                    Log.e("QrCodeScannerFragment", "loadData: ${queryMap.mapValues { (key, value) -> if (key in arrayOf("AadhaarNumber", "accountNo", "ifsc")) value?.maskAccount() else value }}")
                                     if (validateKey("pa", queryMap)) {
 
                                         // sendScanResult navigates back itself, hence the plain
@@ -363,7 +364,7 @@ class ScanQrFromFileFragment : ScanQrFromFileFragmentBase(LayoutIds.fragment_sca
                         queryMap = HashMap()
                         Log.e(
                             "UniversalSDK", "loadData: " +
-                                    BharatQrParser.parseTlv(scanResult.text)
+                                    BharatQrParser.parseTlv(scanResult.text).map { if (it.tagId in arrayOf("08", "28")) it.copy(value = it.value.maskAccount()) else it }
                         )
                         queryMap["scan_type"] = "4"
                     }
