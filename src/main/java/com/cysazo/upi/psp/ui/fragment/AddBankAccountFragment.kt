@@ -534,7 +534,7 @@ onPrepareUi()
         // Aadhaar state, including isAadhaarToggled.
         rbDebitCard.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                binding.lnrCardData.gone()
+                if (binding.llPaymentType.visibility == View.VISIBLE) binding.lnrCardData.visible() else binding.lnrCardData.gone()
                 binding.lnrAadhaarData.gone()
                 isAadhaarOtpEnabled = false
                 isAadhaarToggled =false
@@ -583,7 +583,7 @@ onPrepareUi()
             regMobFormat.contains("FORMAT3") && "Y" == selectedProvider?.aadharOTP -> {
                 txtSelectPayment.visible()
                 llPaymentType.visible()
-                lnrCardData.gone()
+                lnrCardData.visible()
                 // setChecked fires the debit-card listener only if the box was unchecked.
                 rbDebitCard.isChecked = true
             }
