@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J41: the card-expiry month-year picker. */
+/** The card-expiry month-year picker. */
 @RunWith(RobolectricTestRunner::class)
 class MonthYearPickerDialogTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 6 part 8: the Hilt graph MyApplication builds from AppComponents gives the SDK's screens their view models. */
+/** The Hilt graph MyApplication builds from AppComponents gives the SDK's screens their view models. */
 @RunWith(RobolectricTestRunner::class)
 class AppComponentsTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import start.Host
 
-/** J4 to J7: the host API from the launcher's extras, through the SDK's screens. */
+/** The host API from the launcher's extras, through the SDK's screens. */
 @RunWith(RobolectricTestRunner::class)
 class HostApiTest {
     @Before

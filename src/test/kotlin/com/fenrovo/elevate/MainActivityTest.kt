@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1, J2, J3: the launcher registers the app's plug-ins and hands its intent's extras to the SDK's UI. */
+/** The launcher registers the app's plug-ins and hands its intent's extras to the SDK's UI. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @Before

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J1: the application's start builds the Hilt graph, starts protection (refused), sets up push with its channel and installs the UPI SDK. */
+/** The application's start builds the Hilt graph, starts protection (refused), sets up push with its channel and installs the UPI SDK. */
 @RunWith(RobolectricTestRunner::class)
 class MyApplicationTest {
     @Test

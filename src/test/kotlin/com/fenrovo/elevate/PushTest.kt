@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.Host
 
-/** J36: push messages and tokens through MyFirebase to the push SDK, rendered on the app's channel, and a tapped collect. */
+/** Push messages and tokens through MyFirebase to the push SDK, rendered on the app's channel, and a tapped collect. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app = RuntimeEnvironment.getApplication()

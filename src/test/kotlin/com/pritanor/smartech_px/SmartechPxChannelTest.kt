@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J37: Dart's calls on channel smartech_px, and the plug-in's calls back to Dart. */
+/** Dart's calls on channel smartech_px, and the plug-in's calls back to Dart. */
 @RunWith(RobolectricTestRunner::class)
 class SmartechPxChannelTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J38: a download that does not finish within 15 s is reported failed to Dart and removed. */
+/** A download that does not finish within 15 s is reported failed to Dart and removed. */
 @RunWith(RobolectricTestRunner::class)
 class NativeDownloaderTest {
     @Test

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import syrovioserver.SyrovioServer
 
-/** J39: the protection SDK's start, its rule dispatch to each scan unit with saved alerts, and the next-screen alert. */
+/** The protection SDK's start, its rule dispatch to each scan unit with saved alerts, and the next-screen alert. */
 // A plain Application: MyApplication would start the SDK itself before each test.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

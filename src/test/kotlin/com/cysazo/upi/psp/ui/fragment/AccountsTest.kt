@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.Host
 
-/** J10 to J14: home and account management for a bound user, against the switch stand-in. */
+/** Home and account management for a bound user, against the switch stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
     @After
@@ -41,7 +41,7 @@ class AccountsTest {
     }
 
 
-    /** J10: home shows the default UPI ID and its name; the cards and the menu's entries open their screens. */
+    /** Home shows the default UPI ID and its name; the cards and the menu's entries open their screens. */
     @Test
     fun homeMenuOpensItsScreens() {
         val host = Host("9300000010").bound().start().awaitScreen("homeFragment")
@@ -53,7 +53,7 @@ class AccountsTest {
         host.click("Check balance").awaitScreen("checkBalanceFragment")
     }
 
-    /** J11: per UPI ID, another account is made primary, the old one removed, then the second UPI ID deleted. */
+    /** Per UPI ID, another account is made primary, the old one removed, then the second UPI ID deleted. */
     @Test
     fun linkedAccountsSetPrimaryRemoveAndDeleteUpiId() {
         val mobile = "9300000011"
@@ -71,7 +71,7 @@ class AccountsTest {
         assertEquals(listOf("$mobile@bank"), profile.vpas)
     }
 
-    /** J12: the balance of an account, through the PIN the common library captures; a credit card's also as its outstanding. */
+    /** The balance of an account, through the PIN the common library captures; a credit card's also as its outstanding. */
     @Test
     fun checkBalanceShowsTheBalance() {
         val mobile = "9300000012"
@@ -86,7 +86,7 @@ class AccountsTest {
             .await("outstanding") { host.texts().count { it == "Rs ${credit.balance.setScale(2).toPlainString()}" } == 2 }
     }
 
-    /** J12: a wrong UPI PIN offers the reset-PIN sheet, which opens the set-PIN screen for that account. */
+    /** A wrong UPI PIN offers the reset-PIN sheet, which opens the set-PIN screen for that account. */
     @Test
     fun wrongPinOffersReset() {
         val host = Host("9300000013").bound().start().awaitScreen("homeFragment")
@@ -96,7 +96,7 @@ class AccountsTest {
         host.click("Reset PIN").awaitScreen("setUpiPinFragment")
     }
 
-    /** J13: change the UPI PIN of an account from its UPI ID's list; forgot PIN opens set-PIN for it. */
+    /** Change the UPI PIN of an account from its UPI ID's list; forgot PIN opens set-PIN for it. */
     @Test
     fun changePinAndForgotPin() {
         val mobile = "9300000014"
@@ -129,7 +129,7 @@ class AccountsTest {
         assertEquals("5678", held.pin)
     }
 
-    /** J14: set the other UPI ID as default, unblock a blocked UPI ID, then deregister the profile. */
+    /** Set the other UPI ID as default, unblock a blocked UPI ID, then deregister the profile. */
     @Test
     fun profileDefaultBlockedAndDeregister() {
         val mobile = "9300000015"

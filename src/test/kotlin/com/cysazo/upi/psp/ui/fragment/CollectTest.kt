@@ -23,7 +23,7 @@ import upiswitch.UpiNumber
 import upiswitch.obj
 import java.math.BigDecimal
 
-/** J25-J27: request money, pending requests (approve with the PIN, reject, spam, block), the notices of new requests. */
+/** Request money, pending requests (approve with the PIN, reject, spam, block), the notices of new requests. */
 @RunWith(RobolectricTestRunner::class)
 class CollectTest {
 

@@ -24,7 +24,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-/** J28-J30: mandates created from a QR, updated, paused, revoked and executed; my mandates; pending mandates. */
+/** Mandates created from a QR, updated, paused, revoked and executed; my mandates; pending mandates. */
 @RunWith(RobolectricTestRunner::class)
 class MandatesTest {
 

@@ -18,7 +18,7 @@ import upiswitch.Complaint
 import upiswitch.Txn
 import java.math.BigDecimal
 
-/** J15, J16 and J31 to J35: UPI Global, FAQ and safety, UPI number, complaints, global QR, UPI Lite, session dialogs. */
+/** UPI Global, FAQ and safety, UPI number, complaints, global QR, UPI Lite, session dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class MoreServicesTest {
     @After
@@ -30,7 +30,7 @@ class MoreServicesTest {
     private fun home(mobile: String, extras: Map<String, String> = emptyMap()) =
         Host(mobile).bound().start(mapOf("mobile" to mobile, "appId" to Host.APP_ID) + extras).awaitScreen("homeFragment")
 
-    /** J16: help opens the FAQ page; UPI safety plays the video of the language chosen (left to the browser). */
+    /** Help opens the FAQ page; UPI safety plays the video of the language chosen (left to the browser). */
     @Test
     fun faqAndSafetyVideo() {
         val host = home("9300000020")
@@ -41,7 +41,7 @@ class MoreServicesTest {
         assertEquals(Uri.parse("https://youtu.be/i7DcdpKxPsA"), host.system.last().data)
     }
 
-    /** J33 and J15: a global QR with no account enabled for international payments leads to UPI Global, whose activation the SDK answers as not supported. */
+    /** A global QR with no account enabled for international payments leads to UPI Global, whose activation the SDK answers as not supported. */
     @Test
     fun globalQrLeadsToUpiGlobal() {
         val host = home("9300000021", mapOf("url" to "upiGlobal://pay?pa=store@intl&pn=Duty%20Free&mc=5311"))
@@ -51,7 +51,7 @@ class MoreServicesTest {
         host.click("Ok").back("homeFragment")
     }
 
-    /** J31: a custom UPI number follows its rules, is checked, created, disabled and deleted. */
+    /** A custom UPI number follows its rules, is checked, created, disabled and deleted. */
     @Test
     fun upiNumberCreateDisableDelete() {
         val mobile = "9300000022"
@@ -69,7 +69,7 @@ class MoreServicesTest {
         host.click(R.id.imgRemove).click("Yes").await("deleted") { numbers["12345678"]!!.status == "DEREGISTERED" }
     }
 
-    /** J31: the mobile number mapped to a UPI ID elsewhere is checked, then ported to the user's UPI ID. */
+    /** The mobile number mapped to a UPI ID elsewhere is checked, then ported to the user's UPI ID. */
     @Test
     fun mobileNumberMappedElsewhereIsPorted() {
         val mobile = "9300000027"
@@ -82,7 +82,7 @@ class MoreServicesTest {
         assertEquals("$mobile@bank", numbers[mobile]!!.va)
     }
 
-    /** J32: a complaint raised on a payment, listed from Manage with its status. */
+    /** A complaint raised on a payment, listed from Manage with its status. */
     @Test
     fun complaintListedWithStatus() {
         val mobile = "9300000023"
@@ -101,7 +101,7 @@ class MoreServicesTest {
         host.click(R.id.txtRefresh).await("refreshed") { "RESOLVED" in host.texts() }
     }
 
-    /** J34: UPI Lite on home and from the profile: the SDK answers its calls as not supported. */
+    /** UPI Lite on home and from the profile: the SDK answers its calls as not supported. */
     @Test
     fun upiLiteIsNotSupported() {
         val host = home("9300000024").settled()
@@ -110,7 +110,7 @@ class MoreServicesTest {
         host.click("Rs 500").click(R.id.btnAddMoney).await("answer") { "This method is not supported." in host.texts() }
     }
 
-    /** J35: after the session time without a touch the UI says the session expired and ends. */
+    /** After the session time without a touch the UI says the session expired and ends. */
     @Test
     fun inactivityEndsTheUi() {
         val host = home("9300000025", mapOf("sessionTime" to "3"))
@@ -119,7 +119,7 @@ class MoreServicesTest {
         assertFalse(host.activity is com.cysazo.upi.psp.LaunchUiSDKActivity)
     }
 
-    /** J35: the device bound elsewhere: the switch answers 1006, the dialog clears the data and restarts at welcome. */
+    /** The device bound elsewhere: the switch answers 1006, the dialog clears the data and restarts at welcome. */
     @Test
     fun deviceBoundElsewhereRestartsAtWelcome() {
         val mobile = "9300000026"

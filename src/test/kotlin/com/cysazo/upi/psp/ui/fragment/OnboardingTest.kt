@@ -22,7 +22,7 @@ import start.Host
 import upiswitch.Account
 import by.dorsaren.month_year_picker_dialog.R as PickerR
 
-/** J8, J9: onboarding through the screens from the start. */
+/** Onboarding through the screens from the start. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     /** The engine's session (profile id, mobile) outlives the test in this JVM: it is left as a new install has it. */

@@ -27,7 +27,7 @@ import java.math.BigDecimal
 import java.util.Calendar
 import java.util.Date
 
-/** Payments from the home screen (jobs J17 to J24) against the switch stand-in, then the rules they rest on. */
+/** Payments from the home screen against the switch stand-in, then the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentsTest {
     companion object {
