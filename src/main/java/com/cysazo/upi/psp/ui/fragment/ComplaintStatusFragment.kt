@@ -19,7 +19,7 @@ import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.LayoutIds
 import com.cysazo.upi.psp.ResourceIds
 import com.cysazo.upi.psp.StringIds
-import com.valdenix.psp.databinding.TransactionStatusBinding2
+import com.valdenix.psp.databinding.ComplaintStatusBinding
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.DateTimeHelper
 import com.cysazo.upi.psp.utils.PaymentConfig
@@ -34,7 +34,7 @@ import com.cysazo.upi.psp.utils.visible
 class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_complaint_status),
     FinishCallback, View.OnClickListener {
     private val viewModel: MessageViewModel by activityViewModels()
-    private lateinit var binding: TransactionStatusBinding2
+    private lateinit var binding: ComplaintStatusBinding
 
     /**
      * Stays null until loadComplaintFromArgs parses the argument.
@@ -48,7 +48,7 @@ class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_c
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = TransactionStatusBinding2.bind(view)
+        binding = ComplaintStatusBinding.bind(view)
         loadComplaintFromArgs()
     }
 

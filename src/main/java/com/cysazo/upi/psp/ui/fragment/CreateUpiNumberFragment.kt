@@ -30,7 +30,7 @@ import com.cysazo.network.response.UniversalSDKResponse
 import com.cysazo.upi.psp.ExceptionLogger
 import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.R
-import com.valdenix.psp.databinding.AddVpaBinding2
+import com.valdenix.psp.databinding.CreateUpiNumberBinding
 import com.valdenix.psp.databinding.DialogDeleteBeneContactBinding
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.PaymentConfig
@@ -52,7 +52,7 @@ import com.cysazo.upi.psp.utils.visible
  */
 class CreateUpiNumberFragment : CreateUpiNumberFragmentBase(R.layout.fragment_create_upi_number), View.OnClickListener,
     FinishCallback {
-    private var binding: AddVpaBinding2? = null
+    private var binding: CreateUpiNumberBinding? = null
     private val viewModel: MessageViewModel by activityViewModels()
 
     private var upiValid = false
@@ -521,7 +521,7 @@ class CreateUpiNumberFragment : CreateUpiNumberFragmentBase(R.layout.fragment_cr
         super.onViewCreated(view, savedInstanceState)
         // The binding must be set before setupViews, because every view access goes through
         // binding!!.
-        binding = AddVpaBinding2.bind(view)
+        binding = CreateUpiNumberBinding.bind(view)
         setupViews()
     }
 }

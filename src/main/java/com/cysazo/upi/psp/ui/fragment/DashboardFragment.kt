@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import com.cysazo.upi.psp.ColorRes
 import com.cysazo.upi.psp.LayoutIds
 import com.cysazo.upi.psp.ResourceIds
-import com.valdenix.psp.databinding.GetStartedBinding
+import com.valdenix.psp.databinding.DashboardBinding
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.visible
 
@@ -19,7 +19,7 @@ internal class DashboardFragment :
     DashboardFragmentBase(LayoutIds.fragment_dashboard),
     View.OnClickListener {
 
-    private var _binding: GetStartedBinding? = null
+    private var _binding: DashboardBinding? = null
     /**
      * Scoped to the activity, so it is shared with other fragments of the same activity.
      */
@@ -27,7 +27,7 @@ internal class DashboardFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _binding = GetStartedBinding.bind(view)
+        _binding = DashboardBinding.bind(view)
         setupViews()
     }
 

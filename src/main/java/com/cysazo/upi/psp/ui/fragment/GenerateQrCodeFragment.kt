@@ -17,7 +17,7 @@ import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.LayoutIds
 import com.cysazo.upi.psp.ResourceIds
 import com.cysazo.upi.psp.StringIds
-import com.valdenix.psp.databinding.PaymentRequestBinding3
+import com.valdenix.psp.databinding.GenerateQrCodeBinding
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.AmountKeyListener
 import com.cysazo.upi.psp.utils.DecimalSuffixChecker
@@ -49,7 +49,7 @@ class GenerateQrCodeFragment constructor() : HiltGenerateQrCodeFragment(LayoutId
     /**
      * Set in onViewCreated. getBinding() throws if it is called before then.
      */
-    private var binding: PaymentRequestBinding3? = null
+    private var binding: GenerateQrCodeBinding? = null
 
     /**
      * When true, the saved file is shared instead of showing the toast and the saved-path dialog.
@@ -231,7 +231,7 @@ class GenerateQrCodeFragment constructor() : HiltGenerateQrCodeFragment(LayoutId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = PaymentRequestBinding3.bind(view)
+        binding = GenerateQrCodeBinding.bind(view)
         setupViews()
     }
 
@@ -239,7 +239,7 @@ class GenerateQrCodeFragment constructor() : HiltGenerateQrCodeFragment(LayoutId
 
     }
 
-    private fun getBinding(): PaymentRequestBinding3 {
+    private fun getBinding(): GenerateQrCodeBinding {
         return binding!!
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.cysazo.upi.psp.LayoutIds
 import com.cysazo.upi.psp.ResourceIds
-import com.valdenix.psp.databinding.GetStartedBinding2
+import com.valdenix.psp.databinding.GetStartedBinding
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 
 /**
@@ -17,7 +17,7 @@ class GetStartedFragment constructor() : HiltGetStartedFragment(LayoutIds.fragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
-    private var binding: GetStartedBinding2? = null
+    private var binding: GetStartedBinding? = null
 
     private val messageViewModel: MessageViewModel by activityViewModels()
 
@@ -32,7 +32,7 @@ class GetStartedFragment constructor() : HiltGetStartedFragment(LayoutIds.fragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = GetStartedBinding2.bind(view)
+        binding = GetStartedBinding.bind(view)
         setupViews()
     }
 
@@ -42,7 +42,7 @@ class GetStartedFragment constructor() : HiltGetStartedFragment(LayoutIds.fragme
     /**
      * Set in onViewCreated. Calling this before then throws.
      */
-    private fun getBinding(): GetStartedBinding2 {
+    private fun getBinding(): GetStartedBinding {
         return binding!!
     }
 

@@ -22,7 +22,7 @@ import com.cysazo.upi.psp.LaunchUiSDKActivity
 import com.cysazo.upi.psp.LayoutIds
 import com.cysazo.upi.psp.ResourceIds
 import com.cysazo.upi.psp.StringIds
-import com.valdenix.psp.databinding.PaymentRequestBinding2
+import com.valdenix.psp.databinding.PendingMandateBinding
 import com.cysazo.upi.psp.ui.adapters.MandateAdapter
 import com.cysazo.upi.psp.ui.viewmodels.MessageViewModel
 import com.cysazo.upi.psp.utils.PaymentConfig
@@ -48,7 +48,7 @@ class PendingMandateFragment :
     PendingMandateHiltBase(LayoutIds.fragment_pending_mandate), View.OnClickListener,
     FinishCallback {
 
-    private var _binding: PaymentRequestBinding2? = null
+    private var _binding: PendingMandateBinding? = null
     /**
      * This throws until onViewCreated has bound the view.
      */
@@ -64,7 +64,7 @@ class PendingMandateFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        _binding = PaymentRequestBinding2.bind(view)
+        _binding = PendingMandateBinding.bind(view)
 
         setupViews()
     }

@@ -19,7 +19,7 @@ import com.cysazo.upi.psp.ResourceIds;
  * Holds the views of one payment-method layout, each found once by bind. Every field is final and
  * points into the tree under rootView, so the binding is only as current as that tree.
  */
-public final class PaymentMethodBinding2 {
+public final class SetMpinReclaimBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -107,7 +107,7 @@ public final class PaymentMethodBinding2 {
   @NonNull
   public final View view;
 
-  public PaymentMethodBinding2(@NonNull ConstraintLayout rootView,
+  public SetMpinReclaimBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton btnSubmit, @NonNull AppCompatEditText edtAadhaarDigits,
       @NonNull AppCompatEditText edtCardDigits, @NonNull AppCompatEditText edtExpiryDate,
       @NonNull AppCompatEditText edtFromAccount, @NonNull AppCompatEditText edtFromVpa,
@@ -157,7 +157,7 @@ public final class PaymentMethodBinding2 {
    * several are missing, only the earliest in this sequence is reported.
    */
   @NonNull
-  public static PaymentMethodBinding2 bind(@NonNull View rootView) {
+  public static SetMpinReclaimBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be named in the error.
     int id;
     // Any break leaves the block with id still holding the lookup that failed, and the code after
@@ -334,7 +334,7 @@ public final class PaymentMethodBinding2 {
 
       // The cast requires a ConstraintLayout root. Any other root type throws ClassCastException,
       // even after every child was found.
-      return new PaymentMethodBinding2((ConstraintLayout) rootView, btnSubmit, edtAadhaarDigits,
+      return new SetMpinReclaimBinding((ConstraintLayout) rootView, btnSubmit, edtAadhaarDigits,
           edtCardDigits, edtExpiryDate, edtFromAccount, edtFromVpa, iconAadhaarCard, iconDebitCard,
           llPaymentType, lnrAadhaarData, lnrCardData, rbAdhaarOtp, rbDebitCard,
           rlAadhaarCardParentType, rlDebitCardParentType, showMoreButton, showMoreText,

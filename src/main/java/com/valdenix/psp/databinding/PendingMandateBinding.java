@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Typed view references for a payment request screen, filled once by bind. Fields are final, so a
  * new view tree needs a new binding.
  */
-public final class PaymentRequestBinding2 {
+public final class PendingMandateBinding {
 
   @androidx.annotation.NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout root;
@@ -87,7 +87,7 @@ public final class PaymentRequestBinding2 {
    * Performs no null checks. The non-null promise on the fields depends on callers going through
    * bind, which passes arguments only after every lookup succeeded.
    */
-  public PaymentRequestBinding2(
+  public PendingMandateBinding(
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatButton btnSubmitRequest,
       @androidx.annotation.NonNull androidx.cardview.widget.CardView clDebitView,
@@ -135,7 +135,7 @@ public final class PaymentRequestBinding2 {
   }
 
   @androidx.annotation.NonNull
-  public static PaymentRequestBinding2 bind(@androidx.annotation.NonNull View rootView) {
+  public static PendingMandateBinding bind(@androidx.annotation.NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -276,7 +276,7 @@ public final class PaymentRequestBinding2 {
 
       // The root is cast without a check, so a root of another class throws ClassCastException
       // only after all 21 lookups passed.
-      return new PaymentRequestBinding2((ConstraintLayout) rootView, btnSubmitRequest, clDebitView,
+      return new PendingMandateBinding((ConstraintLayout) rootView, btnSubmitRequest, clDebitView,
           clSelectVpa, cvConfirmCard, edtSelectDebitAccount, edtSelectVpa, ivAccDropdown,
           layBeneName, rvRequests, binding_toolbar, txtCompPage, txtFromNameCH, txtFromVPA,
           txtFromname, txtNoRequests, txtSelectDebit, txtSelectVpa, txtSetAmt, txtToName,

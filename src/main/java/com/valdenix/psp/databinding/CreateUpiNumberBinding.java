@@ -18,7 +18,7 @@ import com.cysazo.upi.psp.ResourceIds;
  * Holds the root and 18 child views of one layout, found once by bind. The references stay tied to
  * the view tree that was passed in.
  */
-public final class AddVpaBinding2 {
+public final class CreateUpiNumberBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class AddVpaBinding2 {
   @NonNull
   public final AppCompatTextView txtRule3;
 
-  public AddVpaBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnSubmit,
+  public CreateUpiNumberBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton btnSubmit,
       @NonNull AppCompatEditText edtFromVpa, @NonNull AppCompatEditText edtUpi,
       @NonNull LinearLayout llCheckAvailability, @NonNull LinearLayout llUpiRule,
       @NonNull LinearLayout lnrAddVPAOptions, @NonNull AppCompatRadioButton rbDigits,
@@ -112,7 +112,7 @@ public final class AddVpaBinding2 {
    * missing several views therefore reports only the earliest of them.
    */
   @NonNull
-  public static AddVpaBinding2 bind(@NonNull View rootView) {
+  public static CreateUpiNumberBinding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be named in the error.
     int id;
     // Every break exits here with id naming the failed lookup. The normal path returns from inside
@@ -232,7 +232,7 @@ public final class AddVpaBinding2 {
       }
 
       // Requires a ConstraintLayout root; any other root fails this cast with ClassCastException.
-      return new AddVpaBinding2((ConstraintLayout) rootView, btnSubmit, edtFromVpa, edtUpi,
+      return new CreateUpiNumberBinding((ConstraintLayout) rootView, btnSubmit, edtFromVpa, edtUpi,
           llCheckAvailability, llUpiRule, lnrAddVPAOptions, rbDigits, rbMobile, rgVpaAddType,
           textMessage, binding_toolbar, txtCheckAvailability, txtFromVpa, txtInfo1, txtInfo2,
           txtRule1, txtRule2, txtRule3);

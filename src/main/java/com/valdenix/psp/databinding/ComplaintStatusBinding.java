@@ -14,7 +14,7 @@ import com.cysazo.upi.psp.ResourceIds;
  * Binding for a transaction status layout with 22 required child views: 5 image views, 3 linear
  * layouts, one included toolbar and 13 text views. All fields are non-null once built by bind.
  */
-public final class TransactionStatusBinding2 {
+public final class ComplaintStatusBinding {
     public final AppCompatImageView imgInitiated;
     public final AppCompatImageView imgProcessing;
     public final AppCompatImageView imgStep1;
@@ -44,7 +44,7 @@ public final class TransactionStatusBinding2 {
      * swapped argument still compiles and silently binds the wrong view, so the argument order in
      * bind must stay identical to this parameter list.
      */
-    public TransactionStatusBinding2(ConstraintLayout rootView, AppCompatImageView imgInitiated, AppCompatImageView imgProcessing, AppCompatImageView imgStep1, AppCompatImageView imgStep2, AppCompatImageView imgSuccessFail, LinearLayout lnrBHIMLogo, LinearLayout lnrDetails, LinearLayout lnrDisputeStatus, ToolbarLayoutBinding toolbar, AppCompatTextView txtDateValue, AppCompatTextView txtDisputeStatusValue, AppCompatTextView txtInitiated, AppCompatTextView txtPayeeValue, AppCompatTextView txtPayerVPAValue, AppCompatTextView txtProcessing, AppCompatTextView txtRefnoValue, AppCompatTextView txtRefresh, AppCompatTextView txtRemarksValue, AppCompatTextView txtRrnValue, AppCompatTextView txtStatusValue, AppCompatTextView txtSuccessFail, AppCompatTextView txtTxnType) {
+    public ComplaintStatusBinding(ConstraintLayout rootView, AppCompatImageView imgInitiated, AppCompatImageView imgProcessing, AppCompatImageView imgStep1, AppCompatImageView imgStep2, AppCompatImageView imgSuccessFail, LinearLayout lnrBHIMLogo, LinearLayout lnrDetails, LinearLayout lnrDisputeStatus, ToolbarLayoutBinding toolbar, AppCompatTextView txtDateValue, AppCompatTextView txtDisputeStatusValue, AppCompatTextView txtInitiated, AppCompatTextView txtPayeeValue, AppCompatTextView txtPayerVPAValue, AppCompatTextView txtProcessing, AppCompatTextView txtRefnoValue, AppCompatTextView txtRefresh, AppCompatTextView txtRemarksValue, AppCompatTextView txtRrnValue, AppCompatTextView txtStatusValue, AppCompatTextView txtSuccessFail, AppCompatTextView txtTxnType) {
         this.root = rootView;
         this.imgInitiated = imgInitiated;
         this.imgProcessing = imgProcessing;
@@ -77,7 +77,7 @@ public final class TransactionStatusBinding2 {
      * txtRefresh and txtRemarksValue absent, the message carries only the resource name of
      * txtRefresh.
      */
-    public static TransactionStatusBinding2 bind(View rootView) {
+    public static ComplaintStatusBinding bind(View rootView) {
         int missingId = ResourceIds.imgInitiated;
         // A view found under this ID but of another type throws ClassCastException here instead of
         // the missing-view error.
@@ -157,7 +157,7 @@ public final class TransactionStatusBinding2 {
                                                                                                 // runs only after all 22 lookups succeed, so a wrong
                                                                                                 // root type shows up as ClassCastException rather
                                                                                                 // than as a missing view.
-                                                                                                return new TransactionStatusBinding2((ConstraintLayout) rootView, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, linearLayout, linearLayout2, linearLayout3, bind, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12, appCompatTextView13);
+                                                                                                return new ComplaintStatusBinding((ConstraintLayout) rootView, appCompatImageView, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatImageView5, linearLayout, linearLayout2, linearLayout3, bind, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8, appCompatTextView9, appCompatTextView10, appCompatTextView11, appCompatTextView12, appCompatTextView13);
                                                                                             }
                                                                                         }
                                                                                     }

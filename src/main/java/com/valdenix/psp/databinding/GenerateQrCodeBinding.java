@@ -15,7 +15,7 @@ import com.cysazo.upi.psp.ResourceIds;
  * Views of the form that builds a payment request: edit fields for VPA address, VPA name, amount
  * and remarks, their labels, a generate button and the toolbar.
  */
-public final class PaymentRequestBinding3 {
+public final class GenerateQrCodeBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class PaymentRequestBinding3 {
     @NonNull
     public final AppCompatTextView txtVpaName;
 
-    public PaymentRequestBinding3(@NonNull ConstraintLayout rootView,
+    public GenerateQrCodeBinding(@NonNull ConstraintLayout rootView,
                                   @NonNull AppCompatButton btnGenerate,
                                   @NonNull AppCompatEditText edtAmount,
                                   @NonNull AppCompatEditText edtRemarks,
@@ -74,7 +74,7 @@ public final class PaymentRequestBinding3 {
     }
 
     @NonNull
-    public static PaymentRequestBinding3 bind(@NonNull View rootView) {
+    public static GenerateQrCodeBinding bind(@NonNull View rootView) {
         // Every view in this layout is required. Lookups stop at the first null, and id keeps that
         // view's id so the exception names it.
         int id = ResourceIds.btnGenerate;
@@ -116,7 +116,7 @@ public final class PaymentRequestBinding3 {
                                                 // Argument order must match the constructor, because
                                                 // several arguments share a type and a swap would
                                                 // still compile.
-                                                return new PaymentRequestBinding3((ConstraintLayout) rootView, btnGenerate, edtAmount, edtRemarks, edtVpaAddress, edtVpaName, toolbar, txtAmount, txtRemarks, txtVpaAddress, txtVpaName);
+                                                return new GenerateQrCodeBinding((ConstraintLayout) rootView, btnGenerate, edtAmount, edtRemarks, edtVpaAddress, edtVpaName, toolbar, txtAmount, txtRemarks, txtVpaAddress, txtVpaName);
                                             }
                                         }
                                     }
