@@ -398,8 +398,7 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
      */
     override fun onFinish(universalSDKResponse: UniversalSDKResponse) {
         Log.d("Tag", "Beneficiary onResponse: $universalSDKResponse")
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         try {
             universalSDKResponse.reqCode?.let {
                 if (universalSDKResponse.response != null && universalSDKResponse.response == ErrorCodes.UA102.errorCode) {

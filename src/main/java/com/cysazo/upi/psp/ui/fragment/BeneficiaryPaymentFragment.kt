@@ -149,8 +149,7 @@ class BeneficiaryPaymentFragment :
     override fun onFinish(response: UniversalSDKResponse) {
         Log.d("Tag", "onResponse: $response")
 
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         try {
             if (response.response == "0") {
                 showMessageDialogDefault(

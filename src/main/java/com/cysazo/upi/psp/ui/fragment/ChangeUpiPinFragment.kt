@@ -101,8 +101,7 @@ class ChangeUpiPinFragment : ChangeUpiPinFragmentBase(R.layout.fragment_change_u
      */
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("ChangeUpiPinFragmentonFinish>>", response.toString())
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         try {
             // A null request code skips all handling.
             response.reqCode?.let {

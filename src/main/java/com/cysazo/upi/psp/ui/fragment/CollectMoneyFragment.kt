@@ -229,8 +229,7 @@ class CollectMoneyFragment :
     }
 
     override fun onFinish(response: UniversalSDKResponse) {
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         debugErrorLog("CollectMoneyFragmentonFinish>>", "$response")
         if (response.message.equals(
                 PaymentConfig.abortReason,

@@ -122,8 +122,7 @@ class ComplaintStatusFragment : ComplaintStatusFragmentBase(LayoutIds.fragment_c
 
     override fun onFinish(response: UniversalSDKResponse) {
         Log.d("Tag", "TransactionHistory onResponse: $response")
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
 
         try {
             // UA102 only shows the server message. Timeout codes open the device binding dialog

@@ -121,8 +121,7 @@ internal class CreateUpiFragment :
      * to.
      */
     override fun onFinish(response: UniversalSDKResponse) {
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         debugErrorLog("CreateUpiFragmentonFinish>>", response.toString())
         try {
             response.reqCode?.let {

@@ -286,8 +286,7 @@ class CreateUpiNumberFragment : CreateUpiNumberFragmentBase(R.layout.fragment_cr
      * swallowed, so the screen stays as it was.
      */
     override fun onFinish(response: UniversalSDKResponse) {
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         debugErrorLog("CreateUpiNumberFragmentonFinish>>", response.toString())
         try {
             // success is compared to the string "true", not to a boolean.

@@ -641,8 +641,7 @@ class MandateDetailFragment :
 
     override fun onFinish(resultModel: UniversalSDKResponse) {
         Log.d("Tag", "TransactionHistory onResponse: " + resultModel)
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         try {
             // Only UA102 and the timeout codes get a reaction; any other response code is ignored
             // once loading is dismissed. Exceptions thrown while showing a dialog are logged.

@@ -665,8 +665,7 @@ class PayToGlobalFragment : Fragment(LayoutIds.fragment_pay_to_global_qr), View.
 
     @SuppressLint("StringFormatInvalid")
     override fun onFinish(response: UniversalSDKResponse) {
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         debugErrorLog("UniversalSDK", response.response.toString())
         // Timeout codes open the device binding dialog instead of a result screen.
         if (PaymentConfig.timeoutCodes.contains(response.response)) {

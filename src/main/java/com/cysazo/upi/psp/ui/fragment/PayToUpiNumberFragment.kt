@@ -244,8 +244,7 @@ public class PayToUpiNumberFragment : PayToUpiNumberFragmentBase(R.layout.fragme
     }
 
     override fun onFinish(response: UniversalSDKResponse) {
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         debugErrorLog("PayToUpiNumberFragmentonFinish>>", response.toString())
 
         try {

@@ -1384,8 +1384,7 @@ class SendMoneyFragment :
      */
     override fun onFinish(response: UniversalSDKResponse) {
         debugErrorLog("SendMoneyFragmentonFinish>>", response.toString())
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
         try {
             response.reqCode?.run {
                 when {

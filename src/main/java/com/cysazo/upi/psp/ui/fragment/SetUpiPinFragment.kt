@@ -254,8 +254,7 @@ class SetUpiPinFragment : SetUpiPinFragmentBase(LayoutIds.fragment_set_upi_pin),
     }
 
     override fun onFinish(response: UniversalSDKResponse) {
-        val launchActivity = activity as? LaunchUiSDKActivity ?: return
-        launchActivity.dismissLoading()
+        (activity as? LaunchUiSDKActivity ?: return).dismissLoading()
 
         debugErrorLog("AddBankAccountFragmentonFinish>>", response.toString())
         try {
