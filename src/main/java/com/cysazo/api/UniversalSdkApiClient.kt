@@ -15,6 +15,7 @@ import com.cysazo.network.retrofit.UniversalSDKAPI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.Call
 
 
@@ -46,21 +47,20 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun listAccounts(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        // This try covers only creating the scope and launching the coroutine. An exception thrown
-        // inside fetchAccounts is raised inside the coroutine and does not come back to this
-        // catch.
-        try {
+        // The try runs inside the coroutine, so an exception thrown inside fetchAccounts comes to
+        // this catch, which answers on the main thread as Retrofit's replies do.
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             fetchAccounts(reqCode!!, request!!, callBack!!)
-        }
         }catch (e:Exception){
-            // A launch-time failure is reported as an ordinary response carrying the
-            // listAccountsFailed message.
+            // A failure is reported as an ordinary response carrying the listAccountsFailed
+            // message.
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.listAccountsFailed.error
             // Failure goes through onSuccess, not a separate error callback, so listeners have to
             // read message to tell a failure from a real result.
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -108,15 +108,15 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun listKeys(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             fetchListKeys(reqCode, request, callBack)
-        }
         }
         catch (e: Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.listKeysFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -128,14 +128,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun listUpiNumber(
         reqCode: String, request: UniversalSDKRequest, callBack: ResponseListener
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             fetchListUpiNumber(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.listUpiNumber.error
-            callBack.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -181,14 +181,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun manageUpiNumber(
         reqCode: String, request: UniversalSDKRequest, callBack: ResponseListener
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             invokeManageNumber(reqCode, request, callBack)
-        }
         }catch (e: Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.manageUpiNumber.error
-            callBack.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -259,14 +259,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun registerMobile(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             registerProfile(reqCode, request, callBack)
-        }
         }catch (e :Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.registerMobileFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -284,14 +284,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun resetPin(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
                 initiateResetPinCall(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.resetPinFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -317,14 +317,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun locationConsent(
         reqCode: String, request: UniversalSDKRequest, callBack: ResponseListener
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             performLocationConsent(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.locationConsent.error
-            callBack.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -341,16 +341,16 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun registerMobileRetry(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             performRegisterMobileRetry(reqCode,request,callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             // This reuses the registerMobile failure message, so a listener cannot tell from the
             // message alone whether the retry or the first registration failed.
             errorResponse.message = UniversalSDKException.registerMobileFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -382,14 +382,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun deviceBinding(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             initiateDeviceBinding(reqCode, request, callBack)
-        }
         }catch (e: Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.deviceBindingFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -423,14 +423,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun checkBalance(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             initialiseBalanceCheck(reqCode!!, request!!, callBack!!)
-        }
         }catch (e: Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.checkBalanceFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -447,14 +447,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun checkVpaAvailability(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             performCheckVpaAvailability(reqCode!!, request!!, callBack!!)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.checkVpaAvailabilityFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -498,14 +498,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun deregister(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             performDeregistration(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.deregisterFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -531,14 +531,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun generateOtp(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             initialiseOtpGeneration(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.generateOtpFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -585,28 +585,28 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun getProfileDetail(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             fetchProfileDetail(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.getProfileDetailFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
     fun getProfileId(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             fetchProfileId(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.getProfileIdFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -614,14 +614,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun registerApp(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             fetchTokenAndRegisterProfile(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.registerAppFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -629,14 +629,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun getUpiNumberStatus(
         reqCode: String, request: UniversalSDKRequest, callBack: ResponseListener
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             fetchGetUpiNumber(reqCode, request, callBack)
-        }
         }catch (e:Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.getUpiNumberStatus.error
-            callBack.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack.onSuccess(errorResponse) }
+        }
         }
     }
 
@@ -653,14 +653,14 @@ class UniversalSdkApiClient : ApiServiceFactory() {
     fun listAccountProviders(
         reqCode: String?, request: UniversalSDKRequest?, callBack: ResponseListener?
     ) {
-        try {
         CoroutineScope(Dispatchers.IO).launch {
+        try {
             fetchAccountProviders(reqCode, request, callBack)
-        }
         }catch (e: Exception){
             val errorResponse: UniversalSDKResponse = UniversalSDKResponse()
             errorResponse.message = UniversalSDKException.listAccountProvidersFailed.error
-            callBack?.onSuccess(errorResponse)
+            withContext(Dispatchers.Main) { callBack?.onSuccess(errorResponse) }
+        }
         }
     }
 

@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.telephony.SmsManager
+import com.cysazo.api.UniversalSdkApiClient
 import com.cysazo.api.model.accountManagement.request.CheckBalanceReq
 import com.cysazo.api.model.accountManagement.request.ListAccountProviderReq
 import com.cysazo.api.model.accountManagement.request.ListAccountsReq
@@ -19,7 +20,9 @@ import com.cysazo.app.AppContextApplication
 import com.cysazo.helpers.SdkSession
 import com.cysazo.manager.listener.FinishCallback
 import com.cysazo.manager.listener.SdkInitListener
+import com.cysazo.manager.universalException.UniversalSDKException
 import com.cysazo.models.Accounts
+import com.cysazo.network.RequestCodes
 import com.cysazo.network.response.UniversalSDKResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -136,5 +139,11 @@ class UpiSdkManagerTest {
         System.setProperty("npci.pin", "9999")
         val wrong = balance(m, account)
         assertEquals("ZM", wrong.response)
+
+        // A request the client can't send (no sequence number) is answered as failed.
+        val unsent = call("la without seq-no") {
+            UniversalSdkApiClient().listAccounts(RequestCodes.LIST_ACCOUNTS.requestCode, SdkSession.createRequest(), UpiSdkManager.ResponseAdapter(it))
+        }
+        assertEquals(UniversalSDKException.listAccountsFailed.error, unsent.message)
     }
 }
