@@ -13,7 +13,7 @@ class ListBlockUPIReq {
 
     var seqNo: String? = null
 
-    var apiPath: String = "set-default-vpa"
+    var apiPath: String = "list-blocked-vpa"
     var defaultError: UniversalSDKException = UniversalSDKException.someErrorOccured
 
     fun getRequestParameters(): UniversalSDKRequest {

@@ -8,7 +8,7 @@ import com.cysazo.network.request.UniversalSDKRequest
 class UnblockUPIReq {
     var payeeVa: String? = null
     var seqNo: String? = null
-    var apiPath: String = "set-default-vpa"
+    var apiPath: String = "unblock-payee-vpa"
     var defaultError: UniversalSDKException = UniversalSDKException.someErrorOccured
 
     /**

@@ -11,7 +11,7 @@ class ManageBeneficiaryReq {
     var seqNo : String?  = null
 
     /*** @Path*/
-    var apiPath = "list-beneficiary"
+    var apiPath = "manage-beneficiary"
 
     /** Action to perform on the beneficiary */
     var action : String?  = null
