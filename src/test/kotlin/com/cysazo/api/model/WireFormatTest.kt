@@ -3,6 +3,7 @@ package com.cysazo.api.model
 import android.util.Base64
 import com.cysazo.api.model.accountManagement.request.CheckAvailabilityReq
 import com.cysazo.api.model.accountManagement.response.CheckBalanceMobileAppData
+import com.cysazo.api.model.payment.response.CollectAuthMobileAppData
 import com.cysazo.app.AppContextApplication
 import com.cysazo.network.RequestCodes
 import org.json.JSONObject
@@ -80,6 +81,10 @@ class WireFormatTest {
         val data = response.mobileAppData as CheckBalanceMobileAppData
         assertEquals("1520.75", data.balance)
         assertEquals("1500.00", data.ledgerBalance)
+
+        val auth = reply("""{"response":"0","message":"Collect approved","MobileAppData":"SUCCESS"}""", key, iv)
+        val authData = ResponseBuilder.buildUniversalSDKResponseV2(RequestCodes.COLLECT_AUTH.requestCode, auth, key, iv).mobileAppData
+        assertEquals("SUCCESS", (authData as CollectAuthMobileAppData).result)
     }
 
     @Test

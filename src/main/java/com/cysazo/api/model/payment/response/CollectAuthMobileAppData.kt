@@ -7,13 +7,12 @@ internal data class CollectAuthMobileAppData(
     var result: String = ""
 ) : MobileAppData {
     override fun getParsedMobileAppData(upisdkResponse: UniversalSDKResponse): MobileAppData {
-        // A null message leaves the result empty. The result holds the message text
-        // whatever the response code.
+        // A null message leaves the result empty. Only a "0" response with non-empty
+        // mobileAppData replaces the message text.
         result = upisdkResponse.message?.toString() ?: ""
         if (upisdkResponse.response == "0") {
             if(upisdkResponse.mobileAppData != null) {
-                // result keeps the message; mobileAppData is not copied into it
-                upisdkResponse.mobileAppData.toString() == ""
+                if (upisdkResponse.mobileAppData.toString() != "") result = upisdkResponse.mobileAppData.toString()
             }
         }
         return this
