@@ -34,6 +34,8 @@ class ListAccountsReq {
         // new one.
         request.setSeqNo(if (TextUtils.isEmpty(this.seqNo)) IdentityUtils.generateId() else this.seqNo)
         request.setAccountFlag(this.accountFlag)
+        request.setAccountNumber(this.accountNumber)
+        request.setIfsc(this.ifsc)
         return request
     }
 }
