@@ -418,23 +418,22 @@ class AddBeneficiaryFragment : AddBeneficiaryHiltBase(LayoutIds.fragment_add_ben
                         )
                     ) {
                         maskName = (universalSDKResponse.mobileAppData as ValidateVPAMobileAppData).maskName
-                        // An empty mask name records no verification. The name field is unlocked
-                        // so the user can type a name.
+                        // Checking which verification type is active and save current value
+                        if (selectedType == getString(StringIds.upiID)) {
+                            upiVerified = true
+                            // The saved values are what the text watchers compare against to
+                            // detect later edits.
+                            savedVpa = binding.edtVPABene.text.toString().trim()
+                        } else {
+                            accountVerified = true
+                            savedIfsc = binding.edtIFSC.text.toString().trim()
+                            savedAccount = binding.edtAccount.text.toString().trim()
+                        }
+                        // An empty mask name unlocks the name field so the user can type a name.
                         if (maskName.isNullOrEmpty()) {
                             binding.edtNameBene.isEnabled = true
                             binding.edtNameBene.alpha = 1.0f
                         } else {
-                            // Checking which verification type is active and save current value
-                            if (selectedType == getString(StringIds.upiID)) {
-                                upiVerified = true
-                                // The saved values are what the text watchers compare against to
-                                // detect later edits.
-                                savedVpa = binding.edtVPABene.text.toString().trim()
-                            } else {
-                                accountVerified = true
-                                savedIfsc = binding.edtIFSC.text.toString().trim()
-                                savedAccount = binding.edtAccount.text.toString().trim()
-                            }
                             binding.edtNameBene.setText(maskName)
                             binding.edtNameBene.isEnabled = false
                             binding.edtNameBene.alpha = 0.5f // Make view half transparent

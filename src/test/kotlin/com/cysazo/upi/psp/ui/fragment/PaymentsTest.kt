@@ -241,6 +241,13 @@ class PaymentsTest {
         host.awaitScreen("beneficiaryPaymentFragment").click(R.id.btnDelete).click("Yes")
         host.await("deleted") { host.texts().contains("Delete beneficiary success") }
         assertTrue(host.switch.bank.profiles["9400000071"]!!.beneficiaries.isEmpty())
+        // A payee whose bank gives no name is added under the name typed.
+        payee(host, "9400000073")
+        host.switch.bank.profiles["9400000073"]!!.name = ""
+        host.click("Ok").awaitScreen("addBeneficiaryFragment")
+        host.click(R.id.edtSelectType).click("UPI ID").type(R.id.edtVPABene, "9400000073@bank").click(R.id.txtValidateUpi)
+        host.await("name to type") { host.view(R.id.edtNameBene).isEnabled }
+        host.type(R.id.edtNameBene, "Meera").type(R.id.edtNickName, "Meera").click(R.id.btnAdd).awaitScreen("beneficiaryPaymentFragment")
     }
 
     /** My QR, then a QR with an amount from the profile: the image holds the upi://pay link. */
