@@ -180,9 +180,9 @@ class PendingRequestFragment :
             vpa = LaunchUiSDKActivity.vpaList.get(0)
             getBinding().edtSelectVpa.setText(vpa)
             // Posted to the main looper so the fetch starts after setupView has returned,
-            // including the tab selection made there.
+            // including the tab selection made there, while the screen is still attached.
             Handler(Looper.getMainLooper()).postDelayed({
-                loadPendingRequests()
+                if (isAdded) loadPendingRequests()
             }, 200)
             accounts = (activity as LaunchUiSDKActivity).getSortedAccounts(vpa)
             getSelectedAccount(accounts)?.let { account ->
