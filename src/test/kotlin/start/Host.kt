@@ -95,6 +95,12 @@ class Host(val mobile: String) {
         return this
     }
 
+    /** Recreates the top activity from its saved state, as the system does when the device turns. */
+    fun rotate(): Host {
+        stack.last().controller.recreate()
+        return run(0.3)
+    }
+
     /** Runs the device for some seconds of wall time, or until [done] holds; the main looper's clock follows. */
     fun run(seconds: Double = 1.0, done: () -> Boolean = { false }): Host {
         val end = System.currentTimeMillis() + (seconds * 1000).toLong()

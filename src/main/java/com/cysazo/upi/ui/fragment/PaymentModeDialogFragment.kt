@@ -27,7 +27,7 @@ import com.valdenix.psp.databinding.BeneficiaryDialogBinding
  * and closes the picker. Collect requests and pay-to-VPA take VPA beneficiaries only, pay-to-account
  * takes account beneficiaries only.
  */
-class PaymentModeDialogFragment(private val listener: PaymentModeListener) : BaseInjectFragment(),
+class PaymentModeDialogFragment(private val listener: PaymentModeListener? = null) : BaseInjectFragment(),
     BeneficiaryActionListener, FinishCallback {
 
     interface PaymentModeListener {
@@ -40,6 +40,9 @@ class PaymentModeDialogFragment(private val listener: PaymentModeListener) : Bas
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, StyleIds.full_screen_dialog)
+        // The system restores it without its listener, so it closes rather than show
+        // a list that does nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -95,7 +98,7 @@ class PaymentModeDialogFragment(private val listener: PaymentModeListener) : Bas
     }
 
     override fun onBeneficiarySelected(beneficiary: Beneficiary) {
-        listener.onBeneficiarySelected(beneficiary)
+        listener?.onBeneficiarySelected(beneficiary)
         dismiss()
     }
 

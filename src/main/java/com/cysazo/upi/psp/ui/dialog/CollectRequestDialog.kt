@@ -11,8 +11,15 @@ import com.cysazo.upi.psp.StringIds
 import com.valdenix.psp.databinding.AcceptCollectRequestDialogBinding
 import com.cysazo.upi.psp.model.NotificationModel
 
-class CollectRequestDialog(private val notificationModel: NotificationModel, val callBack: (String) -> Unit) :
+class CollectRequestDialog(private val notificationModel: NotificationModel = NotificationModel(), val callBack: (String) -> Unit = {}) :
     DialogFragment() {
+
+    // The system restores it without its callback, so it closes rather than show
+    // buttons that do nothing.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     @SuppressLint("SetTextI18n")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -19,12 +19,19 @@ import com.cysazo.upi.psp.utils.visible
 /**
  * Consent dialog shown before creating a UPI number.
  */
-class CreateUpiDialog(private var isRedirect: (Boolean) -> Unit) : HiltSecondDialogFragment(),
+class CreateUpiDialog(private var isRedirect: (Boolean) -> Unit = {}) : HiltSecondDialogFragment(),
     View.OnClickListener {
     /**
      * Null until onCreateDialog inflates the layout. setupViews relies on it with !!.
      */
     private var binding: UpiNumberConsentDialogBinding? = null
+
+    // The system restores it without its callback, so it closes rather than show
+    // buttons that do nothing.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     @SuppressLint("UseRequireInsteadOfGet", "SetJavaScriptEnabled", "NewApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -15,13 +15,20 @@ import com.cysazo.upi.psp.utils.visible
 /**
  * isRedirect always receives true, from either the back icon or Okay, before the dialog closes.
  */
-class SafetyCheckDialogFragment(private var isRedirect: (Boolean) -> Unit) :
+class SafetyCheckDialogFragment(private var isRedirect: (Boolean) -> Unit = {}) :
     HiltLegacyFragmentBase(),
     View.OnClickListener {
 
     private var binding: SafetyCheckDialogBinding? = null
     private var adapter: StringListAdapter? = null
 
+
+    // The system restores it without its callback, so it closes rather than show
+    // buttons that do nothing.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext(), StyleIds.FullScreenDialogTheme)

@@ -29,7 +29,7 @@ import com.cysazo.upi.psp.utils.visible
 /**
  * Dialog introducing UPI Lite; the user has to accept the terms & conditions before enabling it.
  */
-class UpiLiteTermsDialog(private var isRedirect: (Boolean) -> Unit) : HiltDialogFragment(),
+class UpiLiteTermsDialog(private var isRedirect: (Boolean) -> Unit = {}) : HiltDialogFragment(),
     View.OnClickListener {
     /**
      * Null until onCreateDialog inflates the layout. setupViews dereferences it with !!, so
@@ -53,6 +53,13 @@ class UpiLiteTermsDialog(private var isRedirect: (Boolean) -> Unit) : HiltDialog
      */
     private var termsUrl = "file:///android_asset/upi_lite_terms_conditions.html"
 
+
+    // The system restores it without its callback, so it closes rather than show
+    // buttons that do nothing.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     @SuppressLint("UseRequireInsteadOfGet", "SetJavaScriptEnabled", "NewApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

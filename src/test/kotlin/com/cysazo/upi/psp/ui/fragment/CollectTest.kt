@@ -47,6 +47,9 @@ class CollectTest {
         assertEquals(listOf("COLLECT", "PENDING", "9500000002@bank", "9500000001@bank", "150.00", "Lunch"),
             listOf(request.kind, request.status, request.payerVa, request.payeeVa, request.amount.toPlainString(), request.note))
         assertEquals(30L, (request.expires!!.time - request.date.time) / 60_000)
+        // Turning the device closes the beneficiary picker.
+        host.back("collectMoneyFragment").click(R.id.edtSearch).await("picker") { "Beneficiaries title" in host.texts() }
+        host.rotate().await("picker closed") { "Beneficiaries title" !in host.texts() }
     }
 
     @Test
@@ -139,16 +142,23 @@ class CollectTest {
         val notification = """{"notificationId":7,"txnType":"COLLECT-REQUEST","title":"Collect request","amount":"90",""" +
             """"Payee":{"VA":"9500000052@bank","Name":"Ravi"},"Payer":{"VA":"9500000051@bank"}}"""
         val errors = ArrayList<String?>()
-        UniversalSDKUI(host.app, UISDKParameters("9500000051", 300, appId = Host.APP_ID)).launchWithNotification(notification, object : UICompletionHandler {
-            override fun onExit() {}
-            override fun onSDKInit() {}
-            override fun onError(message: String?) { errors += message }
-            override fun onSessionExpired() {}
-        })
+        val notify = {
+            UniversalSDKUI(host.app, UISDKParameters("9500000051", 300, appId = Host.APP_ID)).launchWithNotification(notification, object : UICompletionHandler {
+                override fun onExit() {}
+                override fun onSDKInit() {}
+                override fun onError(message: String?) { errors += message }
+                override fun onSessionExpired() {}
+            })
+        }
+        notify()
         assertEquals(emptyList<String>(), errors)
         host.await("collect dialog") { host.texts().containsAll(listOf("You have collect request from", "Ravi")) }
         host.click("Approve").awaitScreen("pendingRequestFragment")
         assertTrue(host.view(R.id.txtReceived).isSelected)
+        // Turning the device closes the dialog.
+        host.back("homeFragment")
+        notify()
+        host.await("dialog again") { "Ravi" in host.texts() }.rotate().await("dialog closed") { "Ravi" !in host.texts() }
     }
 
     @Test

@@ -69,6 +69,14 @@ class MoreServicesTest {
         host.click(R.id.imgRemove).click("Yes").await("deleted") { numbers["12345678"]!!.status == "DEREGISTERED" }
     }
 
+    /** Turning the device closes the UPI number consent dialog. */
+    @Test
+    fun upiNumberConsentClosesWhenTheDeviceTurns() {
+        val host = home("9300000028")
+        host.click("Manage").click("Manage UPI number").awaitScreen("manageUpiNumberFragment")
+        host.click(R.id.btnCreate).await("consent") { "Proceed" in host.texts() }.rotate().await("consent closed") { "Proceed" !in host.texts() }
+    }
+
     /** The mobile number mapped to a UPI ID elsewhere is checked, then ported to the user's UPI ID. */
     @Test
     fun mobileNumberMappedElsewhereIsPorted() {

@@ -113,6 +113,9 @@ class OnboardingTest {
         host.type(R.id.edtAadhaarDigits, account.aadhaar!!.take(6)).click(R.id.btnSubmit)
         host.await("account linked") { "Ok" in host.texts() }
         assertEquals("1234", host.switch.bank.profiles["9200000003"]!!.links.single().account.pin)
+        // Turning the device closes the safety check, on the linking screen.
+        host.click("Ok").await("safety check") { "Okay" in host.texts() }.rotate()
+        host.await("safety check closed") { "Okay" !in host.texts() }.awaitScreen("addBankAccountFragment")
     }
 
     @Test
